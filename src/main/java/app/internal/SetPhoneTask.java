@@ -1,0 +1,51 @@
+package app.internal;
+
+import com.braze.BrazeUser;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.Continuation2;
+import unnamed.CoroutineState;
+import unnamed.ResultChecks;
+import unnamed.SuspendLambda;
+import unnamed.TaskScope;
+
+/**
+ * Coroutine body that writes the phone number into the user's cache. create copies the captured
+ * user and value for each continuation.
+ */
+public final class SetPhoneTask extends SuspendLambda implements Function2 {
+    public final BrazeUser user;
+    public final String phone;
+
+    public SetPhoneTask(BrazeUser user, String phone, Continuation2 continuation) {
+        this.user = user;
+        this.phone = phone;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 continuation) {
+        return new SetPhoneTask(this.user, this.phone, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SetPhoneTask)this.create(((TaskScope)scope), ((Continuation2)continuation))).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown before anything is written.
+        ResultChecks.throwOnFailure(result);
+        UserCache userCache = this.user.userCache;
+        String phone = this.phone;
+        // The write holds the cache's monitor so it does not interleave with other updates.
+        synchronized(userCache) {
+            userCache.setUserField("phone", phone);
+        }
+        return Unit.INSTANCE;
+    }
+}

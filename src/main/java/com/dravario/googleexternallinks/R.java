@@ -1,0 +1,6 @@
+package com.dravario.googleexternallinks;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.dravario.playstorecountrydetector;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,3 @@
+package com.melravo.pras.update.events;
+
+public abstract class Result {}

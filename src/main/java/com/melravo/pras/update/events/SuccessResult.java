@@ -1,0 +1,7 @@
+package com.melravo.pras.update.events;
+
+public final class SuccessResult extends Result {
+
+    public SuccessResult(String data) {
+    }
+}

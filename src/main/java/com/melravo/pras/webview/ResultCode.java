@@ -1,0 +1,8 @@
+package com.melravo.pras.webview;
+
+/**
+ * Only two outcomes; there is no separate error value here.
+ */
+public enum ResultCode {
+    OK, CANCELED
+}

@@ -1,0 +1,34 @@
+package com.moloco.sdk.internal.services.init;
+
+import com.moloco.sdk.acm.TimerEvent;
+import com.moloco.sdk.acm.recorder.MetricsRecorder;
+
+import unnamed.ContinuationFrame;
+
+/**
+ * Suspended state of {@link CachedInitService#prepareInit}.
+ */
+public final class InitPrepareContinuation extends ContinuationFrame {
+
+    public MetricsRecorder recorder;
+
+    public TimerEvent timerEvent;
+
+    public Object result;
+
+    public int label;
+
+    public final CachedInitService owner;
+
+    public InitPrepareContinuation(CachedInitService service, ContinuationFrame completion) {
+        this.owner = service;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label = this.label | Integer.MIN_VALUE;
+        return this.owner.prepareInit(null, null, this);
+    }
+}

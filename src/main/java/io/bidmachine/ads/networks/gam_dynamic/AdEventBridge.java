@@ -1,0 +1,30 @@
+package io.bidmachine.ads.networks.gam_dynamic;
+
+import androidx.annotation.NonNull;
+
+import io.bidmachine.AdProcessCallback;
+import io.bidmachine.iab.mraid.AdFormCallbackBase;
+import io.bidmachine.unified.UnifiedAdCallback;
+
+/**
+ * Forwards click and show events to the unified ad listener.
+ */
+public abstract class AdEventBridge implements AdPresenter {
+    public final UnifiedAdCallback adListener;
+
+    public AdEventBridge(@NonNull UnifiedAdCallback adListener) {
+        this.adListener = adListener;
+    }
+
+    public final void notifyClicked() {
+        adListener.onAdClicked();
+    }
+
+    /**
+     * The listener must be an AdFormCallbackBase whose callback is an AdProcessCallback; otherwise
+     * the casts throw ClassCastException.
+     */
+    public final void notifyShown() {
+        ((AdProcessCallback) ((AdFormCallbackBase) adListener).callback).processShown();
+    }
+}

@@ -1,0 +1,7 @@
+package io.bidmachine.ads.networks.gam_dynamic;
+
+/**
+ * Marker type for an ad's renderer; the ad holds it only weakly.
+ */
+public interface AdPresenter {
+}

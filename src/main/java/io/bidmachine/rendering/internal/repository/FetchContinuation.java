@@ -1,0 +1,28 @@
+package io.bidmachine.rendering.internal.repository;
+
+import unnamed.CoroutineMarker;
+import unnamed.ResultWrapper;
+import unnamed.SuspendContinuation;
+
+public final class FetchContinuation extends SuspendContinuation {
+
+    public final /* synthetic */ Repository repository;
+    public Object result;
+    public int label;
+
+    public FetchContinuation(Repository repository, SuspendContinuation continuationImpl) {
+        super(continuationImpl);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this call as a resumption; the lower bits still carry the step label.
+        this.label |= Integer.MIN_VALUE;
+        Object outcome = this.repository.fetch(null, this);
+        // The suspension marker is returned unchanged; any other outcome is wrapped as a completed
+        // result.
+        return outcome == CoroutineMarker.COROUTINE_SUSPENDED ? outcome : new ResultWrapper(outcome);
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.content.ComponentCallbacks2;
+import android.content.res.Configuration;
+
+import java.lang.ref.WeakReference;
+import java.util.Iterator;
+import java.util.Map;
+
+public final class CacheTrimCallbacks implements ComponentCallbacks2 {
+    public final k73 holder;
+    public final ot1 cache;
+
+    public CacheTrimCallbacks(k73 holder, ot1 cache) {
+        this.holder = holder;
+        this.cache = cache;
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        newConfig.getClass();
+
+        Configuration oldConfig = (Configuration) holder.a;
+
+        // With no earlier configuration, diff is -1, so every change bit is set and every cached
+        // entry is dropped.
+        int diff = oldConfig != null ? oldConfig.updateFrom(newConfig) : -1;
+
+        Iterator iterator = cache.a.entrySet().iterator();
+
+        while (iterator.hasNext()) {
+            mt1 entry = (mt1) ((WeakReference) ((Map.Entry) iterator.next()).getValue()).get();
+
+            // Entries whose referent has been collected are removed as well.
+            if (entry == null || Configuration.needNewResources(diff, entry.b)) {
+                iterator.remove();
+            }
+        }
+
+        // Stores newConfig so the next change is diffed against it.
+        holder.a = newConfig;
+    }
+
+    @Override
+    public void onLowMemory() {
+        cache.a.clear();
+    }
+
+    /**
+     * Every trim level clears the whole cache.
+     */
+    @Override
+    public void onTrimMemory(int level) {
+        cache.a.clear();
+    }
+}

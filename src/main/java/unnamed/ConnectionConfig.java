@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ConnectionConfig {
+    public final m85 listener;
+    public final n85 requestQueue;
+    public boolean connected;
+    public final Context context;
+    public d85 session;
+    public long timeoutMillis;
+    public boolean retryEnabled;
+    public c21 policy;
+
+    /**
+     * Stores the application context rather than the passed one, so a given activity is not
+     * retained.
+     */
+    public ConnectionConfig(Context context, m85 listener) {
+        this.context = context.getApplicationContext();
+        this.listener = listener;
+        // Default timeout is 15000 ms, i.e. 15 seconds.
+        this.timeoutMillis = 15000;
+        this.requestQueue = new n85();
+        this.policy = c21.w;
+    }
+}

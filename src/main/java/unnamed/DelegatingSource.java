@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Forwards every call to delegate; b and zza can be overridden, while zzb and zzj are final.
+ */
+public abstract class DelegatingSource implements ma5 {
+    public final ma5 delegate;
+
+    public DelegatingSource(ma5 delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public la5 b(long seekPoints) {
+        return delegate.b(seekPoints);
+    }
+
+    @Override
+    public long zza() {
+        return delegate.zza();
+    }
+
+    @Override
+    public final boolean zzb() {
+        return delegate.zzb();
+    }
+
+    @Override
+    public final boolean zzj() {
+        return delegate.zzj();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+internal class DisposeHandlersOnCancel internal constructor(
+    private val handles: Array<zp>
+) : a40 {
+
+    /**
+     * Any cause, including null, disposes every handle in array order.
+     */
+    override fun a(cause: Throwable?) = disposeAll()
+
+    fun disposeAll() {
+        for (handle in handles) {
+            handle.handle.dispose()
+        }
+    }
+
+    override fun toString(): String = "DisposeHandlersOnCancel[" + handles + "]"
+}

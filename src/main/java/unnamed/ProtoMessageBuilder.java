@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProtoMessageBuilder extends GeneratedBuilderBase {
+    public ProtoMessageBuilder(GeneratedMessageBase protoMessage) {
+        super(protoMessage);
+    }
+}

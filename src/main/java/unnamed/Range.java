@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class Range {
+    public int start, end;
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.os.IBinder;
+
+/**
+ * Hands the binder and its interface descriptor straight to the superclass.
+ */
+public final class RemoteServiceProxy extends zq5 implements b86 {
+    public RemoteServiceProxy(IBinder binder, String descriptor) {
+        super(binder, descriptor);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class ResultSupplier implements ValueProvider {
+    public final ResultHolder holder;
+
+    public ResultSupplier(ResultHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object provide() {
+        return this.holder.value;
+    }
+}

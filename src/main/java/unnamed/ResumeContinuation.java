@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class ResumeContinuation extends fj0 {
+    public final ca1 owner;
+    public Object result;
+    public int label;
+    public boolean started;
+    public y91 state;
+    public ca1 stateMachine;
+
+    public ResumeContinuation(ca1 owner, fj0 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit on label to mark this as a resumed call before re-entering owner.a.
+        label |= Integer.MIN_VALUE;
+
+        return owner.a(null, this);
+    }
+
+}

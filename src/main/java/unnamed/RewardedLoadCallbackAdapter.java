@@ -1,0 +1,79 @@
+package unnamed;
+
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.internal.client.zze;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
+
+/**
+ * Kind 0 drives a RewardedAdLoadCallback and any other kind a RewardedInterstitialAdLoadCallback;
+ * callback must match or the cast throws.
+ */
+public final class RewardedLoadCallbackAdapter extends v96 {
+
+	public final Object adData;
+	public final AdLoadCallback callback;
+	public final int kind;
+
+	public RewardedLoadCallbackAdapter(AdLoadCallback callback, Object rewardedLoadAdData, int kind) {
+		super();
+		this.kind = kind;
+		this.callback = callback;
+		this.adData = rewardedLoadAdData;
+	}
+
+	private final void ignoreRewardedCode(int code) {}
+
+	private final void ignoreInterstitialCode(int code) {}
+
+	@Override
+	public final void a(zze object) {
+		switch (kind) {
+			case 0: {
+				RewardedAdLoadCallback rewardedAdLoadCallback = (RewardedAdLoadCallback) callback;
+				// A null callback drops the event without any report.
+				if (rewardedAdLoadCallback != null) {
+					rewardedAdLoadCallback.onAdFailedToLoad(object.zzb());
+				}
+				return;
+			} default: {
+				AdLoadCallback interstitialCallback = (RewardedInterstitialAdLoadCallback) callback;
+				if (interstitialCallback != null) {
+					interstitialCallback.onAdFailedToLoad(object.zzb());
+					return;
+				}
+				return;
+			}
+		}
+	}
+
+	@Override
+	public final void zze() {
+		switch (kind) {
+			case 0: {
+				AdLoadCallback rewardedAdLoadCallback = (RewardedAdLoadCallback) callback;
+				if (rewardedAdLoadCallback != null) {
+					// adData must be a y96 here and is passed without a null check.
+					rewardedAdLoadCallback.onAdLoaded((y96) adData);
+					return;
+				}
+				return;
+			}
+			default: {
+				AdLoadCallback interstitialCallback = (RewardedInterstitialAdLoadCallback) callback;
+				if (interstitialCallback != null) {
+					da6 da6 = (da6) adData;
+					// The interstitial load is only reported when adData is non-null.
+					if (da6 != null) {
+						interstitialCallback.onAdLoaded(da6);
+					}
+				}
+			}
+		}
+	}
+
+	@Override
+	public final void zzf(int code) {
+		int kind = this.kind;
+	}
+}
