@@ -130,7 +130,7 @@ public class CustomMainActivity extends BrazeUnityPlayerActivity {
                 messageId2 = extras.getString("message_id");
             }
 
-            if (messageId1 != null && messageId2 != null) {
+            if (messageId1 != null || messageId2 != null) {
                 // Create an Intent to forward to MessageForwardingService
                 Intent serviceIntent = new Intent(CustomMainActivity.this, MessageForwardingService.class);
                 serviceIntent.setAction("com.google.android.c2dm.intent.RECEIVE");

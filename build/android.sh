@@ -1,0 +1,53 @@
+#!/usr/bin/env bash
+# Run by Maven (generate-sources): puts the AARs' classes on the class path, links the Kotlin files
+# that are in the build, and turns the manifest and resources into the resource APK and R classes
+# with Debian's aapt, for Robolectric to read.
+set -euo pipefail
+framework_res=$1
+top=$(cd "$(dirname "$0")/.." && pwd)
+target=$top/target
+# R classes that the first commit lacks, made by aapt from the same resources (colon-separated).
+own_packages=""
+
+mkdir -p "$target/classes" "$target/aar-res" "$target/generated-sources/r"
+res_args=(-S "$top/src/main/res")
+extra=""
+for aar in "$target"/aar/*.aar; do
+  [ -e "$aar" ] || continue
+  name=$(basename "$aar" .aar)
+  dir=$target/aar-res/$name
+  rm -rf "$dir" && mkdir -p "$dir"
+  unzip -q -o "$aar" 'classes.jar' 'res/*' 'AndroidManifest.xml' -d "$dir" 2>/dev/null || true
+  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -x 'META-INF/*' -d "$target/classes" 2>/dev/null
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+    # Debian's framework-res (API 29) lacks android:lStar: its R field gets the index of the
+    # library's own lStar below. This aapt reads ids only in the older <item type="id"> form.
+    grep -rl 'android:lStar' "$dir/res" | xargs -r sed -i '/<attr name="android:lStar"/d' || true
+    grep -rl '<id ' "$dir/res" | xargs -r sed -i 's|<id name="\([^"]*\)"\s*/>|<item type="id" name="\1"/>|g' || true
+    res_args+=(-S "$dir/res")
+    pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
+    [ -n "$pkg" ] && extra="$extra:$pkg"
+  fi
+done
+
+# The Kotlin files that are in: every .kt under src/main/java that the pom's exclude list leaves in.
+rm -rf "$target/kt-src" && mkdir -p "$target/kt-src"
+excluded=$(sed -n 's|.*<exclude>\(.*\.kt\)</exclude>.*|\1|p' "$top/pom.xml")
+(cd "$top/src/main/java" && find . -name '*.kt' | sed 's|^\./||') | while read -r kt; do
+  grep -qxF "$kt" <<<"$excluded" && continue
+  mkdir -p "$target/kt-src/$(dirname "$kt")"
+  ln -sf "$top/src/main/java/$kt" "$target/kt-src/$kt"
+done
+
+aapt package -f -m --auto-add-overlay --no-version-vectors -M "$top/src/main/AndroidManifest.xml" "${res_args[@]}" \
+  -I "$framework_res" -J "$target/generated-sources/r" -F "$target/resources.ap_" \
+  --extra-packages "$(sed 's/^://' <<<"${own_packages}${extra}")"
+find "$target/generated-sources/r" -name R.java -exec perl -0pi -e \
+  's/(public static final int ColorStateListItem_lStar\s*=\s*(\d+);)/$1\n        public static final int ColorStateListItem_android_lStar=$2;/' {} +
+
+mkdir -p "$target/classes/com/android/tools"
+cat > "$target/classes/com/android/tools/test_config.properties" <<PROPS
+android_resource_apk=$target/resources.ap_
+android_merged_manifest=$top/src/main/AndroidManifest.xml
+android_merged_assets=$top/src/main/assets
+PROPS
