@@ -26,7 +26,7 @@ public final class CheckUpdateCallback implements GetRequestListener {
             String message = err.getMessage();
             AnalyticsTracker tracker = dialog.eventTracker;
             if (tracker != null) {
-                tracker.trackException("result_check_update_error", "applicationUpdateDialog", message,
+                tracker.trackEvent("result_check_update_error", "applicationUpdateDialog", message,
                         EventSource.APP_UPDATE_DIALOG_EXCEPTIONS, false);
             }
         } else {

@@ -41,8 +41,8 @@ import java.io.File;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.HelperUtils;
 import unnamed.ProtoOps;
+import unnamed.ReceiverCompat;
 import unnamed.Strings;
 
 /**
@@ -207,7 +207,7 @@ public class CheckUpdateDialogFragment extends DialogFragment implements DialogI
     public final void onResume() {
         super.onResume();
         stateReceiver = new UpdateStateReceiver(this);
-        HelperUtils.registerReceiverCompat(getContext(), stateReceiver, stateFilter);
+        ReceiverCompat.registerReceiver(getContext(), stateReceiver, stateFilter);
         // Renders the current state after the receiver is in place. A state still at CHECKING
         // re-sends the request on every resume.
         updateView();
@@ -268,7 +268,7 @@ public class CheckUpdateDialogFragment extends DialogFragment implements DialogI
             } else {
                 // The shared instance takes this screen's parameters, replacing those of any
                 // earlier caller.
-                instance.debugMode = false;
+                instance.isQA = false;
                 instance.stageName = stageName;
                 instance.sdkVersionCode = sdkVersionCode;
                 instance.packageName = packageName;
@@ -287,7 +287,7 @@ public class CheckUpdateDialogFragment extends DialogFragment implements DialogI
         EventQueue eventQueue = tracker.eventQueue;
         // Without a queue the event endpoint is left unchanged.
         if (eventQueue != null) {
-            eventQueue.sender.url = serverUrl;
+            eventQueue.worker.endpoint = serverUrl;
         }
 
     }

@@ -55,7 +55,7 @@ public final class UpdateStateReceiver extends BroadcastReceiver {
                 }
                 AnalyticsTracker tracker = dialog.eventTracker;
                 if (tracker != null) {
-                    tracker.trackException("result_app_downloading_error", "applicationUpdateDialog", errorMsg,
+                    tracker.trackEvent("result_app_downloading_error", "applicationUpdateDialog", errorMsg,
                             EventSource.APP_UPDATE_DIALOG_EXCEPTIONS, false);
                 }
                 dialog.setState(CheckUpdateDialogFragment.ERROR_DOWNLOAD);

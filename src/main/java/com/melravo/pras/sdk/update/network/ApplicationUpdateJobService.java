@@ -146,7 +146,6 @@ public class ApplicationUpdateJobService extends JobService {
      * Listeners get COMPLETED before the install is started.
      */
     public void onLoaded(String packageName, File file, int versionCode) {
-        jobFinished(mParams, false);
         sendCompletedBroadcast(packageName, versionCode);
         ApkUtils.installApk(file, getApplication());
 

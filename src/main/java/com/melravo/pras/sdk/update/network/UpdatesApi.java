@@ -4,6 +4,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.melravo.pras.sdk.network.NetworkApi;
 import com.melravo.pras.sdk.update.network.models.AppUpdateDto;
 
 import org.json.JSONException;
@@ -17,7 +18,7 @@ public class UpdatesApi {
 	 * Sends a GET to endPoint/app/update/check. The callback receives either a parsed DTO or an
 	 * error.
 	 */
-	public void checkAppUpdate(String endPoint, String sdkAndroidId, long versionCode, String packageFilter, String tag,
+	public void checkAppUpdate(String endPoint, String packageFilter, long versionCode, String sdkAndroidId, String tag,
 							   final GetRequestListener<AppUpdateDto> callback) {
 		if (packageFilter == null) {
 			// A null filter is sent as an empty "package=" parameter.

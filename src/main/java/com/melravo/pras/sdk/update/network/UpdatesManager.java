@@ -67,7 +67,7 @@ public class UpdatesManager {
             }
             // This defaults to 0 when no download was recorded or the read fails, so the cleanup
             // below then only looks for a file named with version 0.
-            lastDownloadedVersionCode = PreferencesManager.getInstance().preferences
+            lastDownloadedVersionCode = PreferencesManager.getInstance().prefs
                     .getLong("last_downloaded_app_version_code", 0L);
         } catch (Exception e) {
             String message = "Exception on reading preferences: " + e.getMessage();
@@ -283,17 +283,17 @@ public class UpdatesManager {
         // When the tracker has no queue, neither the endpoint nor the batch settings are applied.
         EventQueue eventQueue = eventStream.eventQueue;
         if (eventQueue != null) {
-            eventQueue.sender.endpointUrl = eventsUrl;
+            eventQueue.worker.endpoint = eventsUrl;
         }
         // an empty config leaves every queue setting at its default
         JSONObject config = new JSONObject();
         EventQueue configuredQueue = eventStream.eventQueue;
         if (configuredQueue != null) {
-            configuredQueue.eventsBatchSize = config.optInt("eventsBatchSize", 2);
-            configuredQueue.sendBatchTimeout = config.optInt("sendBatchTimeout", 10000);
-            configuredQueue.retriesNumber = config.optInt("retriesNumber", 5);
-            configuredQueue.retryTimeout = config.optInt("retryTimeout", 5000);
-            configuredQueue.storeEvents = config.optBoolean("storeEvents", true);
+            configuredQueue.retryLimit = config.optInt("eventsBatchSize", 2);
+            configuredQueue.timeoutMs = config.optInt("sendBatchTimeout", 10000);
+            configuredQueue.maxAttempts = config.optInt("retriesNumber", 5);
+            configuredQueue.retryDelayMs = config.optInt("retryTimeout", 5000);
+            configuredQueue.persistEnabled = config.optBoolean("storeEvents", true);
         }
         return eventStream;
     }
