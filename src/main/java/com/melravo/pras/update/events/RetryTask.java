@@ -1,5 +1,7 @@
 package com.melravo.pras.update.events;
 
+import org.json.JSONArray;
+
 public final class RetryTask implements Runnable {
     public final EventQueue queue;
     public RetryTask(EventQueue queue){
@@ -13,7 +15,11 @@ public final class RetryTask implements Runnable {
             queue.retryHandler.removeCallbacksAndMessages(null);
 
             EventBatch freshBatch = queue.buildBatch();
-            if (freshBatch != null) queue.batches.add(freshBatch);
+            if (freshBatch != null) {
+                queue.batches.add(freshBatch);
+                // the batch now holds them; FlushTask must not send them again
+                queue.pendingEvents = new JSONArray();
+            }
 
             if (!queue.batches.isEmpty()) {
                 // Batches that reached the attempt limit are dropped.

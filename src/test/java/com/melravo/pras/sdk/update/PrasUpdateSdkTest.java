@@ -273,6 +273,31 @@ public class PrasUpdateSdkTest {
     }
 
     @Test
+    public void aRetrySendsThePendingEventsOnlyOnce() throws Exception {
+        server.refuseEvents = true;
+        IPrasUpdateSDK sdk = sdk();
+        sdk.checkAppUpdate(handler);
+        PreferencesManager prefs = PreferencesManager.getInstance();
+        await(() -> prefs.prefs.getString("unsent_es_events", null) != null);
+        server.refuseEvents = false;
+        // one event waits for the batch timeout while the retries run
+        sdk.performUpdate(handler);
+        for (int i = 0; i < 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            Thread.sleep(300);
+        }
+        await(() -> server.eventBatches.size() >= 2);
+        int sent = 0;
+        for (String batch : server.eventBatches) {
+            JSONArray events = new JSONObject(batch).getJSONArray("events");
+            for (int i = 0; i < events.length(); i++) {
+                if ("performUpdate".equals(events.getJSONObject(i).getString("event_details"))) sent++;
+            }
+        }
+        assertEquals(1, sent);
+    }
+
+    @Test
     public void startDeletesTheDownloadedApkOnceItIsInstalled() throws Exception {
         Context context = host;
         File downloaded = new File(context.getFilesDir(), pkg + "_5.apk");
