@@ -15,7 +15,7 @@ import com.melravo.pras.utils.OrientationMapper;
 import com.melravo.pras.utils.PrasLogger;
 import com.melravo.pras.utils.TabletDetector;
 import com.melravo.pras.webview.BrowserListener;
-import com.melravo.pras.sdk.network.ResponseCode;
+import com.melravo.pras.sdk.update.network.ResponseCode;
 import com.melravo.pras.sdk.network.SdkConfig;
 import com.melravo.pras.sdk.network.StagesApi;
 import com.melravo.pras.sdk.network.models.results.BillingResult;

@@ -9,6 +9,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.NoCache;
+import com.melravo.pras.sdk.update.network.INetworkApi;
 
 public class NetworkApi implements INetworkApi {
     private static final int DEFAULT_TIMEOUT = 30000; // in ms

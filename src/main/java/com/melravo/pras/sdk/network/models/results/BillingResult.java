@@ -5,8 +5,8 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melravo.pras.sdk.network.PPSResponse;
-import com.melravo.pras.sdk.network.ResponseCode;
+import com.melravo.pras.sdk.update.network.PPSResponse;
+import com.melravo.pras.sdk.update.network.ResponseCode;
 
 /**
  * Outcome of a billing call: a response code that is never null, plus the full response when one
