@@ -80,8 +80,7 @@ public class BaseWebViewContainer extends Fragment implements JsBridge {
         mWebView.addJavascriptInterface(this, JS_BRIDGE_NAME);
         scrollView.addView(mWebView);
 
-        waitingView = inflater.inflate(R.layout.waiting_view, root, false);
-        root.addView(waitingView);
+        waitingView = (View) root.findViewById(R.id.waiting_message).getParent();
 
         keyboardLayoutListener = new KeyboardLayoutListener(this, root);
         root.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);

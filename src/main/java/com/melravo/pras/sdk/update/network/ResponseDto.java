@@ -12,9 +12,6 @@ public class ResponseDto {
     }
 
     public ResponseDto(JSONObject json) throws JSONException {
-        if (json == null) {
-            throw new JSONException("Empty response");
-        }
     }
 
     /**
