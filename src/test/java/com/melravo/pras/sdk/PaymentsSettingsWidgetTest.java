@@ -11,6 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
@@ -176,14 +177,19 @@ public class PaymentsSettingsWidgetTest {
     }
 
     @Test
-    public void pageSetsOrientationAndLoadedPageFillsTheHeight() {
+    public void pageSetsOrientationAndKeyboardAndLoadedPageFillsTheHeight() {
         PaymentsSettingsWidget widget = launch("portrait");
         BaseWebViewContainer page = page(widget);
         page.setOrientation("{\"orientation\": \"landscape\"}");
+        page.setDoneButtonKeyboardMode(true);
         page.loadingCompleted();
         idle();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, widget.getRequestedOrientation());
         assertEquals(-1, page.mWebView.getLayoutParams().height);
+        EditorInfo keyboard = new EditorInfo();
+        keyboard.imeOptions = EditorInfo.IME_ACTION_GO | EditorInfo.IME_FLAG_NO_EXTRACT_UI;
+        page.mWebView.onCreateInputConnection(keyboard);
+        assertEquals(EditorInfo.IME_ACTION_DONE | EditorInfo.IME_FLAG_NO_EXTRACT_UI, keyboard.imeOptions);
     }
 
     @Test
