@@ -81,9 +81,13 @@ public class PaymentsSettingsWidgetTest {
     }
 
     private PaymentsSettingsWidget launch(String lockOrientation) {
+        return launch(true, lockOrientation);
+    }
+
+    private PaymentsSettingsWidget launch(boolean fullScreen, String lockOrientation) {
         UnityPlayerActivity game = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
         PrasSDK.create("key-1", "test", server.baseUrl())
-                .setConfig(true, lockOrientation, true)
+                .setConfig(fullScreen, lockOrientation, true)
                 .launchPaymentsSettings(game, handler);
         Intent started = shadowOf(game).getNextStartedActivity();
         controller = Robolectric.buildActivity(PaymentsSettingsWidget.class, started).setup();
@@ -151,8 +155,9 @@ public class PaymentsSettingsWidgetTest {
         widget.onBackPressed();
         assertEquals(-1, closeAndGetResponseCode(widget));
 
+        // The dialog-sized widget: its own theme and layout around the same page.
         responses.clear();
-        widget = launch(null);
+        widget = launch(false, null);
         page(widget).onResult("not json");
         idle();
         assertEquals(-1, closeAndGetResponseCode(widget));
