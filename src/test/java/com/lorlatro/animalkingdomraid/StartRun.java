@@ -12,23 +12,37 @@ import com.dravario.googleexternallinks.callbacks.BillingProgramCallback;
 import com.dravario.googleexternallinks.callbacks.InitializeCallback;
 import com.dravario.playstorecountrydetector.CountryCodeCallBack;
 import com.dravario.playstorecountrydetector.PlayStoreCountryDetector;
+import com.melravo.unity.browser.BrowserActivity;
+import com.melravo.unity.browser.BrowserDialog;
+import com.melravo.unity.browser.EngineWebView;
+import com.melravo.unity.browser.listeners.CloseBrowserListener;
+import com.melravo.unity.browser.listeners.JavaScriptExecutionListener;
+import com.melravo.unity.browser.listeners.PageNavigationListener;
+import com.sun.net.httpserver.HttpServer;
 import com.unity3d.player.UnityPlayer;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 /**
  * The README's start command: Android's part and no more. Starts the launcher activity, delivers a
  * new intent as a tapped link or push would, and prints what reached the game.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = EngineWebView.class)
 public class StartRun {
 
     @Test
-    public void start() {
+    public void start() throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         CustomMainActivity activity =
                 Robolectric.buildActivity(CustomMainActivity.class, launch).setup().get();
@@ -45,6 +59,71 @@ public class StartRun {
             System.out.println("queued job " + job.getId() + " for " + job.getService().getClassName());
         }
         callBillingPlugins(activity);
+        openBrowser(activity);
+    }
+
+    /** The game's C# side opens the browser over its activity on a page served here, and runs a script. */
+    private static void openBrowser(CustomMainActivity activity) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = "<html><title>Raid news</title><body>News</body></html>".getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        BrowserActivity.setBrowserProxyListener(() -> System.out.println("browser: activity started"));
+        BrowserActivity.attachToActivity(activity);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        BrowserDialog browser = BrowserActivity.getBrowserDialog();
+        browser.initializeBrowserDialog();
+        browser.setPageNavigationListener(new PageNavigationListener() {
+            public boolean onPageNavigationStarted(String url) {
+                System.out.println("browser: navigation started " + url);
+                return true;
+            }
+
+            public void onPageNavigationSuccess(String url) {
+                System.out.println("browser: page loaded " + url);
+            }
+
+            public void onPageNavigationFailed(String url, int errorCode, String description) {
+                System.out.println("browser: page failed " + url + " " + errorCode + " " + description);
+            }
+        });
+        browser.setCloseBrowserListener(new CloseBrowserListener() {
+            public boolean onClosingBrowser() {
+                return true;
+            }
+
+            public void onBrowserClosed() {
+                System.out.println("browser: closed");
+            }
+        });
+        browser.showBrowser();
+        browser.openUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/news.html");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        CountDownLatch answered = new CountDownLatch(2);
+        JavaScriptExecutionListener script = new JavaScriptExecutionListener() {
+            public void onExecuted() {
+                System.out.println("browser: script executed");
+                answered.countDown();
+            }
+
+            public void onError(String error) {
+                System.out.println("browser: script error " + error);
+                answered.countDown();
+            }
+        };
+        browser.executeJavaScript("var score = 40 + 2", script);
+        browser.executeJavaScript("showRewards()", script);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        answered.await(5, TimeUnit.SECONDS);
+        browser.closeBrowser();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        server.stop(0);
     }
 
     /** The game's C# side asks the billing plug-ins once, with its activity and its callbacks. */

@@ -115,8 +115,9 @@ public class CustomWebViewClient extends WebViewClient {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(webResourceRequest.getUrl());
             webView.getContext().startActivity(intent);
+            return true;
         }
 
-        return true;
+        return false;
     }
 }
