@@ -11,7 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,13 +119,15 @@ public class BrowserDialogTest {
     }
 
     @Test
-    public void boundsPlaceTheBrowserAndMinusOneFillsTheParent() {
+    public void boundsAndDimPlaceTheBrowserAndMinusOneFillsTheParent() {
         dialog.setBounds(new Rectangle(10, 20, -1, 300));
         dialog.setDim(0.5f);
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) web.getLayoutParams();
         assertEquals(List.of(10, 20, ViewGroup.LayoutParams.MATCH_PARENT, 300),
                 List.of(params.leftMargin, params.topMargin, params.width, params.height));
+        View root = dialog.findViewById(R.id.relativeLayoutRootBrowserDialog);
+        assertEquals(Color.argb(127, 0, 0, 0), ((ColorDrawable) root.getBackground()).getColor());
         dialog.showBrowser();
         assertTrue(dialog.isShowing());
     }
