@@ -13,7 +13,7 @@ import java.util.List;
 public final class LifeCycleDataManager {
     public final Logger2 logger = new Logger2("DataManager");
     public final MilalorSettings settings;
-    public final InputDeviceMonitor inputDeviceMonitor;
+    public final InputDeviceTracker inputDeviceMonitor;
     public final RingBuffer lifeCycleBuffer;
     public final RingBuffer resolutionBuffer;
     public final RingBuffer motionBuffer;
@@ -33,7 +33,7 @@ public final class LifeCycleDataManager {
     public RingBuffer pressureBuffer;
     public final RingBuffer batteryChangeBuffer;
 
-    public LifeCycleDataManager(BiometricSensorManager biometricSensorManager, InputDeviceMonitor inputDeviceMonitor, MilalorSettings settings) {
+    public LifeCycleDataManager(BiometricSensoryManager biometricSensorManager, InputDeviceTracker inputDeviceMonitor, MilalorSettings settings) {
         this.inputDeviceMonitor = inputDeviceMonitor;
         this.settings = settings;
 
@@ -61,7 +61,7 @@ public final class LifeCycleDataManager {
         keysBuffer = new RingBuffer(
                 "Keys",
                 Math.max(10000, 2 * settings.getQueryMaxCount(MilalorSettings.MilalorQueryMaxCount.KEYS)),
-                KeysSample.class
+                KeySample.class
         );
 
         batteryChangeBuffer = new RingBuffer(
@@ -155,11 +155,11 @@ public final class LifeCycleDataManager {
         // Locks the slot rather than the buffer, so only code using the same slot waits. The index
         // moves only after the slot is written.
         synchronized (((LifecycleEvent[]) lifeCycleBuffer.data)[currentIndex]) {
-            lifecycleEvent.copyFrom(((LifecycleEvent[]) lifeCycleBuffer.data)[currentIndex]);
+            ((LifecycleEvent[]) lifeCycleBuffer.data)[currentIndex].copyFrom(lifecycleEvent);
             lifeCycleBuffer.index = currentIndex;
             // Arguments, including toString, are built only when verbose logging is on.
             if (LogUtils.isLoggable(MilalorSettings.LogLevel.VERBOSE.priority)) {
-                logger.log("onLifeCycleChanged", "%s%s(%s)", lifeCycleBuffer.name, ((LifecycleEvent[]) lifeCycleBuffer.data)[currentIndex].toString(), lifeCycleBuffer.index);
+                logger.verbose("onLifeCycleChanged", "%s%s(%s)", lifeCycleBuffer.name, ((LifecycleEvent[]) lifeCycleBuffer.data)[currentIndex].toString(), lifeCycleBuffer.index);
             }
         }
     }
@@ -174,7 +174,7 @@ public final class LifeCycleDataManager {
             ((StepSample[]) ringBuffer.data)[currentIndex].timestamp = SystemClock.uptimeMillis();
             ringBuffer.index = currentIndex;
             if (LogUtils.isLoggable(MilalorSettings.LogLevel.VERBOSE.priority)) {
-                logger.log("onSensorChanged", "%s%s(%s)", ringBuffer.name, ((StepSample[]) ringBuffer.data)[currentIndex].toString(), currentIndex);
+                logger.verbose("onSensorChanged", "%s%s(%s)", ringBuffer.name, ((StepSample[]) ringBuffer.data)[currentIndex].toString(), currentIndex);
             }
         }
     }
@@ -190,7 +190,7 @@ public final class LifeCycleDataManager {
             ((ScalarSample[]) ringBuffer.data)[currentIndex].value = value;
             ringBuffer.index = currentIndex;
             if (LogUtils.isLoggable(MilalorSettings.LogLevel.VERBOSE.priority)) {
-                logger.log("onSensorChanged", "%s%s(%s)", ringBuffer.name, ((ScalarSample[]) ringBuffer.data)[currentIndex].toString(), currentIndex);
+                logger.verbose("onSensorChanged", "%s%s(%s)", ringBuffer.name, ((ScalarSample[]) ringBuffer.data)[currentIndex].toString(), currentIndex);
             }
         }
     }
@@ -208,7 +208,7 @@ public final class LifeCycleDataManager {
             ((VectorSample[]) ringBuffer.data)[currentIndex].z = z;
             ringBuffer.index = currentIndex;
             if (LogUtils.isLoggable(MilalorSettings.LogLevel.VERBOSE.priority)) {
-                logger.log("onSensorChanged", "%s%s(%s)", ringBuffer.name, ((VectorSample[]) ringBuffer.data)[currentIndex].toString(), currentIndex);
+                logger.verbose("onSensorChanged", "%s%s(%s)", ringBuffer.name, ((VectorSample[]) ringBuffer.data)[currentIndex].toString(), currentIndex);
             }
         }
     }

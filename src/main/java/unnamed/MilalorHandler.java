@@ -1,6 +1,6 @@
 package unnamed;
 
-import static unnamed.SessionManager.log;
+import static unnamed.MilalorManager.log;
 
 import android.app.Application;
 import android.content.Context;
@@ -33,9 +33,9 @@ import java.util.zip.GZIPOutputStream;
  */
 public final class MilalorHandler extends Handler {
 
-    public final SessionManager tracker;
+    public final MilalorManager tracker;
 
-    public MilalorHandler(Looper looper, SessionManager tracker) {
+    public MilalorHandler(Looper looper, MilalorManager tracker) {
         super(looper);
         this.tracker = tracker;
     }
@@ -45,7 +45,7 @@ public final class MilalorHandler extends Handler {
         // Any exception thrown by a case, including by sendSegment, is logged and swallowed, so
         // one bad message never stops the looper.
         try {
-            SessionManager tracker = this.tracker;
+            MilalorManager tracker = this.tracker;
             if (tracker == null) {
                 return;
             }
@@ -83,7 +83,7 @@ public final class MilalorHandler extends Handler {
                         ((DeviceIdentity) tracker.deviceInfo.identity).rooted = isRooted;
                         log.debug("Handler-root", "isRooted = %s", isRooted);
                     } catch (Exception e) {
-                        log.exception("Handler-root", e);
+                        log.logException("Handler-root", e);
                     }
 
                     // Detector failures are logged and do not stop the touch check setup below.
@@ -97,11 +97,11 @@ public final class MilalorHandler extends Handler {
 
                         log.debug("Handler", "MilalorDetector Complete");
                     } catch (Exception e) {
-                        log.exception("Handler", e);
+                        log.logException("Handler", e);
                     }
 
                     try {
-                        Reference<Application> appRef = tracker.appContext;
+                        Reference<Application> appRef = tracker.applicationRef;
                         Application app = appRef != null ? appRef.get() : null;
                         SharedPreferences sharedPref =
                                 app != null ? app.getApplicationContext().getSharedPreferences("Milalor_temp_shared_preferences", Context.MODE_PRIVATE) : null;
@@ -122,12 +122,12 @@ public final class MilalorHandler extends Handler {
                             sendEmptyMessageDelayed(16, tracker.settings.getTouchSegmentDurationMillis());
                         }
                     } catch (Exception e) {
-                        log.exception("Handler", e);
+                        log.logException("Handler", e);
                     }
                     break;
                 }
                 case 5: // begin segment
-                    beginSegment((Segment) msg.obj);
+                    beginSegment((SegmentData) msg.obj);
                     break;
                 case 6: // end segment
                     endSegment2();
@@ -143,7 +143,7 @@ public final class MilalorHandler extends Handler {
                         log.warn("Handler", "beginTracking() was called while already tracking, ignoring call!");
                         return;
                     }
-                    Segment segment = (Segment) msg.obj;
+                    SegmentData segment = (SegmentData) msg.obj;
 
                     long millis = System.currentTimeMillis();
                     long nanos = SystemClock.uptimeMillis();
@@ -197,7 +197,7 @@ public final class MilalorHandler extends Handler {
                     // A new user id is reported once as its own USERID segment
                     if (segment.userId != null && (tracker.lastUserId == null || !tracker.lastUserId.equals(segment.userId))) {
                         tracker.lastUserId = segment.userId;
-                        Segment userSegment = new Segment("USERID", tracker.lastUserId, deviceStatus.current(), tracker.deviceInfo, new SegmentExtras(tracker.metadata));
+                        SegmentData userSegment = new SegmentData("USERID", tracker.lastUserId, deviceStatus.current(), tracker.deviceInfo, new SessionMetadata(tracker.metadata));
 
                         long mill = System.currentTimeMillis();
                         long nano = SystemClock.uptimeMillis();
@@ -231,7 +231,7 @@ public final class MilalorHandler extends Handler {
                     if (nanos - tracker.trackingSegment.startUptime >= tracker.settings.getAutoMaxDurationMillis()) {
                         log.debug("Handler", "Tracking Condition met = Duration");
                         motionConditionType = 4;
-                    } else if (SegmentQueries.countMotions(tracker.sensorBuffers.motionBuffer, tracker.trackingSegment.startUptime, nanos, tracker.settings.getAutoMotionAmount())
+                    } else if (SegmentQueries.countMotions(tracker.lifeCycleDataManager.motionBuffer, tracker.trackingSegment.startUptime, nanos, tracker.settings.getAutoMotionAmount())
                             >= tracker.settings.getAutoMotionAmount()) {
                         log.debug("Handler", "Tracking Condition met = Amount");
                         motionConditionType = 3;
@@ -246,7 +246,7 @@ public final class MilalorHandler extends Handler {
                         tracker.segmentCounter++;
 
                         // End old segment and set new segment as the new current segment
-                        Segment newSegment = new Segment(tracker.trackingSegment.name, tracker.trackingSegment.userId, deviceStatus.current(), tracker.deviceInfo, new SegmentExtras(tracker.metadata));
+                        SegmentData newSegment = new SegmentData(tracker.trackingSegment.name, tracker.trackingSegment.userId, deviceStatus.current(), tracker.deviceInfo, new SessionMetadata(tracker.metadata));
                         newSegment.startTime = millis;
                         newSegment.startUptime = nanos;
                         newSegment.segmentCount = tracker.segmentCounter;
@@ -363,7 +363,7 @@ public final class MilalorHandler extends Handler {
                             }
 
                             tracker.lastUserId = userId;
-                            Segment userSegment = new Segment("USERID", userId, deviceStatus.current(), tracker.deviceInfo, new SegmentExtras(tracker.metadata));
+                            SegmentData userSegment = new SegmentData("USERID", userId, deviceStatus.current(), tracker.deviceInfo, new SessionMetadata(tracker.metadata));
 
                             long mill = System.currentTimeMillis();
                             long nano = SystemClock.uptimeMillis();
@@ -411,7 +411,7 @@ public final class MilalorHandler extends Handler {
                 // Begin and end run in the same message, so no other command can reach the segment
                 // in between.
                 case 14: // begin and immediately end a segment
-                    beginSegment((Segment) msg.obj);
+                    beginSegment((SegmentData) msg.obj);
                     endSegment2();
                     break;
                 case 15: { // change app token
@@ -438,7 +438,7 @@ public final class MilalorHandler extends Handler {
                         // Unless disabled, a segment is begun and ended at once, so the new token
                         // is reported immediately.
                         if (!tracker.settings.isInitSegmentDisabled()) {
-                            beginSegment(new Segment(deviceStatus.current(), tracker.deviceInfo, new SegmentExtras(tracker.metadata)));
+                            beginSegment(new SegmentData(deviceStatus.current(), tracker.deviceInfo, new SessionMetadata(tracker.metadata)));
                             endSegment2();
                         }
                         return;
@@ -452,9 +452,9 @@ public final class MilalorHandler extends Handler {
 
                     // A touch start uptime of 0 means no touch has been recorded yet. The check is
                     // retried after the same duration until one is.
-                    if (tracker.touchStartUptime != 0) {
+                    if (tracker.firstTouchTime != 0) {
                         try {
-                            Reference<Application> appRef = tracker.appContext;
+                            Reference<Application> appRef = tracker.applicationRef;
                             Application app = appRef != null ? appRef.get() : null;
                             SharedPreferences sharedPref =
                                     app != null ? app.getApplicationContext().getSharedPreferences("Milalor_temp_shared_preferences", Context.MODE_PRIVATE) : null;
@@ -464,11 +464,11 @@ public final class MilalorHandler extends Handler {
                                 sharedPref.edit().putBoolean("touch_checked", true).apply();
                             }
                         } catch (Exception e) {
-                            log.exception("Handler", e);
+                            log.logException("Handler", e);
                         }
 
                         // Uses the last reported user id, not the id of any open segment.
-                        Segment touchSegment = new Segment("TOUCH", tracker.lastUserId, tracker.deviceStatus.current(), tracker.deviceInfo, new SegmentExtras(tracker.metadata));
+                        SegmentData touchSegment = new SegmentData("TOUCH", tracker.lastUserId, tracker.deviceStatus.current(), tracker.deviceInfo, new SessionMetadata(tracker.metadata));
                         handleTouchSegment(touchSegment);
                     } else {
                         sendEmptyMessageDelayed(16, tracker.settings.getTouchSegmentDurationMillis());
@@ -479,7 +479,7 @@ public final class MilalorHandler extends Handler {
                     break;
             }
         } catch (Exception e) {
-            log.exception("Handler", e);
+            log.logException("Handler", e);
         }
     }
 
@@ -487,7 +487,7 @@ public final class MilalorHandler extends Handler {
      * At most one plain segment is open. Beginning another sends the previous one with end type 1
      * and the new start time as its end.
      */
-    public final void beginSegment(Segment segment) {
+    public final void beginSegment(SegmentData segment) {
         if (tracker.maxSegmentReached) {
             // Max Segment Reached, drop new segments parameters
             log.info("Handler", "MaxSegment of %s reached!", tracker.settings.getMaxSegments());
@@ -538,12 +538,12 @@ public final class MilalorHandler extends Handler {
     /**
      * The touch segment spans from the recorded touch start to now, not from when it was created.
      */
-    public final void handleTouchSegment(Segment segment) {
+    public final void handleTouchSegment(SegmentData segment) {
         long millis = System.currentTimeMillis();
         long nanos = SystemClock.uptimeMillis();
 
-        segment.startTime = tracker.touchStartMillis;
-        segment.startUptime = tracker.touchStartUptime;
+        segment.startTime = tracker.firstTouchTimestamp;
+        segment.startUptime = tracker.firstTouchTime;
 
         log.info("Handler", "handle TOUCH Segment");
 
@@ -581,11 +581,11 @@ public final class MilalorHandler extends Handler {
      * the payload end type: 1 normal, 2 last allowed, 3 motion amount, 4 duration. getMotionMode
      * becomes the payload mode: 1 tracking, 2 other segments.
      */
-    public final void sendSegment(Segment segment, long millis, long nanos, int mode, int getMotionMode) {
+    public final void sendSegment(SegmentData segment, long millis, long nanos, int mode, int getMotionMode) {
         segment.endTime = millis;
         segment.endUptime = nanos;
 
-        SensorBuffers buffers = tracker.sensorBuffers;
+        LifeCycleDataManager buffers = tracker.lifeCycleDataManager;
         long segmentStart = segment.startUptime;
         // Query limits come from the buffers' settings, not the tracker's.
         MilalorSettings querySettings = buffers.settings;
@@ -611,10 +611,10 @@ public final class MilalorHandler extends Handler {
         int motionMax = querySettings.getQueryMaxCount(MilalorSettings.MilalorQueryMaxCount.MOTION);
         LinkedList<MotionSample> motions = new LinkedList<>();
         // A head of -1 means the buffer has never been written, and no motions are collected.
-        int index = motionBuffer.head;
+        int index = motionBuffer.index;
         if (index != -1) {
             // Walks at most one full lap of the ring, from the newest slot backwards.
-            int remaining = ((MotionSample[]) (Object[]) motionBuffer.items).length;
+            int remaining = ((MotionSample[]) (Object[]) motionBuffer.data).length;
             MotionSample sample = new MotionSample();
             HashMap type0Primary = new HashMap<>();
             HashMap type0Secondary = new HashMap<>();
@@ -630,8 +630,8 @@ public final class MilalorHandler extends Handler {
             while (remaining > 0) {
                 // Each slot is locked only while it is copied into the scratch sample. The
                 // filtering below then reads the copy, not the live slot.
-                synchronized (((MotionSample[]) (Object[]) motionBuffer.items)[index]) {
-                    ((MotionSample[]) (Object[]) motionBuffer.items)[index].copyTo(sample);
+                synchronized (((MotionSample[]) (Object[]) motionBuffer.data)[index]) {
+                    ((MotionSample[]) (Object[]) motionBuffer.data)[index].copyTo(sample);
                 }
                 // an empty slot marks the end of the recorded data
                 if (sample.actionCode == 0) {
@@ -678,7 +678,7 @@ public final class MilalorHandler extends Handler {
                     count = next + 1;
                 }
                 if (--index < 0) {
-                    index = ((MotionSample[]) (Object[]) motionBuffer.items).length - 1;
+                    index = ((MotionSample[]) (Object[]) motionBuffer.data).length - 1;
                 }
                 remaining--;
             }
@@ -693,18 +693,18 @@ public final class MilalorHandler extends Handler {
         long lastMotion = motions.isEmpty() ? nanos : motions.get(0).timestamp;
 
         // Key events from the first motion up to the segment end
-        RingBuffer keyBuffer = buffers.keyBuffer;
+        RingBuffer keyBuffer = buffers.keysBuffer;
         int keyMax = querySettings.getQueryMaxCount(MilalorSettings.MilalorQueryMaxCount.KEYS);
         LinkedList<KeySample> keys = new LinkedList<>();
-        int keyIndex = keyBuffer.head;
+        int keyIndex = keyBuffer.index;
         if (keyIndex != -1) {
-            int remainingKeys = ((KeySample[]) (Object[]) keyBuffer.items).length;
+            int remainingKeys = ((KeySample[]) (Object[]) keyBuffer.data).length;
             KeySample keySample = new KeySample();
             // Unlike the motion walk, there is no stop on an empty slot. Every slot is read and
             // filtered by time.
             while (remainingKeys > 0) {
-                synchronized (((KeySample[]) (Object[]) keyBuffer.items)[keyIndex]) {
-                    ((KeySample[]) (Object[]) keyBuffer.items)[keyIndex].copyTo(keySample);
+                synchronized (((KeySample[]) (Object[]) keyBuffer.data)[keyIndex]) {
+                    ((KeySample[]) (Object[]) keyBuffer.data)[keyIndex].copyTo(keySample);
                 }
                 long time = keySample.timestamp;
                 // Keys are taken from the first motion, not from the segment start, up to the
@@ -715,7 +715,7 @@ public final class MilalorHandler extends Handler {
                     keys.add(copy);
                 }
                 if (--keyIndex < 0) {
-                    keyIndex = ((KeySample[]) (Object[]) keyBuffer.items).length - 1;
+                    keyIndex = ((KeySample[]) (Object[]) keyBuffer.data).length - 1;
                 }
                 remainingKeys--;
             }
@@ -724,7 +724,7 @@ public final class MilalorHandler extends Handler {
         // Input devices that produced the collected events
         try {
             // Without an input device list, the segment's own device info is sent unchanged.
-            if (buffers.inputDevices == null) {
+            if (buffers.inputDeviceMonitor == null) {
                 segmentPayload.deviceInfo = segment.deviceInfo;
             } else {
                 HashMap<Integer, MotionDeviceStats> motionDevices = new HashMap<>();
@@ -752,7 +752,7 @@ public final class MilalorHandler extends Handler {
                 // Motion rows hold id, source, type and count. Key rows hold id, type and count.
                 for (Map.Entry<Integer, MotionDeviceStats> entry : motionDevices.entrySet()) {
                     Integer deviceId = entry.getKey();
-                    InputDeviceInfo device = buffers.inputDevices.find(deviceId);
+                    InputDeviceInfo device = buffers.inputDeviceMonitor.find(deviceId);
                     if (device != null) {
                         devices.add(device);
                     }
@@ -761,7 +761,7 @@ public final class MilalorHandler extends Handler {
                 }
                 for (Map.Entry<Integer, KeyDeviceStats> entry : keyDevices.entrySet()) {
                     Integer deviceId = entry.getKey();
-                    InputDeviceInfo device = buffers.inputDevices.find(deviceId);
+                    InputDeviceInfo device = buffers.inputDeviceMonitor.find(deviceId);
                     if (device != null) {
                         devices.add(device);
                     }
@@ -772,7 +772,7 @@ public final class MilalorHandler extends Handler {
             }
         } catch (Exception e) {
             // A failure here is only logged, and the rest of the payload is still built.
-            SegmentQueries.log.exception("queryDataSegment-input_devices", e);
+            SegmentQueries.log.logException("queryDataSegment-input_devices", e);
         }
 
         SegmentQueries.toRows(motions, segmentPayload.motions);
@@ -789,7 +789,7 @@ public final class MilalorHandler extends Handler {
         SegmentQueries.querySensor(buffers.gyroscopeBuffer, segmentPayload.gyroscope, fullRange ? segmentStart : firstMotion, fullRange ? nanos : lastMotion,
                 querySettings.getQueryMaxCount(MilalorSettings.MilalorQueryMaxCount.GYROSCOPE));
         fullRange = querySettings.getSegmentQueryFullRange(MilalorSettings.SensoryType.GEOMAGNETIC_ROTATION_VECTOR);
-        SegmentQueries.querySensor(buffers.rotationVectorBuffer, segmentPayload.rotationVector, fullRange ? segmentStart : firstMotion, fullRange ? nanos : lastMotion,
+        SegmentQueries.querySensor(buffers.geomagneticRotationVectorBuffer, segmentPayload.rotationVector, fullRange ? segmentStart : firstMotion, fullRange ? nanos : lastMotion,
                 querySettings.getQueryMaxCount(MilalorSettings.MilalorQueryMaxCount.GEOMAGNETIC_ROTATION_VECTOR));
         fullRange = querySettings.getSegmentQueryFullRange(MilalorSettings.SensoryType.PROXIMITY);
         SegmentQueries.querySensor(buffers.proximityBuffer, segmentPayload.proximity, fullRange ? segmentStart : firstMotion, fullRange ? nanos : lastMotion,
@@ -801,17 +801,17 @@ public final class MilalorHandler extends Handler {
         SegmentQueries.querySensor(buffers.pressureBuffer, segmentPayload.pressure, fullRange ? segmentStart : firstMotion, fullRange ? nanos : lastMotion,
                 querySettings.getQueryMaxCount(MilalorSettings.MilalorQueryMaxCount.PRESSURE));
         fullRange = querySettings.getSegmentQueryFullRange(MilalorSettings.SensoryType.AMBIENT_TEMPERATURE);
-        SegmentQueries.querySensor(buffers.temperatureBuffer, segmentPayload.temperature, fullRange ? segmentStart : firstMotion, fullRange ? nanos : lastMotion,
+        SegmentQueries.querySensor(buffers.ambientTemperatureBuffer, segmentPayload.temperature, fullRange ? segmentStart : firstMotion, fullRange ? nanos : lastMotion,
                 querySettings.getQueryMaxCount(MilalorSettings.MilalorQueryMaxCount.AMBIENT_TEMPERATURE));
         fullRange = querySettings.getSegmentQueryFullRange(MilalorSettings.SensoryType.STEP_DETECTOR);
         SegmentQueries.querySensor(buffers.stepDetectorBuffer, segmentPayload.steps, fullRange ? segmentStart : firstMotion, fullRange ? nanos : lastMotion,
                 querySettings.getQueryMaxCount(MilalorSettings.MilalorQueryMaxCount.STEP_DETECTOR));
         fullRange = querySettings.getSegmentQueryFullRange(MilalorSettings.SensoryType.BATTERY);
-        SegmentQueries.querySensor(buffers.batteryBuffer, segmentPayload.battery, fullRange ? segmentStart : firstMotion, fullRange ? nanos : lastMotion,
+        SegmentQueries.querySensor(buffers.batteryChangeBuffer, segmentPayload.battery, fullRange ? segmentStart : firstMotion, fullRange ? nanos : lastMotion,
                 querySettings.getQueryMaxCount(MilalorSettings.MilalorQueryMaxCount.BATTERY));
         SegmentQueries.querySensor(buffers.resolutionBuffer, segmentPayload.resolution, segmentStart, lastMotion,
                 querySettings.getQueryMaxCount(MilalorSettings.MilalorQueryMaxCount.RESOLUTION));
-        SegmentQueries.querySensor(buffers.lifecycleBuffer, segmentPayload.lifecycle, firstMotion, lastMotion,
+        SegmentQueries.querySensor(buffers.lifeCycleBuffer, segmentPayload.lifecycle, firstMotion, lastMotion,
                 querySettings.getQueryMaxCount(MilalorSettings.MilalorQueryMaxCount.LIFECYCLE));
 
         // Make event times relative to the segment start
@@ -832,9 +832,9 @@ public final class MilalorHandler extends Handler {
 
         segmentPayload.appToken = tracker.settings.getAppToken();
         segmentPayload.sessionId = tracker.sessionId;
-        segmentPayload.deviceId = tracker.deviceId;
+        segmentPayload.deviceId = ((DeviceIdentity) tracker.deviceInfo.identity).deviceId;
         segmentPayload.appVersion = tracker.appVersion;
-        segmentPayload.buildNumber = String.valueOf(tracker.buildNumber);
+        segmentPayload.buildNumber = String.valueOf(tracker.appVersionCode);
         segmentPayload.sdkVersion = "1.14.0";
         segmentPayload.wrapper = tracker.settings.getWrapper();
         segmentPayload.wrapperVersion = tracker.settings.getWrapperVersion();
@@ -843,12 +843,12 @@ public final class MilalorHandler extends Handler {
         segmentPayload.flavor = tracker.settings.getFlavor().value;
 
         // requested sensors mask
-        if (tracker.sensorTypes != null) {
+        if (tracker.sensoryTypes != null) {
             // Positions are fixed by this switch. The requested mask has 10 positions with battery
             // at 5. The available mask below has 9 and no battery, so light and every later type
             // sit at different indices in the two masks.
             boolean[] m = new boolean[10];
-            for (MilalorSettings.SensoryType type : tracker.sensorTypes) {
+            for (MilalorSettings.SensoryType type : tracker.sensoryTypes) {
                 switch (type) {
                     case GEOMAGNETIC_ROTATION_VECTOR:
                         m[0] = true;
@@ -888,9 +888,9 @@ public final class MilalorHandler extends Handler {
         }
 
         // sensors available mask
-        if (tracker.sensorState != null && tracker.sensorState.sensors != null) {
+        if (tracker.sensoryManager != null && tracker.sensoryManager.sensors != null) {
             boolean[] m = new boolean[9];
-            List<Sensor> sensors = tracker.sensorState.sensors;
+            List<Sensor> sensors = tracker.sensoryManager.sensors;
             for (Sensor sensor : sensors) {
                 switch (sensor.getType()) {
                     case Sensor.TYPE_GEOMAGNETIC_ROTATION_VECTOR:
@@ -944,9 +944,9 @@ public final class MilalorHandler extends Handler {
             segmentPayload.keyValues.add(new String[]{entry.getKey(), entry.getValue()});
         }
         // Uptimes are shifted by epochOffset, while wall-clock times are passed unchanged.
-        segmentPayload.timeRange = new TimeRange(segment.startTime, segment.endTime, segment.startUptime - tracker.epochOffset, segment.endUptime - tracker.epochOffset, tracker.offset);
+        segmentPayload.timeRange = new TimeRange(segment.startTime, segment.endTime, segment.startUptime - tracker.startUptime, segment.endUptime - tracker.startUptime, tracker.startTime);
         if (segment.extras != null) {
-            SegmentExtras segmentExtras = segment.extras;
+            SessionMetadata segmentExtras = segment.extras;
             segmentPayload.location = new GeoPoint(segmentExtras.latitude, segmentExtras.longitude);
             segmentPayload.accuracy = segmentExtras.accuracy;
             segmentPayload.altitude = segmentExtras.altitude;
@@ -982,7 +982,7 @@ public final class MilalorHandler extends Handler {
                 }
                 callback.onJsonSegment(header, body);
             } catch (Exception e) {
-                log.exception("handleSegmentChange_json_sendoff", e);
+                log.logException("handleSegmentChange_json_sendoff", e);
             }
         } else {
             // generate JSON and send to server
@@ -1056,11 +1056,11 @@ public final class MilalorHandler extends Handler {
                 }
                 // The request is posted to the API client's own handler, so the network work runs
                 // off this thread.
-                SegmentRequest request = new SegmentRequest(requestBody, (ApiConfig) apiClient.config);
-                Handler apiHandler = (ApiHandler) apiClient.handler;
+                PendingRequest request = new PendingRequest(requestBody, (EndpointConfig) apiClient.config);
+                Handler apiHandler = (RequestQueueHandler) apiClient.handler;
                 apiHandler.sendMessage(Message.obtain(apiHandler, 1, request));
             } catch (Exception e) {
-                log.exception("handleSegmentChange_server_sendoff", e);
+                log.logException("handleSegmentChange_server_sendoff", e);
             }
         }
     }

@@ -22,11 +22,11 @@ import javax.net.ssl.HttpsURLConnection;
 public final class RequestQueueHandler extends Handler {
 
     public final ArrayDeque queue;
-    public final ApiConfig limits;
+    public final EndpointConfig limits;
     public final ApiClient context;
     public boolean busy;
 
-    public RequestQueueHandler(ApiClient client, Looper looper, ApiConfig config) {
+    public RequestQueueHandler(ApiClient client, Looper looper, EndpointConfig config) {
         super(looper);
         this.queue = new ArrayDeque();
         this.busy = false;
@@ -101,7 +101,7 @@ public final class RequestQueueHandler extends Handler {
                     break;
             }
         } catch (Exception e) {
-            logger.error("handleRespond", e);
+            logger.logException("handleRespond", e);
 
             // Any failure while handling drops the head so the queue cannot stall on it.
             busy = false;
@@ -124,7 +124,7 @@ public final class RequestQueueHandler extends Handler {
 
                 default:
 
-                    logger.warning("handleMessage", "Unknown msg.what = %d", msg.what);
+                    logger.warn("handleMessage", "Unknown msg.what = %d", msg.what);
                     break;
 
                 case 1:
@@ -177,7 +177,7 @@ public final class RequestQueueHandler extends Handler {
             }
 
         } catch (Exception e) {
-            logger.error("handleMessage", e);
+            logger.logException("handleMessage", e);
         }
     }
 
@@ -250,20 +250,20 @@ public final class RequestQueueHandler extends Handler {
                 // Set caching
                 client.setUseCaches(false);
 
-                client.setDoInput(false);
+                client.setDoInput(true);
                 client.setDoOutput(hasBody);
 
                 // Set payload
 
                 if (hasBody) {
                     os = new DataOutputStream(client.getOutputStream());
-                    os.writeBytes(payload);
+                    os.write(payload.getBytes("UTF-8"));
                 }
 
                 return client.getResponseCode();
 
             } catch (Exception ex) {
-                logger.error("executeRequest-1", ex);
+                logger.logException("executeRequest-1", ex);
 
             } finally {
 
@@ -276,7 +276,7 @@ public final class RequestQueueHandler extends Handler {
             }
 
         } catch (Exception e) {
-            logger.error("executeRequest-2", e);
+            logger.logException("executeRequest-2", e);
         }
 
         return 0;

@@ -18,13 +18,13 @@ import java.security.SecureRandom;
 import java.util.Locale;
 
 import unnamed.ApiClient;
-import unnamed.AppDataProvider;
+import unnamed.DeviceInfo2;
 import unnamed.BiometricSensoryManager;
 import unnamed.ContextDataProvider;
 import unnamed.Endpoint;
 import unnamed.EndpointConfig;
-import unnamed.EventCollector;
 import unnamed.InputDeviceTracker;
+import unnamed.LifeCycleDataManager;
 import unnamed.LifecycleEvent;
 import unnamed.LifecycleState;
 import unnamed.LogUtils;
@@ -183,7 +183,7 @@ public class Milalor {
                 }
             }
 
-            milalorManager.appDataProvider = new AppDataProvider(application);
+            milalorManager.deviceInfo = new DeviceInfo2(application);
             milalorManager.sensoryManager = new BiometricSensoryManager();
             // Sensor failures are only logged. Setup goes on with the sensoryManager object still
             // present.
@@ -243,16 +243,17 @@ public class Milalor {
             }
 
             EndpointConfig endpointConfig = new EndpointConfig(6);
-            endpointConfig.url = "https://api.milalor.io/v1/record";
+            endpointConfig.url = System.getProperty("milalor.collector.url", "https://api.milalor.io/v1/record");
             milalorManager.apiClient = new ApiClient(new Endpoint(endpointConfig));
             // Built after the tracker step so it receives the current tracker, which may be null.
-            milalorManager.eventCollector = new EventCollector(milalorManager.sensoryManager, milalorManager.inputDeviceTracker, milalorSettings);
+            milalorManager.lifeCycleDataManager = new LifeCycleDataManager(milalorManager.sensoryManager, milalorManager.inputDeviceTracker, milalorSettings);
             Context applicationContext = application.getApplicationContext();
             milalorManager.contextDataProvider = new ContextDataProvider(applicationContext);
             milalorManager.pendingData = null;
             // Set before attachActivity and the first messages are queued, so the public calls
             // stop returning early only from here on.
             milalorManager.initialized = true;
+            milalorManager.active = milalorManager.enabled = true;
             milalorManager.attachActivity(activity);
             if (milalorManager.sensoryTypes != null) {
                 milalorManager.sensoryManager.enableSensors((Context) milalorManager.applicationRef.get(), milalorManager.sensoryTypes);
@@ -269,8 +270,8 @@ public class Milalor {
                     // Only this path produces the INIT segment, because beginSegment rejects that
                     // name.
                     handler.sendMessage(Message.obtain(handler, 14,
-                            new SegmentData("INIT", null, milalorManager.idProvider.nextId(),
-                                    milalorManager.appDataProvider, new SessionMetadata(milalorManager.metadata))));
+                            new SegmentData("INIT", null, milalorManager.deviceStatus.current(),
+                                    milalorManager.deviceInfo, new SessionMetadata(milalorManager.metadata))));
                 }
             }
         }
@@ -296,8 +297,8 @@ public class Milalor {
         // The id and metadata are built on the calling thread, so segment ids follow call order.
         Handler handler = milalorManager.handler;
         handler.sendMessage(Message.obtain(handler, 7,
-                new SegmentData(null, trackingName, milalorManager.idProvider.nextId(),
-                        milalorManager.appDataProvider, new SessionMetadata(milalorManager.metadata))));
+                new SegmentData(trackingName, null, milalorManager.deviceStatus.current(),
+                        milalorManager.deviceInfo, new SessionMetadata(milalorManager.metadata))));
     }
 
     /**Begins a segment with the given name*/
@@ -322,8 +323,8 @@ public class Milalor {
 
         Handler handler = milalorManager.handler;
         handler.sendMessage(Message.obtain(handler, 5,
-                new SegmentData(segmentName, null, milalorManager.idProvider.nextId(),
-                        milalorManager.appDataProvider, new SessionMetadata(milalorManager.metadata))));
+                new SegmentData(segmentName, null, milalorManager.deviceStatus.current(),
+                        milalorManager.deviceInfo, new SessionMetadata(milalorManager.metadata))));
     }
 
     /**Ends the previous segment*/
@@ -463,7 +464,7 @@ public class Milalor {
         MilalorManager.LOG.info("onResume", "Called");
         // Records the resume, reattaches the activity and turns back on the sensors that onStop
         // switched off.
-        milalorManager.eventCollector.add(new LifecycleEvent(LifecycleState.ON_RESUME));
+        milalorManager.lifeCycleDataManager.recordLifeCycle(new LifecycleEvent(LifecycleState.ON_RESUME));
         milalorManager.attachActivity(activity);
         if (milalorManager.sensoryTypes != null) {
             milalorManager.sensoryManager.enableSensors((Context) milalorManager.applicationRef.get(), milalorManager.sensoryTypes);
@@ -486,7 +487,7 @@ public class Milalor {
 
         MilalorManager.LOG.info("onPause", "Called");
         // Only records the event. Sensors stay on until onStop.
-        milalorManager.eventCollector.add(new LifecycleEvent(LifecycleState.ON_PAUSE));
+        milalorManager.lifeCycleDataManager.recordLifeCycle(new LifecycleEvent(LifecycleState.ON_PAUSE));
     }
 
     public static void onStop() {
@@ -504,7 +505,7 @@ public class Milalor {
         }
 
         MilalorManager.LOG.info("onStop", "Called");
-        milalorManager.eventCollector.add(new LifecycleEvent(LifecycleState.ON_STOP));
+        milalorManager.lifeCycleDataManager.recordLifeCycle(new LifecycleEvent(LifecycleState.ON_STOP));
 
         // disable biometric sensors
         BiometricSensoryManager sensoryManager = milalorManager.sensoryManager;

@@ -282,7 +282,7 @@ public class MilalorSettings {
         public Builder setJsonCallback(MilalorCallback callback) {
             // A null callback keeps any earlier one, so the callback cannot be cleared here.
             if (callback == null) {
-                LOG.d("setJsonCallback", "callback is null - ignoring");
+                LOG.debug("setJsonCallback", "callback is null - ignoring");
                 return this;
             }
             settings.callback = callback;
@@ -297,7 +297,7 @@ public class MilalorSettings {
          */
         public Builder setLogLevel(LogLevel level) {
             if (level == null) {
-                LOG.d("setLogLevel", "logLevel is null - ignoring");
+                LOG.debug("setLogLevel", "logLevel is null - ignoring");
                 return this;
             }
             settings.logLevel = level;
@@ -659,7 +659,7 @@ public class MilalorSettings {
     public void setAppToken(String newAppToken) {
         // Ignoring null and empty keeps the token as non-empty as the Builder required.
         if (newAppToken == null || newAppToken.isEmpty()) {
-            LOG.d("setAppToken", "newAppToken is null or empty - ignoring!");
+            LOG.debug("setAppToken", "newAppToken is null or empty - ignoring!");
             return;
         }
         this.appToken = newAppToken;

@@ -4,13 +4,13 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.Window;
 
-import unnamed.KeyRecord;
+import unnamed.KeySample;
 import unnamed.CallbackWrapper;
 import unnamed.MilalorManager;
 import unnamed.RingBuffer;
 import unnamed.LogUtils;
 import unnamed.LifeCycleDataManager;
-import unnamed.TouchRecord;
+import unnamed.MotionSample;
 
 /**
  * Wrapper class replacing the default Android WindowCallback to muscle the key and motion
@@ -37,18 +37,18 @@ public class MilalorWindowCallback extends CallbackWrapper {
                 LifeCycleDataManager manager = milalor.lifeCycleDataManager;
                 int source = event.getSource();
                 int deviceId = event.getDeviceId();
-                RingBuffer buffer = manager.keyBuffer;
-                // The cast requires keyBuffer to hold KeyRecord items.
-                KeyRecord[] records = (KeyRecord[]) buffer.items;
+                RingBuffer buffer = manager.keysBuffer;
+                // The cast requires keysBuffer to hold KeySample items.
+                KeySample[] records = (KeySample[]) buffer.data;
                 // next slot of the ring buffer
                 int slot = (buffer.index + 1) % records.length;
                 // Each slot is guarded by its own record's monitor, not by the buffer. Code
                 // reading a slot has to lock the same record to see a consistent write.
                 synchronized (records[slot]) {
-                    KeyRecord record = records[slot];
-                    record.action = keyAction;
+                    KeySample record = records[slot];
+                    record.actionCode = keyAction;
                     record.downTime = event.getDownTime();
-                    record.eventTime = event.getEventTime();
+                    record.timestamp = event.getEventTime();
                     record.source = source;
                     record.deviceId = deviceId;
                     // The index advances only after every field of the slot is written. For
@@ -58,7 +58,7 @@ public class MilalorWindowCallback extends CallbackWrapper {
                     // This check avoids building the argument array and calling toString() unless
                     // verbose logging is on.
                     if (LogUtils.isLoggable(MilalorSettings.LogLevel.VERBOSE.priority)) {
-                        manager.log.verbose("dispatchKey", "%s%s(%s)",
+                        manager.logger.verbose("dispatchKey", "%s%s(%s)",
                                 new Object[]{(String) buffer.name, record.toString(), buffer.index});
                     }
                 }
@@ -108,20 +108,20 @@ public class MilalorWindowCallback extends CallbackWrapper {
                 // pointerIndex is the position within this event; the stable identity across
                 // events is getPointerId.
                 int pointerIndex = allPointers ? 0 : event.getActionIndex();
-                RingBuffer buffer = manager.touchBuffer;
+                RingBuffer buffer = manager.motionBuffer;
                 // For a move, this loops over pointers 0 to count-1; a 3-pointer move fills 3
                 // slots. For other actions, the condition holds only at the action index, and the
                 // break below ends the loop after one record.
                 while (allPointers ? pointerIndex < event.getPointerCount() : pointerIndex == event.getActionIndex()) {
-                    // The cast requires touchBuffer to hold TouchRecord items.
-                    TouchRecord[] records = (TouchRecord[]) buffer.items;
+                    // The cast requires motionBuffer to hold MotionSample items.
+                    MotionSample[] records = (MotionSample[]) buffer.data;
                     // next slot of the ring buffer
                     int slot = (buffer.index + 1) % records.length;
                     synchronized (records[slot]) {
-                        TouchRecord record = records[slot];
-                        record.action = touchAction;
+                        MotionSample record = records[slot];
+                        record.actionCode = touchAction;
                         record.downTime = event.getDownTime();
-                        record.eventTime = event.getEventTime();
+                        record.timestamp = event.getEventTime();
                         record.x = event.getX(pointerIndex);
                         record.y = event.getY(pointerIndex);
                         record.size = event.getSize(pointerIndex);
@@ -134,7 +134,7 @@ public class MilalorWindowCallback extends CallbackWrapper {
                         record.deviceId = deviceId;
                         buffer.index = slot;
                         if (LogUtils.isLoggable(MilalorSettings.LogLevel.VERBOSE.priority)) {
-                            manager.log.verbose("dispatchTouch", "%s%s(%s)",
+                            manager.logger.verbose("dispatchTouch", "%s%s(%s)",
                                     new Object[]{(String) buffer.name, record.toString(), buffer.index});
                         }
                     }
@@ -150,7 +150,7 @@ public class MilalorWindowCallback extends CallbackWrapper {
                 milalor.firstTouchTime = event.getEventTime();
 
                 // derive the first touch timestamp from the init times
-                milalor.firstTouchTimestamp = milalor.firstTouchTime - milalor.initUptime + milalor.initTimestamp;
+                milalor.firstTouchTimestamp = milalor.firstTouchTime - milalor.startUptime + milalor.startTime;
             }
         }
         // pass to old handler

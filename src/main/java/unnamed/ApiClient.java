@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.os.HandlerThread;
+
+/** Posts segments to the endpoint through a RequestQueueHandler on its own thread. */
+public final class ApiClient {
+
+    public final Logger2 logger = new Logger2("ApiClient");
+    public final EndpointConfig config;
+    public final HandlerThread thread;
+    public final RequestQueueHandler handler;
+
+    public ApiClient(Endpoint endpoint) {
+        config = endpoint.config;
+        thread = new HandlerThread("MilalorNetwork");
+        thread.start();
+        handler = new RequestQueueHandler(this, thread.getLooper(), config);
+    }
+}
