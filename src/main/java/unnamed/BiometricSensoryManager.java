@@ -44,11 +44,16 @@ public final class BiometricSensoryManager implements SensorEventListener {
         }
     }
 
-    /** Registers the listener for each requested type the device has, and reads the battery. */
+    /**
+     * Registers the listener, anew, for each requested type the device has, and reads the battery.
+     */
     public synchronized void enableSensors(Context context, MilalorSettings.SensoryType[] types) {
-        if (sensorManager == null || !activeSensors.isEmpty()) {
+        if (sensorManager == null) {
             return;
         }
+        sensorManager.unregisterListener(this);
+        WorkerUtils.stop(worker);
+        activeSensors.clear();
         worker = new HandlerThread("MilalorSensors");
         worker.start();
         Handler handler = new Handler(worker.getLooper());

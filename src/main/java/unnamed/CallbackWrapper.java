@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.ActionMode;
 import android.view.KeyEvent;
+import android.view.KeyboardShortcutGroup;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -10,6 +11,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.accessibility.AccessibilityEvent;
+
+import java.util.List;
 
 /** A window callback that hands every call to the one it wraps (none: the call is dropped). */
 public class CallbackWrapper implements Window.Callback {
@@ -148,6 +151,20 @@ public class CallbackWrapper implements Window.Callback {
     public void onActionModeFinished(ActionMode mode) {
         if (wrapped != null) {
             wrapped.onActionModeFinished(mode);
+        }
+    }
+
+    @Override
+    public void onProvideKeyboardShortcuts(List<KeyboardShortcutGroup> data, Menu menu, int deviceId) {
+        if (wrapped != null) {
+            wrapped.onProvideKeyboardShortcuts(data, menu, deviceId);
+        }
+    }
+
+    @Override
+    public void onPointerCaptureChanged(boolean hasCapture) {
+        if (wrapped != null) {
+            wrapped.onPointerCaptureChanged(hasCapture);
         }
     }
 }

@@ -610,7 +610,7 @@ public final class MilalorHandler extends Handler {
         RingBuffer motionBuffer = buffers.motionBuffer;
         int motionMax = querySettings.getQueryMaxCount(MilalorSettings.MilalorQueryMaxCount.MOTION);
         LinkedList<MotionSample> motions = new LinkedList<>();
-        // A head of -1 means the buffer has never been written, and no motions are collected.
+        // An index of -1 means the buffer has never been written, and no motions are collected.
         int index = motionBuffer.index;
         if (index != -1) {
             // Walks at most one full lap of the ring, from the newest slot backwards.
