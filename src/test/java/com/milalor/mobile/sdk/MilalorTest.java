@@ -155,6 +155,15 @@ public class MilalorTest {
         assertEquals("prod", post.getString("env"));
         assertEquals("INIT", post.getString("seg_name"));
         assertEquals("token-2", post.getJSONObject("payload").getString("app_token"));
+
+        // A refusal other than 502-504 drops the segment without a retry.
+        collector.nextAnswers.add(400);
+        Milalor.beginSegment("shop");
+        Milalor.endSegment();
+        settle();
+        shadowOf(Milalor.milalorManager.apiClient.thread.getLooper()).idleFor(Duration.ofMinutes(10));
+        assertEquals(3, collector.posts);
+        assertEquals(1, collector.received.size());
     }
 
     @Test
