@@ -223,7 +223,7 @@ public class Milalor {
 
             // The earlier tracker is unregistered and its device list cleared, so a repeated setup
             // does not report devices twice. On failure both fields are left null, and
-            // EventCollector receives a null tracker.
+            // LifeCycleDataManager receives a null tracker.
             try {
                 InputDeviceTracker oldTracker = milalorManager.inputDeviceTracker;
                 if (oldTracker != null) {
