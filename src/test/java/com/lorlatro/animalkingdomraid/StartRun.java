@@ -1,10 +1,11 @@
 package com.lorlatro.animalkingdomraid;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.net.Uri;
-
 import android.os.Looper;
 
 import com.dravario.googleexternallinks.GoogleExternalLinksPlugin;
@@ -26,16 +27,24 @@ import java.net.InetSocketAddress;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import com.milalor.mobile.sdk.Milalor;
+import com.milalor.mobile.sdk.MilalorSettings;
+
+import io.milalor.api.SegmentCollector;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The README's start command: Android's part and no more. Starts the launcher activity, delivers a
- * new intent as a tapped link or push would, and prints what reached the game.
+ * The README's start command. Starts the launcher activity, delivers a
+ * new intent as a tapped link or push would, and prints what reached the game. Then starts the
+ * tracking SDK as the game does, marks a segment, and prints what the local collector received.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = EngineWebView.class)
@@ -60,6 +69,7 @@ public class StartRun {
         }
         callBillingPlugins(activity);
         openBrowser(activity);
+        startTracking(activity);
     }
 
     /** The game's C# side opens the browser over its activity on a page served here, and runs a script. */
@@ -157,5 +167,27 @@ public class StartRun {
         });
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         GoogleExternalLinksPlugin.endConnection();
+    }
+
+    /** The game's C# side starts the tracking SDK and marks a segment; a local collector stands in for its server. */
+    private static void startTracking(CustomMainActivity activity) throws Exception {
+        try (SegmentCollector collector = SegmentCollector.start()) {
+            System.setProperty("milalor.collector.url", collector.url());
+            Milalor.initialize(activity, MilalorSettings.create("akr-token", MilalorSettings.MilalorFlavor.PRODUCTION));
+            Milalor.beginSegment("raid");
+            Milalor.endSegment();
+            for (int pass = 0; pass < 2; pass++) {
+                for (Looper looper : ShadowLooper.getAllLoopers()) {
+                    shadowOf(looper).idle();
+                }
+            }
+            for (JSONObject segment : collector.received) {
+                JSONObject payload = segment.getJSONObject("payload");
+                System.out.println("collector received segment " + segment.getString("seg_name")
+                        + " #" + segment.getInt("seg_count") + " of session " + segment.getString("session_id")
+                        + " (app " + payload.getString("app_token") + ", end type " + payload.getInt("end_type")
+                        + ", " + payload.getJSONArray("motions").length() + " motions)");
+            }
+        }
     }
 }
