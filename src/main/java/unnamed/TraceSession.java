@@ -43,8 +43,8 @@ public final class TraceSession {
         if (!this.started.getAndSet(true)) {
             this.endTime = SystemClock.uptimeMillis();
             int i = this.maxAttempts;
-            // started was just set to true, so the -1 branch is never taken.
-            long j = this.started.get() ? this.endTime - this.startTime : -1L;
+            // Without a start the duration is unknown: -1.
+            long j = this.startTime != -1 ? this.endTime - this.startTime : -1L;
             // maxAttempts minus one is reported, e.g. 3 gives 2.
             this.listener.onTraceFinished(null, this.error, i - 1, j);
             return;

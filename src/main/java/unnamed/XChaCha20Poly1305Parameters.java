@@ -10,11 +10,11 @@ public final class XChaCha20Poly1305Parameters extends Parameters {
   }
 
   /**
-   * True for every variant except TINK.
+   * True for the variants that carry an id prefix (TINK and CRUNCHY).
    */
   @Override
   public final boolean a() {
-    return variant != ApiConfigBuilder.TINK;
+    return variant != ApiConfigBuilder.NO_PREFIX;
   }
 
   @Override

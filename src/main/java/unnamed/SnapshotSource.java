@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Produces the current data of a snapshot. */
+public interface SnapshotSource {
+    Object fetch();
+}
