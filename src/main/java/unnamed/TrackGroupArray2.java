@@ -1,10 +1,14 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.util.Log;
+import com.google.common.collect.ImmutableList;
+
 public final class TrackGroupArray2 {
     public static final TrackGroupArray2 EMPTY = new TrackGroupArray2(new TrackGroup[0]);
     public int hashCodeCache;
     public final int length;
-    public final ArrayBackedList trackGroups;
+    public final ImmutableList<TrackGroup> trackGroups;
 
     static {
         String deviceInfo = MediaUtil.DEVICE_INFO;
@@ -12,14 +16,14 @@ public final class TrackGroupArray2 {
     }
 
     public TrackGroupArray2(TrackGroup... trackGroupArr) {
-        this.trackGroups = ListFactory.copyOf(trackGroupArr);
+        this.trackGroups = ImmutableList.copyOf(trackGroupArr);
         this.length = trackGroupArr.length;
         int i = 0;
-        while (i < this.trackGroups.size) {
+        while (i < this.trackGroups.size()) {
             int next = i + 1;
-            for (int j = next; j < this.trackGroups.size; j++) {
+            for (int j = next; j < this.trackGroups.size(); j++) {
                 if (((TrackGroup) this.trackGroups.get(i)).equals(this.trackGroups.get(j))) {
-                    LogUtil.logError("TrackGroupArray", "", new IllegalArgumentException("Multiple identical TrackGroups added to one TrackGroupArray."));
+                    Log.e("TrackGroupArray", "", new IllegalArgumentException("Multiple identical TrackGroups added to one TrackGroupArray."));
                 }
             }
             i = next;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 public final class TsSectionReader implements TsPayloadHandler
 {
     public int sectionLength;
@@ -7,11 +9,11 @@ public final class TsSectionReader implements TsPayloadHandler
     public boolean hasCrc;
     public boolean discontinuity;
     public final SectionHandler payloadReader;
-    public final ParsableBuffer sectionBuffer;
+    public final ParsableByteArray sectionBuffer;
 
     public TsSectionReader( final SectionHandler payloadReader ) {
         this.payloadReader = payloadReader;
-        this.sectionBuffer = new ParsableBuffer( 32 );
+        this.sectionBuffer = new ParsableByteArray( 32 );
     }
 
     @Override
@@ -21,11 +23,11 @@ public final class TsSectionReader implements TsPayloadHandler
     }
 
     @Override
-    public final void consume(final int flags, final ParsableBuffer buffer) {
+    public final void consume(final int flags, final ParsableByteArray buffer) {
         final int payloadUnitStart = flags & 0x1;
         int payloadStart;
         if ( payloadUnitStart != 0 ) {
-            payloadStart = buffer.readUnsignedByte() + buffer.position;
+            payloadStart = buffer.readUnsignedByte() + buffer.getPosition();
         }
         else {
             payloadStart = -1;
@@ -40,19 +42,19 @@ public final class TsSectionReader implements TsPayloadHandler
         }
         while ( buffer.bytesLeft() > 0 ) {
             final int bytesRead = this.bytesRead;
-            final ParsableBuffer sectionBuffer = this.sectionBuffer;
+            final ParsableByteArray sectionBuffer = this.sectionBuffer;
             if ( bytesRead < 3 ) {
                 if ( bytesRead == 0 ) {
                     // peek at the table id without consuming it
                     final int tableId = buffer.readUnsignedByte();
-                    buffer.setPosition( buffer.position - 1 );
+                    buffer.setPosition( buffer.getPosition() - 1 );
                     if ( tableId == 255 ) {
                         this.discontinuity = true;
                         return;
                     }
                 }
                 final int min = Math.min( buffer.bytesLeft(), 3 - this.bytesRead );
-                buffer.readBytes( sectionBuffer.data, this.bytesRead, min );
+                buffer.readBytes( sectionBuffer.getData(), this.bytesRead, min );
                 final int bytesRead2 = this.bytesRead + min;
                 this.bytesRead = bytesRead2;
                 if ( bytesRead2 == 3 ) {
@@ -63,17 +65,17 @@ public final class TsSectionReader implements TsPayloadHandler
                     final int lengthByte = sectionBuffer.readUnsignedByte();
                     this.hasCrc = ( ( headerByte & 0x80 ) != 0x0 );
                     this.sectionLength = ( ( headerByte & 0xF ) << 8 | lengthByte ) + 3;
-                    final int length = sectionBuffer.data.length;
+                    final int length = sectionBuffer.getData().length;
                     final int sectionLength = this.sectionLength;
                     if ( length < sectionLength ) {
-                        final byte[] data = sectionBuffer.data;
+                        final byte[] data = sectionBuffer.getData();
                         sectionBuffer.ensureCapacity( Math.min( 4098, Math.max( sectionLength, data.length + data.length ) ) );
                     }
                 }
             }
             else {
                 final int min2 = Math.min( buffer.bytesLeft(), this.sectionLength - this.bytesRead );
-                buffer.readBytes( sectionBuffer.data, this.bytesRead, min2 );
+                buffer.readBytes( sectionBuffer.getData(), this.bytesRead, min2 );
                 this.bytesRead += min2;
                 final int bytesRead3 = this.bytesRead;
                 final int sectionLength2 = this.sectionLength;
@@ -81,7 +83,7 @@ public final class TsSectionReader implements TsPayloadHandler
                     continue;
                 }
                 if ( this.hasCrc ) {
-                    if ( Checksums.crc32( 0, sectionLength2, -1, sectionBuffer.data ) != 0) {
+                    if ( Checksums.crc32( 0, sectionLength2, -1, sectionBuffer.getData() ) != 0) {
                         this.discontinuity = true;
                         return;
                     }

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.android.gms.common.internal.TelemetryLogging;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,5 +41,28 @@ public class TraceSessionTest {
     public void traceWithoutStartHasNoDuration() {
         new TraceSession(1, listener).finish();
         assertEquals(-1L, finished.get(0)[2]);
+    }
+
+    @Test
+    public void telemetryHoldsBackForHalfAnHourAfterAFailedSend() {
+        long[] now = {1_000_000};
+        TelemetryReporter reporter = new TelemetryReporter(RuntimeEnvironment.getApplication(), new MeasurementHost(() -> now[0]));
+        TelemetryLogging.LOGGED.clear();
+        reporter.logInvocation(0, 12, 5, 17);
+        assertEquals(36301, TelemetryLogging.LOGGED.get(0).methodInvocations.get(0).methodKey);
+        assertEquals(12, TelemetryLogging.LOGGED.get(0).methodInvocations.get(0).latencyMillis);
+
+        System.setProperty("gms.telemetry.fail", "true");
+        try {
+            reporter.logInvocation(1, 0, 0, 0);
+        } finally {
+            System.clearProperty("gms.telemetry.fail");
+        }
+        now[0] += 1_800_000;
+        reporter.logInvocation(2, 0, 0, 0);
+        assertEquals(1, TelemetryLogging.LOGGED.size());
+        now[0] += 1;
+        reporter.logInvocation(3, 0, 0, 0);
+        assertEquals(3, TelemetryLogging.LOGGED.get(1).methodInvocations.get(0).resultStatusCode);
     }
 }
