@@ -3,6 +3,8 @@ package unnamed;
 import android.util.Pair;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
@@ -47,9 +49,9 @@ public final class TransitionRunnable implements Runnable {
                     if (i < count) {
                         View view = (View) ((ArrayList) sourceViews).get(i);
                         String s = (String) ((ArrayList) sourceNames).get(i);
-                        WeakHashMap transitionNameMap = ViewRegistry.views;
-                        androidx.core.view.c.m(view, s);
-                        androidx.core.view.c.m((View) ((ArrayList) targetViews).get(i), (String) ((ArrayList) targetNames).get(i));
+                        WeakHashMap transitionNameMap = ViewRegistry.VIEWS;
+                        ViewCompat.setTransitionName(view, s);
+                        ViewCompat.setTransitionName((View) ((ArrayList) targetViews).get(i), (String) ((ArrayList) targetNames).get(i));
                         i++;
                     } else {
                         return;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Handed through to a transition dispatcher. */
+public class TransitionInfo {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Runs a transition to a linked state. */
+public interface yw8 {
+    void h(int linkage, TransitionState state, TransitionValues values, TransitionInfo info, int count);
+}
