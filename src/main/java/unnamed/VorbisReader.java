@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.FlacFrameReader;
+import com.google.android.exoplayer2.extractor.FlacMetadataReader;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import java.util.Arrays;
 
 /**
@@ -25,8 +32,8 @@ public final class VorbisReader extends io.bidmachine.media3.extractor.ogg.g {
     }
 
     @Override // io.bidmachine.media3.extractor.ogg.g
-    public final long f(PacketBuffer packet) {
-        byte[] bArr = packet.data;
+    public final long f(ParsableByteArray packet) {
+        byte[] bArr = packet.getData();
         // Only packets whose first byte is 0xFF count as frames. All others report -1.
         if (bArr[0] != -1) {
             return -1L;
@@ -35,32 +42,32 @@ public final class VorbisReader extends io.bidmachine.media3.extractor.ogg.g {
         // reads from it.
         int i = (bArr[2] & 255) >> 4;
         if (i == 6) {
-            packet.skip(4);
-            packet.readCodedNumber();
+            packet.skipBytes(4);
+            packet.readUtf8EncodedLong();
         } else if (i == 7) {
             i = 7;
-            packet.skip(4);
-            packet.readCodedNumber();
+            packet.skipBytes(4);
+            packet.readUtf8EncodedLong();
         }
-        int samples = BlockSizes.samplesFor(i, packet);
+        int samples = FlacFrameReader.readFrameBlockSizeSamplesFromKey(packet, i);
         // Rewinds so later reads start at the beginning of the packet.
         packet.setPosition(0);
         return samples;
     }
 
     @Override // io.bidmachine.media3.extractor.ogg.g
-    public final boolean g(PacketBuffer packet, long j, HeaderSetup setup) {
-        byte[] bArr = packet.data;
+    public final boolean g(ParsableByteArray packet, long j, HeaderSetup setup) {
+        byte[] bArr = packet.getData();
         io.bidmachine.media3.extractor.r rVar = this.vorbisInfo;
         if (rVar == null) {
             // The first packet is taken as the header, and the format is built from bytes 9 up to
             // limit.
             io.bidmachine.media3.extractor.r rVar2 = new io.bidmachine.media3.extractor.r(bArr, 17, 1);
             this.vorbisInfo = rVar2;
-            TrackFormat format = rVar2.f(Arrays.copyOfRange(bArr, 9, packet.limit), null);
-            TrackFormatBuilder builder = new TrackFormatBuilder(format);
-            builder.setMimeType("audio/ogg");
-            setup.format = new TrackFormat(builder);
+            Format format = rVar2.f(Arrays.copyOfRange(bArr, 9, packet.limit()), null);
+            Format.Builder builder = format.buildUpon();
+            builder.setContainerMimeType("audio/ogg");
+            setup.format = builder.build();
             return true;
         }
         byte b = bArr[0];
@@ -76,11 +83,11 @@ public final class VorbisReader extends io.bidmachine.media3.extractor.ogg.g {
                 track.a_4 = j;
                 setup.seeker = track;
             }
-            ((TrackFormat) setup.format).getClass();
+            ((Format) setup.format).getClass();
             return false;
         }
-        SeekTable seekTable = MetadataReader.readSeekTable(packet);
-        EmbeddedMetadata metadata = (EmbeddedMetadata) rVar.l;
+        FlacStreamMetadata.SeekTable seekTable = FlacMetadataReader.readSeekTableMetadataBlock(packet);
+        Metadata metadata = (Metadata) rVar.l;
         io.bidmachine.media3.extractor.r rVar4 = new io.bidmachine.media3.extractor.r(rVar.a, rVar.b, rVar.c, rVar.d, rVar.e, rVar.g, rVar.h, rVar.j, seekTable, metadata);
         this.vorbisInfo = rVar4;
         io.bidmachine.media3.exoplayer.source.u0 track2 = new io.bidmachine.media3.exoplayer.source.u0();

@@ -4,15 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
+import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.util.ParsableByteArray;
+
+import io.bidmachine.media3.exoplayer.source.u0;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 /** The media parsers: seek maps, TS sections and Ogg-FLAC packets. */
+@RunWith(RobolectricTestRunner.class)
 public class MediaParsingTest {
 
     @Test
@@ -71,5 +77,41 @@ public class MediaParsingTest {
 
         section[9] ^= 1;
         assertEquals(0, readSections(section, 7).size());
+    }
+
+    private static byte[] bytes(int... values) {
+        byte[] out = new byte[values.length];
+        for (int i = 0; i < values.length; i++) {
+            out[i] = (byte) values[i];
+        }
+        return out;
+    }
+
+    @Test
+    public void oggFlacHeadersGiveTheFormatAndSeekerThenFramesTheirSamples() {
+        byte[] header = new byte[51];
+        System.arraycopy(bytes(0x7F, 'F', 'L', 'A', 'C', 1, 0, 0, 2, 'f', 'L', 'a', 'C', 0, 0, 0, 34), 0, header, 0, 17);
+        // STREAMINFO: blocks of 4096, 44100 Hz, 2 channels, 16 bits, 441000 samples
+        System.arraycopy(bytes(0x10, 0, 0x10, 0, 0, 0, 0, 0, 0, 0, 0x0A, 0xC4, 0x42, 0xF0, 0, 0x06, 0xBA, 0xA8), 0, header, 17, 18);
+        byte[] seekTable = new byte[22];
+        System.arraycopy(bytes(3, 0, 0, 18), 0, seekTable, 0, 4);
+        seekTable[19] = 0x40;
+
+        VorbisReader reader = new VorbisReader(0);
+        assertEquals(-1, reader.consume(new ParsableByteArray(header), 0));
+        assertEquals(-1, reader.consume(new ParsableByteArray(seekTable), 51));
+        assertEquals(4096, reader.consume(new ParsableByteArray(bytes(0xFF, 0xF8, 0xC9, 0x08, 0x00)), 500));
+
+        Format format = (Format) reader.setup.format;
+        assertEquals("audio/ogg", format.containerMimeType);
+        assertEquals(44100, format.sampleRate);
+        assertEquals(2, format.channelCount);
+        u0 seeker = (u0) reader.setup.seeker;
+        assertEquals(500, seeker.a_4);
+        assertEquals(64, seeker.d.pointOffsets[0]);
+
+        // block size key 6: the size follows the coded frame number
+        assertEquals(32, reader.f(new ParsableByteArray(bytes(0xFF, 0xF8, 0x69, 0x08, 0x00, 0x1F))));
+        assertEquals(-1, reader.f(new ParsableByteArray(bytes(0x12, 0x34, 0x56))));
     }
 }
