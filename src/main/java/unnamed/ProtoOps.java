@@ -20,4 +20,23 @@ public final class ProtoOps {
     public static int ordinal(int code) {
         return code - 1;
     }
+
+    /** Index of a generated message's method code, held 1-based. */
+    public static int toIndex(int code) {
+        return code - 1;
+    }
+
+    public static int ordinalOf(int code) {
+        return code - 1;
+    }
+
+    /** The error for a message that is not of the schema's type. */
+    public static ClassCastException castFailure(Object message) {
+        return new ClassCastException(String.valueOf(message));
+    }
+
+    /** Adds three sizes to a running total. */
+    public static int combine(int first, int second, int third, int total) {
+        return first + second + third + total;
+    }
 }
