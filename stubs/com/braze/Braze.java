@@ -3,9 +3,33 @@ package com.braze;
 
 import android.content.Context;
 
+import app.internal.UserDependencyManager;
+
+import java.io.File;
+
 public class Braze {
 
     private static volatile boolean sdkDisabled;
+    private static Braze instance;
+
+    private final UserDependencyManager udm;
+
+    private Braze(Context context) {
+        udm = new UserDependencyManager(new File(context.getFilesDir(), "braze"));
+    }
+
+    /** The app's one instance, made on first use. */
+    public static synchronized Braze getInstance(Context context) {
+        if (instance == null) {
+            instance = new Braze(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    /** The current user's dependencies. */
+    public Object getUdm$android_sdk_base_release() {
+        return udm;
+    }
 
     /** Turns the SDK off for the app; it stays off until enabled again. */
     public static void disableSdk(Context context) {

@@ -1,11 +1,11 @@
 package app.internal;
 
+import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.ResultBox;
 import unnamed.ResultCompanion;
-import unnamed.ResultFailure;
 import unnamed.ResumableContinuation;
 
 public final class ContinuationResumer implements Function1 {
@@ -25,7 +25,7 @@ public final class ContinuationResumer implements Function1 {
             ResumableContinuation successTarget = this.continuation;
             // A success value resumes the continuation with Unit. A failure resumes it with the
             // wrapped throwable instead.
-            if(!(value instanceof ResultFailure)) {
+            if(!(value instanceof Result.Failure)) {
                 Unit unit = (Unit)value;
                 ResultCompanion companion = ResultBox.Companion;
                 successTarget.resumeWith(Unit.INSTANCE);
@@ -33,7 +33,7 @@ public final class ContinuationResumer implements Function1 {
             ResumableContinuation failureTarget = this.continuation;
             Throwable throwable = ResultBox.exceptionOrNull(value);
             if(throwable != null) {
-                failureTarget.resumeWith(new ResultFailure(throwable));
+                failureTarget.resumeWith(new Result.Failure(throwable));
             }
         }
         return Unit.INSTANCE;

@@ -1,10 +1,10 @@
 package app.internal;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.Continuation2;
-import unnamed.CoroutineState;
 import unnamed.ResultChecks;
 import unnamed.SuspendLambda;
 
@@ -19,11 +19,11 @@ public final class DispatchRequestTask extends SuspendLambda implements Function
     public final long timestamp;
 
     public DispatchRequestTask(ActionDispatcher dispatcher, TaskRequest request, DispatchPolicy policy, long timestamp, Continuation2 continuation) {
+        super(1, continuation);
         this.dispatcher = dispatcher;
         this.request = request;
         this.policy = policy;
         this.timestamp = timestamp;
-        super(1, continuation);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class DispatchRequestTask extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultChecks.throwOnFailure(result);
         // Nothing suspends here, so the result is always Unit.
         this.dispatcher.dispatch(this.request.payload, this.request.params, this.policy, this.timestamp);

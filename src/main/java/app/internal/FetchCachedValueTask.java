@@ -3,13 +3,14 @@ package app.internal;
 import com.braze.Braze;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import unnamed.Continuation2;
-import unnamed.CoroutineState;
 import unnamed.ResultChecks;
 import unnamed.SuspendLambda;
-import unnamed.TaskScope;
 
 /**
  * Coroutine body that reads one key from the user dependency manager's disk cache.
@@ -19,9 +20,9 @@ public final class FetchCachedValueTask extends SuspendLambda implements Functio
     public final String key;
 
     public FetchCachedValueTask(Braze braze, String key, Continuation2 continuation) {
+        super(2, continuation);
         this.braze = braze;
         this.key = key;
-        super(2, continuation);
     }
 
     @Override
@@ -31,12 +32,12 @@ public final class FetchCachedValueTask extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((FetchCachedValueTask)this.create(((TaskScope)scope), ((Continuation2)continuation))).invokeSuspend(Unit.INSTANCE);
+        return ((FetchCachedValueTask)this.create(((CoroutineScope)scope), ((Continuation2)continuation))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultChecks.throwOnFailure(result);
         // Nothing suspends, so the cached value is returned directly as the coroutine's result.
         return ((UserDependencyManager)this.braze.getUdm$android_sdk_base_release()).diskCache.get(this.key);

@@ -13,8 +13,8 @@ public final class LineBuffer extends ByteArrayOutputStream {
     public final LineReader reader;
 
     public LineBuffer(LineReader reader, int size) {
-        this.reader = reader;
         super(size);
+        this.reader = reader;
     }
 
     @Override

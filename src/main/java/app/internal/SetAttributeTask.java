@@ -4,15 +4,16 @@ import com.braze.BrazeUser;
 import com.braze.support.ValidationUtils;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONObject;
 
 import unnamed.Continuation2;
-import unnamed.CoroutineState;
 import unnamed.ResultChecks;
 import unnamed.SuspendLambda;
-import unnamed.TaskScope;
 
 /**
  * Coroutine body that sets one custom attribute to JSONObject.NULL. create copies the captured
@@ -23,9 +24,9 @@ public final class SetAttributeTask extends SuspendLambda implements Function2 {
     public final String key;
 
     public SetAttributeTask(BrazeUser user, String key, Continuation2 continuation) {
+        super(2, continuation);
         this.user = user;
         this.key = key;
-        super(2, continuation);
     }
 
     @Override
@@ -35,12 +36,12 @@ public final class SetAttributeTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SetAttributeTask)this.create(((TaskScope)scope), ((Continuation2)continuation))).invokeSuspend(Unit.INSTANCE);
+        return ((SetAttributeTask)this.create(((CoroutineScope)scope), ((Continuation2)continuation))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before anything is written.
         ResultChecks.throwOnFailure(result);
         UserCache userCache = this.user.userCache;

@@ -3,13 +3,14 @@ package app.internal;
 import com.braze.BrazeUser;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import unnamed.Continuation2;
-import unnamed.CoroutineState;
 import unnamed.ResultChecks;
 import unnamed.SuspendLambda;
-import unnamed.TaskScope;
 
 /**
  * Coroutine body that writes the home city into the user's cache. create copies the captured user
@@ -20,9 +21,9 @@ public final class SetHomeCityTask extends SuspendLambda implements Function2 {
     public final String homeCity;
 
     public SetHomeCityTask(BrazeUser user, String homeCity, Continuation2 continuation) {
+        super(2, continuation);
         this.user = user;
         this.homeCity = homeCity;
-        super(2, continuation);
     }
 
     @Override
@@ -32,12 +33,12 @@ public final class SetHomeCityTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SetHomeCityTask)this.create(((TaskScope)scope), ((Continuation2)continuation))).invokeSuspend(Unit.INSTANCE);
+        return ((SetHomeCityTask)this.create(((CoroutineScope)scope), ((Continuation2)continuation))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before anything is written.
         ResultChecks.throwOnFailure(result);
         UserCache userCache = this.user.userCache;

@@ -4,13 +4,14 @@ import com.braze.BrazeUser;
 import com.braze.enums.NotificationSubscriptionType;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import unnamed.Continuation2;
-import unnamed.CoroutineState;
 import unnamed.ResultChecks;
 import unnamed.SuspendLambda;
-import unnamed.TaskScope;
 
 /**
  * Coroutine body that writes the push subscription state into the user's cache. create copies the
@@ -21,9 +22,9 @@ public final class SetPushSubscriptionTask extends SuspendLambda implements Func
     public final NotificationSubscriptionType subscriptionType;
 
     public SetPushSubscriptionTask(BrazeUser user, NotificationSubscriptionType subscriptionType, Continuation2 continuation) {
+        super(2, continuation);
         this.user = user;
         this.subscriptionType = subscriptionType;
-        super(2, continuation);
     }
 
     @Override
@@ -33,12 +34,12 @@ public final class SetPushSubscriptionTask extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SetPushSubscriptionTask)this.create(((TaskScope)scope), ((Continuation2)continuation))).invokeSuspend(Unit.INSTANCE);
+        return ((SetPushSubscriptionTask)this.create(((CoroutineScope)scope), ((Continuation2)continuation))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before anything is written.
         ResultChecks.throwOnFailure(result);
         UserCache userCache = this.user.userCache;

@@ -3,13 +3,14 @@ package app.internal;
 import com.braze.events.IEventSubscriber;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import unnamed.Continuation2;
-import unnamed.CoroutineState;
 import unnamed.ResultChecks;
 import unnamed.SuspendLambda;
-import unnamed.TaskScope;
 
 /**
  * Coroutine body that delivers one event to one subscriber. The pair is captured so that create
@@ -20,9 +21,9 @@ public final class TriggerEventTask extends SuspendLambda implements Function2 {
     public final Object event;
 
     public TriggerEventTask(IEventSubscriber subscriber, Object event, Continuation2 continuation) {
+        super(2, continuation);
         this.subscriber = subscriber;
         this.event = event;
-        super(2, continuation);
     }
 
     @Override
@@ -32,12 +33,12 @@ public final class TriggerEventTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((TriggerEventTask)this.create(((TaskScope)scope), ((Continuation2)continuation))).invokeSuspend(Unit.INSTANCE);
+        return ((TriggerEventTask)this.create(((CoroutineScope)scope), ((Continuation2)continuation))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultChecks.throwOnFailure(result);
         // Nothing suspends here. An exception from the subscriber propagates out of invokeSuspend.
         this.subscriber.trigger(this.event);

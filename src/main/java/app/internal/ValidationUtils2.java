@@ -31,10 +31,10 @@ public abstract class ValidationUtils2 {
                     CollectionErrors.indexOverflow();
                     throw null;
                 }
-                String s = StringsKt.e0(((String)item)).toString();
-                if(!StringsKt.K(s)) {
+                String s = StringsKt.trim((CharSequence)((String)item)).toString();
+                if(!StringsKt.isBlank(s)) {
                     if(s.length() <= 255) {
-                        if(!kotlin.text.c.r(s, "$", false)) {
+                        if(!StringsKt.startsWith(s, "$", false)) {
                             trimmedTypes.add(s);
                             index = nextIndex;
                             continue;

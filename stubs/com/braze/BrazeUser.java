@@ -1,0 +1,56 @@
+// Stand-in for Braze's user object (Braze SDK, not served by a registry). Each setter launches the
+// SDK's coroutine task that writes the field into the user's cache, on the user's scope.
+package com.braze;
+
+import app.internal.SetAttributeTask;
+import app.internal.SetHomeCityTask;
+import app.internal.SetLanguageTask;
+import app.internal.SetLastNameTask;
+import app.internal.SetPhoneTask;
+import app.internal.SetPushSubscriptionTask;
+import app.internal.UserCache;
+
+import com.braze.enums.NotificationSubscriptionType;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+public class BrazeUser {
+    public final UserCache userCache = new UserCache();
+    /** The stand-in runs each task on the caller's thread until it suspends. */
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
+
+    public void setLanguage(String language) {
+        launch(new SetLanguageTask(this, language, null));
+    }
+
+    public void setLastName(String lastName) {
+        launch(new SetLastNameTask(this, lastName, null));
+    }
+
+    public void setPhoneNumber(String phoneNumber) {
+        launch(new SetPhoneTask(this, phoneNumber, null));
+    }
+
+    public void setHomeCity(String homeCity) {
+        launch(new SetHomeCityTask(this, homeCity, null));
+    }
+
+    public void setPushNotificationSubscriptionType(NotificationSubscriptionType type) {
+        launch(new SetPushSubscriptionTask(this, type, null));
+    }
+
+    public void unsetCustomUserAttribute(String key) {
+        launch(new SetAttributeTask(this, key, null));
+    }
+
+    private void launch(Function2 task) {
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
+    }
+}
