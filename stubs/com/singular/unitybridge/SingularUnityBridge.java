@@ -1,9 +1,12 @@
-// Stand-in for Singular's Unity bridge: hands the deep link of a new intent to the game.
+// Stand-in for Singular's Unity bridge: keeps the deep link of a new intent in the SDK's preferences
+// store, as the SDK does, and hands it to the game.
 package com.singular.unitybridge;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.singular.sdk.internal.SingularDataStore;
 import com.unity3d.player.UnityPlayer;
 
 public class SingularUnityBridge {
@@ -11,6 +14,10 @@ public class SingularUnityBridge {
     public static void onNewIntent(Intent intent) {
         Uri link = intent.getData();
         if (link != null) {
+            Activity activity = UnityPlayer.currentActivity;
+            if (activity != null) {
+                SingularDataStore.get(activity, "singular-pref-session").putString("deeplink", link.toString());
+            }
             UnityPlayer.UnitySendMessage("SingularSDKObject", "onDeepLink", link.toString());
         }
     }
