@@ -173,7 +173,7 @@ public final class ServiceFactory implements Function0 {
             case 26:
                 LazyValue screenInfoLazy = DeviceModule.screenInfoService;
                 NativeAssetLoader nativeAssetLoader = new NativeAssetLoader(MediaModule.mediaConfig(), (ScreenInfoService) screenInfoLazy.getValue(), AnalyticsModule.errorReporter(), NetworkModule.networkClient());
-                MediaRepository mediaRepository = new MediaRepository(MediaModule.mediaConfig(), new MediaEventHandler((ScreenInfoService) screenInfoLazy.getValue(), AnalyticsModule.errorReporter(), NetworkModule.networkClient()), nativeAssetLoader, new MediaFileStore(ConnectionUtils.getContext(null), '\u0000'));
+                MediaRepository mediaRepository = new MediaRepository(MediaModule.mediaConfig(), new MediaEventHandler((ScreenInfoService) screenInfoLazy.getValue(), AnalyticsModule.errorReporter(), NetworkModule.networkClient()), nativeAssetLoader, new MediaFileStore(ConnectionUtils.getContext(null)));
                 return mediaRepository;
             case 27:
                 TimeProvider timeProvider = new TimeProvider();

@@ -16,8 +16,8 @@ public final class EventBatchContinuation extends ContinuationFrame {
     public final UserEventsService owner;
 
     public EventBatchContinuation(UserEventsService service, ContinuationFrame completion) {
-        this.owner = service;
         super(completion);
+        this.owner = service;
     }
 
     @Override

@@ -30,8 +30,8 @@ public final class EventsContinuation extends ContinuationFrame {
     public final UserEventsService owner;
 
     public EventsContinuation(UserEventsService service, ContinuationFrame completion) {
-        this.owner = service;
         super(completion);
+        this.owner = service;
     }
 
     @Override

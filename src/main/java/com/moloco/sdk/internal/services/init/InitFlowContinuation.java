@@ -33,8 +33,8 @@ public final class InitFlowContinuation extends ContinuationFrame {
     public final InitService owner;
 
     public InitFlowContinuation(InitService service, ContinuationFrame completion) {
-        this.owner = service;
         super(completion);
+        this.owner = service;
     }
 
     @Override

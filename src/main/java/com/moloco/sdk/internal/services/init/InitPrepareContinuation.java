@@ -21,8 +21,8 @@ public final class InitPrepareContinuation extends ContinuationFrame {
     public final CachedInitService owner;
 
     public InitPrepareContinuation(CachedInitService service, ContinuationFrame completion) {
-        this.owner = service;
         super(completion);
+        this.owner = service;
     }
 
     @Override

@@ -35,8 +35,8 @@ public final class InitStepContinuation extends ContinuationFrame {
     public final CachedInitService owner;
 
     public InitStepContinuation(CachedInitService service, ContinuationFrame completion) {
-        this.owner = service;
         super(completion);
+        this.owner = service;
     }
 
     @Override

@@ -25,8 +25,8 @@ public final class MediationInitContinuation extends ContinuationFrame {
     public final CachedInitService owner;
 
     public MediationInitContinuation(CachedInitService service, ContinuationFrame completion) {
-        this.owner = service;
         super(completion);
+        this.owner = service;
     }
 
     @Override
