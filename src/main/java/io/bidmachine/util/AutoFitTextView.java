@@ -22,7 +22,7 @@ import kotlin.text.StringsKt;
  * Shrinks the text until it fits the content box, then draws each line as its own layout, scaled
  * horizontally to fill the width.
  */
-public abstract class AutoFitTextView extends TextView {
+public class AutoFitTextView extends TextView {
     public final boolean scaleEnabled = true;
     public final boolean useScaleX = true;
     public final boolean splitLines = true;
@@ -137,7 +137,7 @@ public abstract class AutoFitTextView extends TextView {
                     }
 
                     if (lineText != null) {
-                        String trimmed = StringsKt.e0(lineText).toString();
+                        String trimmed = StringsKt.trim((CharSequence) lineText).toString();
                         if (trimmed != null) {
                             result.add(trimmed);
                         }
@@ -153,12 +153,12 @@ public abstract class AutoFitTextView extends TextView {
                 // becomes its own line.
                 int requiredLines = baseLayout.getLineCount();
                 if (requiredLines <= 1) {
-                    List newList = kotlin.collections.d.c(originalText.toString());
+                    List newList = kotlin.collections.CollectionsKt.listOf(originalText.toString());
                     linesToRender = newList;
                 } else {
                     // The text is split on single spaces, so consecutive spaces produce empty
                     // words.
-                    List words = StringsKt.S(originalText, new String[]{" "}, 0, 6);
+                    List words = StringsKt.split(originalText, new String[]{" "}, false, 0);
                     if (words.size() <= requiredLines) {
                         linesToRender = words;
                     } else {
@@ -214,7 +214,7 @@ public abstract class AutoFitTextView extends TextView {
                         }
 
                         if (lineText != null) {
-                            String trimmedAgain = StringsKt.e0(lineText).toString();
+                            String trimmedAgain = StringsKt.trim((CharSequence) lineText).toString();
                             if (trimmedAgain != null) {
                                 fallback.add(trimmedAgain);
                             }

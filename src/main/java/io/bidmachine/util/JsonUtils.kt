@@ -1,5 +1,8 @@
 package io.bidmachine.util
 
+import android.content.Context
+import android.util.DisplayMetrics
+import android.webkit.URLUtil
 import java.io.UnsupportedEncodingException
 import java.net.URL
 import java.net.URLDecoder
@@ -60,6 +63,7 @@ object JsonUtils {
     /**
      * decodes URL-string if needed.
      */
+    @JvmStatic
     fun decodeUrl(urlString: String?): String? {
         // Both null and "" yield null.
         if (urlString.isNullOrEmpty()) return null
@@ -81,4 +85,21 @@ object JsonUtils {
         }
     }
 
+    @JvmStatic
+    fun isValidUrl(url: String?): Boolean = URLUtil.isValidUrl(url)
+
+    @JvmStatic
+    fun getDisplayMetrics(context: Context): DisplayMetrics = context.resources.displayMetrics
+
+    private fun JSONObject.toMap(): Map<String, Any?> {
+        val map = LinkedHashMap<String, Any?>()
+        for (key in keys()) map[key] = fromJson(opt(key))
+        return map
+    }
+
+    private fun Map<*, *>.toJsonObject(): JSONObject {
+        val json = JSONObject()
+        for ((key, value) in this) json.put(key.toString(), toJson(value) ?: JSONObject.NULL)
+        return json
+    }
 }

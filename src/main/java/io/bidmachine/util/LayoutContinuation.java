@@ -2,14 +2,14 @@ package io.bidmachine.util;
 
 import android.view.View;
 
-import unnamed.SuspendedContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class LayoutContinuation implements View.OnLayoutChangeListener {
 
-    public final SuspendedContinuation continuation;
+    public final CancellableContinuation continuation;
     public final View view;
 
-    public LayoutContinuation(View view, SuspendedContinuation continuation) {
+    public LayoutContinuation(View view, CancellableContinuation continuation) {
         this.view = view;
         this.continuation = continuation;
     }

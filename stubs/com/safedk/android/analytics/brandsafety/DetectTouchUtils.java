@@ -4,6 +4,7 @@ package com.safedk.android.analytics.brandsafety;
 
 import android.app.Activity;
 import android.view.MotionEvent;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,6 +16,10 @@ public class DetectTouchUtils {
     public static final List<String> touches = Collections.synchronizedList(new ArrayList<>());
 
     public static void activityOnTouch(Activity activity, String sdkPackage, MotionEvent event) {
+        touches.add(sdkPackage + ":" + MotionEvent.actionToString(event.getActionMasked()));
+    }
+
+    public static void viewOnTouch(String sdkPackage, View view, MotionEvent event) {
         touches.add(sdkPackage + ":" + MotionEvent.actionToString(event.getActionMasked()));
     }
 }

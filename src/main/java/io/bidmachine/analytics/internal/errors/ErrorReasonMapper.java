@@ -3,8 +3,6 @@ package io.bidmachine.analytics.internal.errors;
 import io.bidmachine.analytics.internal.config.AnalyticsError;
 import io.bidmachine.protobuf.sdk.ErrorReasonAnalytics;
 
-import unnamed.WhenBranches;
-
 /**
  * Maps analytics error reasons to protobuf values. The *_INVALID reasons map to *_UNDEFINED
  * values.
@@ -32,10 +30,8 @@ public abstract class ErrorReasonMapper {
             case READER_NO_ACCESS:
                 return ErrorReasonAnalytics.ERROR_REASON_ANALYTICS_READER_NO_ACCESS;
             default:
-                // Reached only for a constant not listed above; null comes back only if noMatch
-                // returns.
-                WhenBranches.noMatch();
-                return null;
+                // Reached only for a constant not listed above.
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 

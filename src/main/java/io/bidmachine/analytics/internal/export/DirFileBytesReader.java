@@ -11,7 +11,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import unnamed.Closeables;
 import unnamed.Failures;
 
 /**
@@ -44,7 +43,7 @@ public final class DirFileBytesReader implements Collector.Reader {
         } catch (Throwable error) {
             // A read error closes the stream through closeFinally, then the original error is
             // rethrown.
-            Closeables.closeFinally(st, error);
+            kotlin.io.CloseableKt.closeFinally(st, error);
             throw error;
         }
         st.close();

@@ -10,7 +10,6 @@ import io.bidmachine.analytics.internal.util.FileNames;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import unnamed.Closeables;
 import unnamed.Failures;
 
 /**
@@ -35,7 +34,7 @@ public final class FileBytesReader implements Collector.Reader {
         } catch (Throwable error) {
             // On a failed read the stream is closed through closeFinally and the original error
             // rethrown.
-            Closeables.closeFinally(stream, error);
+            kotlin.io.CloseableKt.closeFinally(stream, error);
             throw error;
         }
         stream.close();

@@ -20,10 +20,7 @@ import java.util.List;
 
 import kotlin.text.Charsets;
 
-import unnamed.Closeables;
 import unnamed.Failures;
-import unnamed.LineReaderSequence;
-import unnamed.SingleUseSequence;
 
 /**
  * Turns a log source into OSLog records; lines the parser returns null for are skipped.
@@ -54,7 +51,7 @@ public final class LogRecordsReader implements Collector.Reader {
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, Charsets.UTF_8), 8192);
             try {
                 // Parse the stream line by line, skipping lines that are not log records
-                Iterator iterator = new SingleUseSequence(new LineReaderSequence(reader, 2)).iterator();
+                Iterator iterator = kotlin.io.TextStreamsKt.lineSequence(reader).iterator();
                 while (iterator.hasNext()) {
                     LogParser.Entry record = parser.parse((String) iterator.next());
                     if (record != null) {
@@ -69,7 +66,7 @@ public final class LogRecordsReader implements Collector.Reader {
             } catch (Throwable error) {
                 // A read or parse error closes the reader and is rethrown; records gathered so far
                 // are discarded.
-                Closeables.closeFinally(reader, error);
+                kotlin.io.CloseableKt.closeFinally(reader, error);
                 throw error;
             }
             reader.close();
