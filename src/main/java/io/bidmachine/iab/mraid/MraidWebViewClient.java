@@ -83,7 +83,7 @@ public final class MraidWebViewClient extends WebViewClient {
                 // compareAndSet makes onPageLoaded and the queue flush run once per controller,
                 // even when onPageFinished fires again for later loads.
                 if (controller.pageLoaded.compareAndSet(false, true)) {
-                    controller.callback.onPageLoaded(url);
+                    controller.callback.loadContent(url);
                     JsBridgeHandler handler = controller.jsBridgeHandler;
                     // The handler is marked ready before its queue is drained.
                     handler.ready = true;

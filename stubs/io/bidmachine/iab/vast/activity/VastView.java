@@ -1,0 +1,28 @@
+// Stand-in for the BidMachine VAST player view (a renderer that is not rebuilt): holds the
+// companion banner and records the banner clicks that reach it.
+package io.bidmachine.iab.vast.activity;
+
+import android.content.Context;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+public class VastView extends FrameLayout {
+    public FrameLayout bannerContainer;
+    public final Set<WebView> gestureWebViews = new HashSet<>();
+    public final String logTag = "VastView";
+    public Object banner;
+    public final List<String> clickedUrls = new ArrayList<>();
+
+    public VastView(Context context) {
+        super(context);
+    }
+
+    public static void handleBannerClick(VastView view, Object banner, String url) {
+        view.clickedUrls.add(url);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for a BidMachine rendering ad form (one rendered piece of an ad); named for logs.
+package io.bidmachine.rendering.internal.adform;
+
+public class AdForm {
+    public final String name;
+
+    public AdForm(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}
