@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.bidmachine.analytics.internal.config.AnalyticsError;
 import java.util.Iterator;
 
 /**
@@ -18,9 +19,9 @@ public final class Failures {
         throw new IllegalStateException(message);
     }
 
-    /** A read that found nothing to report. */
+    /** The analytics reader found nothing to report. */
     public static void noContent(String message) {
-        throw new IllegalStateException(message);
+        throw new AnalyticsError(AnalyticsError.Reason.READER_NO_CONTENT, message);
     }
 
     public static void raise(String message) {
@@ -36,5 +37,4 @@ public final class Failures {
     public static IllegalStateException unexpectedElement(Iterator iterator) {
         return new IllegalStateException("Unexpected element: " + iterator.next());
     }
-
 }
