@@ -9,7 +9,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class AlgorithmicDarkeningFeature extends ApiFeatureBase {
-    public final Pattern versionPattern = Pattern.compile("");
+    public final Pattern versionPattern = Pattern.compile("\\A\\d+");
 
     @Override
     public final boolean isSupportedOnDevice() {

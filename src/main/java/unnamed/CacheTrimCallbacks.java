@@ -37,8 +37,8 @@ public final class CacheTrimCallbacks implements ComponentCallbacks2 {
             }
         }
 
-        // Stores newConfig so the next change is diffed against it.
-        holder.a = newConfig;
+        // Stores a copy of newConfig so the next change is diffed against it.
+        holder.a = new Configuration(newConfig);
     }
 
     @Override

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** A seek map: where to seek for a time, the duration, whether seeking works. */
+public interface ma5 {
+    la5 b(long timeUs);
+
+    long zza();
+
+    boolean zzb();
+
+    boolean zzj();
+}
