@@ -1,0 +1,6 @@
+package unnamed
+
+/** Told when the scope of values above it changes. */
+interface LocalConsumer {
+    fun onScopeChanged(scope: LocalScope)
+}

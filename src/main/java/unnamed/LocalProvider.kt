@@ -1,0 +1,7 @@
+package unnamed
+
+/** Offers value under key to the scope below it. */
+interface LocalProvider {
+    val key: sp4<*>
+    val value: Any?
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** What the providers above a consumer offer, read by key. */
+fun interface LocalScope {
+    fun read(key: sp4<*>): Any?
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A connection session, set once connected. */
+public final class d85 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.ArrayDeque;
+
+/** The queue of requests that wait for a connection. */
+public final class n85 extends ArrayDeque<Object> {
+}
