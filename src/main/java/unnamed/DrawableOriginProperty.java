@@ -11,7 +11,7 @@ import android.util.Property;
  */
 public final class DrawableOriginProperty extends Property<Drawable, PointF> {
     // Scratch rect reused by get and set.
-    public Rect bounds;
+    public Rect bounds = new Rect();
 
     public DrawableOriginProperty(Class<PointF> valueType, String name) {
         super(valueType, name);

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A candidate that a Filter accepts or refuses. */
+public class FilterCandidate {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The state that an ItemStateListener receives on each step. */
+public class PollingState {
+}

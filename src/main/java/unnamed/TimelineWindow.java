@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A window of a MediaTimeline. */
+public class TimelineWindow {
+}

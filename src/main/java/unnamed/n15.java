@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Raises an error with the given message. */
+public final class n15 {
+    public static void r(String message) {
+        throw new IllegalStateException(message);
+    }
+}

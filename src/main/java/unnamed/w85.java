@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The default EventCallbacks: every callback does nothing. */
+public class w85 implements EventCallbacks {
+}
