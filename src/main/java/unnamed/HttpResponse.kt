@@ -2,14 +2,15 @@ package unnamed
 
 import com.usercentrics.sdk.v2.location.data.UsercentricsLocation
 
-internal data class HttpResponse(
-    val statusCode: Int,
-    val body: String,
-    val headers: Map<String, String>
+// Header values are lists, as HTTP allows a name more than once; the network callers read them so.
+data class HttpResponse(
+    @JvmField val statusCode: Int,
+    @JvmField val body: String,
+    @JvmField val headers: Map<String, List<String>>
 ) {
-    internal fun parseLocation(): UsercentricsLocation {
+    fun parseLocation(): UsercentricsLocation {
         // A missing header becomes an empty string, which splits into one empty part.
-        val headerValue = headers["x-client-geo-location"] ?: ""
+        val headerValue = headers["x-client-geo-location"]?.firstOrNull() ?: ""
         val geoParts = headerValue.split(",")
 
         if (geoParts.isEmpty()) {

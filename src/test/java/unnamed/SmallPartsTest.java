@@ -14,11 +14,14 @@ import android.graphics.drawable.ColorDrawable;
 
 import androidx.lifecycle.Lifecycle;
 
+import com.usercentrics.sdk.v2.location.data.UsercentricsLocation;
+
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import kotlinx.coroutines.DisposableHandle;
@@ -144,6 +147,15 @@ public class SmallPartsTest {
         DisposableHandle two = () -> disposed.add(2);
         new DisposeHandlersOnCancel(new zp[]{new zp(one), new zp(two)}).a(null);
         assertEquals(List.of(1, 2), disposed);
+    }
+
+    @Test
+    public void httpResponseReadsTheGeoLocationHeader() {
+        assertEquals(new UsercentricsLocation("DE", "BY"),
+                new HttpResponse(200, "", Map.of("x-client-geo-location", List.of("DE,BY"))).parseLocation());
+        assertEquals(new UsercentricsLocation("DE", ""),
+                new HttpResponse(200, "", Map.of("x-client-geo-location", List.of("DE"))).parseLocation());
+        assertEquals(new UsercentricsLocation("", ""), new HttpResponse(204, "", Map.of()).parseLocation());
     }
 
     @Test

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The data of a named adapter event. */
+public class EventPayload {
+}
