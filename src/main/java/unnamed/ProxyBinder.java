@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class ProxyBinder extends BinderProxyBase implements ProxyInterface {
+public final class ProxyBinder extends BaseBinderProxy implements ProxyInterface {
 	public ProxyBinder(IBinder binder, String descriptor) {
 		super(binder, descriptor);
 	}
@@ -12,13 +12,13 @@ public final class ProxyBinder extends BinderProxyBase implements ProxyInterface
 	@Override
 	public final void notifyClose() throws RemoteException {
 		Parcel p0 = obtainParcel();
-		this.transact(2, p0);
+		this.sendTransaction(2, p0);
 	}
 
 	@Override
 	public final void sendString(String str) throws RemoteException {
 		Parcel p0 = obtainParcel();
 		p0.writeString(str);
-		this.transact(3, p0);
+		this.sendTransaction(3, p0);
 	}
 }

@@ -7,8 +7,8 @@ import android.os.RemoteException;
 public final class RemoteCallProxy extends BaseBinderProxy implements RemoteCallService {
     @Override
     public final void sendString(String value) throws RemoteException {
-        // The value is written after whatever createParcel puts first.
-        Parcel parcel = createParcel();
+        // The value is written after the interface token that obtainParcel puts first.
+        Parcel parcel = obtainParcel();
         parcel.writeString(value);
         // Codes 1 and 2 must match those expected by the receiving side of the binder.
         sendTransaction(1, parcel);
@@ -16,8 +16,8 @@ public final class RemoteCallProxy extends BaseBinderProxy implements RemoteCall
 
     @Override
     public final void ping() throws RemoteException {
-        // The parcel carries nothing beyond what createParcel writes.
-        sendTransaction(2, createParcel());
+        // The parcel carries nothing beyond the interface token.
+        sendTransaction(2, obtainParcel());
     }
 
     public RemoteCallProxy(IBinder iBinder, String descriptor) {

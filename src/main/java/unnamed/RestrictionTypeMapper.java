@@ -1,22 +1,22 @@
 package unnamed;
 
 public final class RestrictionTypeMapper {
-	public static ba3 fromValue(int value) {
+	public static RestrictionType fromValue(int value) {
 		switch (value) {
 			case 0: {
-				return ba3.NOT_ALLOWED;
+				return RestrictionType.NOT_ALLOWED;
 			}
 			case 1: {
-				return ba3.REQUIRE_CONSENT;
+				return RestrictionType.REQUIRE_CONSENT;
 			}
 			case 2: {
-				return ba3.REQUIRE_LI;
+				return RestrictionType.REQUIRE_LI;
 			}
 
 		}
 		// Any value outside 0 to 2 ends here; sneakyThrow raises the Throwable without a checked
 		// declaration.
-		throw sneakyThrow(new Throwable(n13.k(value, "Invalid Value for RestrictionType: ")));
+		throw sneakyThrow(new Throwable("Invalid Value for RestrictionType: " + value));
 	}
 
 	// Throws a checked Throwable without declaring it.

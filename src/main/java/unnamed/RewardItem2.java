@@ -39,4 +39,9 @@ public final class RewardItem2 extends ar5 {
         RewardItem2 rewardItemParcel = (RewardItem2) obj;
         return Objects.equal(type, rewardItemParcel.type) && Objects.equal(amount, rewardItemParcel.amount);
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(type, amount);
+    }
 }

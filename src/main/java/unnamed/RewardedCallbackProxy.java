@@ -31,7 +31,7 @@ public final class RewardedCallbackProxy extends BaseBinderProxy implements Rewa
     @Override // unnamed.RewardedCallback
     public final void onAdFailedToShow(String message) throws RemoteException {
         Parcel data = obtainParcel();
-        data.writeString("Adapter returned null.");
+        data.writeString(message);
         sendTransaction(3, data);
     }
 }

@@ -92,7 +92,7 @@ public final class SampleEncryptionWriter {
                byte[] data = this.subsampleData.getData();
                data[0] = 0;
                data[1] = 1;
-               data[2] = (byte) 0;
+               data[2] = (byte) (offset >> 8 & 255);
                data[3] = (byte) (offset & 255);
                data[4] = (byte) (dataSize >> 24 & 255);
                data[5] = (byte) (dataSize >> 16 & 255);

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A state that a failed operation is left in. */
+public abstract class ErrorState {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface VideoPlayer {
+    void notifyVideoEnded();
+}

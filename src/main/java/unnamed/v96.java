@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.os.Parcel;
+
+import com.google.android.gms.ads.internal.client.zze;
+
+/**
+ * Binder end of a rewarded ad load: code 1 reports the ad loaded, 2 a failure by code, 3 a failure
+ * with its parcelled error.
+ */
+public abstract class v96 extends ar5 {
+
+    public v96() {
+        super("com.google.android.gms.ads.internal.rewarded.client.IRewardedAdLoadCallback");
+    }
+
+    public abstract void a(zze error);
+
+    public abstract void zze();
+
+    public abstract void zzf(int code);
+
+    @Override
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+        switch (code) {
+            case 1:
+                zze();
+                break;
+            case 2:
+                zzf(data.readInt());
+                break;
+            case 3:
+                a(data.readInt() == 0 ? null : zze.CREATOR.createFromParcel(data));
+                break;
+            default:
+                return false;
+        }
+        reply.writeNoException();
+        return true;
+    }
+}

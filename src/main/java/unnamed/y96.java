@@ -1,0 +1,7 @@
+package unnamed;
+
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
+/** The rewarded ad that a successful load hands to the app. */
+public final class y96 extends RewardedAd {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Mobile Ads SDK's client logger (play-services-ads): lines go to the device log.
+package com.google.android.gms.ads.internal.util.client;
+
+import android.util.Log;
+
+public final class zzo {
+    public static void zzl(String message, Throwable error) {
+        Log.w("Ads", message, error);
+    }
+}
