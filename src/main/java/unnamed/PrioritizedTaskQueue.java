@@ -16,7 +16,7 @@ public final class PrioritizedTaskQueue {
     public final ArrayList pendingItems;
     public final ArrayList runningItems;
     public final HashSet activeKeys;
-    public TaskListener listener;
+    public QueuedResult listener;
     public QueueItem currentItem;
     public int currentPriority;
     public final ResultFuture resultFuture;
@@ -97,7 +97,7 @@ public final class PrioritizedTaskQueue {
      * Called when an item produced a result. It is kept only if it ranks at least as high as the
      * current best, and a replaced holder is reported as dropped.
      */
-    public final void onItemReady(TaskListener taskListener, QueueItem item) {
+    public final void onItemReady(QueuedResult result, QueueItem item) {
         synchronized (this) {
             this.exclusiveRunning = false;
             this.runningItems.remove(item);
@@ -105,7 +105,7 @@ public final class PrioritizedTaskQueue {
             synchronized (this) {
                 // After completion a late result's listener is released, not kept.
                 if (this.resultFuture.isDone()) {
-                    taskListener.release();
+                    result.release();
                     return;
                 }
             }
@@ -123,7 +123,7 @@ public final class PrioritizedTaskQueue {
             }
 
             this.currentPriority = priority;
-            this.listener = taskListener;
+            this.listener = result;
             this.currentItem = item;
             boolean hasHigherPriority = false;
 
@@ -276,7 +276,7 @@ public final class PrioritizedTaskQueue {
                 statsTracker.finished = true;
             }
 
-            TaskListener listener = this.listener;
+            QueuedResult listener = this.listener;
             if (listener != null) {
                 ResultFuture result = this.resultFuture;
                 result.deliver(listener);

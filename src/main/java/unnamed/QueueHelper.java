@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class QueueHelper {
+    public static String tagOf(QueueSpec spec) {
+        return spec.tag;
+    }
+}
