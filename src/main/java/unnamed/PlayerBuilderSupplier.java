@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.LoadControl;
 
 public final class PlayerBuilderSupplier implements Supplier {
@@ -14,13 +13,13 @@ public final class PlayerBuilderSupplier implements Supplier {
 
     @Override // unnamed.Supplier
     public final Object get() {
-        // kind 0 calls Builder.u and any other value calls Builder.a; the same loadControl is
-        // passed on every get.
+        // Both kinds are the player builder's load-control suppliers: the same loadControl is
+        // returned on every get.
         switch (this.kind) {
             case 0:
-                return ExoPlayer.Builder.u(this.loadControl);
+                return this.loadControl;
             default:
-                return ExoPlayer.Builder.a(this.loadControl);
+                return this.loadControl;
         }
     }
 }

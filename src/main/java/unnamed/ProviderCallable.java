@@ -4,9 +4,9 @@ import java.util.concurrent.Callable;
 
 public final class ProviderCallable implements Callable {
     public final int kind;
-    public final ValueSource source;
+    public final ValuePair source;
 
-    public ProviderCallable(ValueSource source, int kind) {
+    public ProviderCallable(ValuePair source, int kind) {
         this.kind = kind;
         this.source = source;
     }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 
 public class RecyclerLayoutParams extends ViewGroup.MarginLayoutParams{
-	public androidx.recyclerview.widget.r viewHolder;
+	public androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder;
 	public final Rect decorInsets = new Rect();
 	public boolean insetsValid = true;
 	public boolean itemRemoved = false;

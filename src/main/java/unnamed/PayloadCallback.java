@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PayloadCallback {
+    void handle(PayloadEmitter emitter, PayloadConnection connection);
+}

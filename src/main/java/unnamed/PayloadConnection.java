@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The connection that a payload came over. */
+public interface PayloadConnection {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a processed payload's output goes. */
+public interface PayloadEmitter {
+}

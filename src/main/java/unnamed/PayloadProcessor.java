@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PayloadProcessor {
+    void process(Object payload, PayloadEmitter emitter, PayloadConnection connection);
+}
