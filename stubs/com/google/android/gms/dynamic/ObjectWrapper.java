@@ -2,7 +2,7 @@
 package com.google.android.gms.dynamic;
 
 /** Wraps one object so it can be handed on as an IObjectWrapper, and gives it back. */
-public final class ObjectWrapper<T> implements IObjectWrapper {
+public final class ObjectWrapper<T> extends android.os.Binder implements IObjectWrapper {
     private final T wrapped;
 
     private ObjectWrapper(T wrapped) {
@@ -11,6 +11,11 @@ public final class ObjectWrapper<T> implements IObjectWrapper {
 
     public static <T> IObjectWrapper wrap(T object) {
         return new ObjectWrapper<>(object);
+    }
+
+    @Override
+    public android.os.IBinder asBinder() {
+        return this;
     }
 
     @SuppressWarnings("unchecked")
