@@ -1,14 +1,22 @@
 package unnamed;
 
-/** String-building helpers of generated toString methods. */
+/**
+ * The last appends of a toString builder, which give the built string.
+ */
 public final class StringBuilders {
+
     private StringBuilders() {
     }
 
-    /** Appends value and then closing to builder, and returns the built string. */
-    public static String appendClosing(int value, String closing, StringBuilder builder) {
-        builder.append(value);
-        builder.append(closing);
-        return builder.toString();
+    public static String appendAndBuild(StringBuilder builder, String value, char last) {
+        return builder.append(value).append(last).toString();
+    }
+
+    public static String appendAndBuild(int value, String separator, StringBuilder builder) {
+        return builder.append(separator).append(value).toString();
+    }
+
+    public static String appendClosing(Object value, String closing, StringBuilder builder) {
+        return builder.append(value).append(closing).toString();
     }
 }
