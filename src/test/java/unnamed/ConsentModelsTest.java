@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import org.junit.Test;
 
@@ -13,5 +14,12 @@ public class ConsentModelsTest {
         assertEquals(1026, custom.hashCode());
         assertEquals(custom, new UCButtonCustomization(3, 1, 2));
         assertEquals("UCButtonCustomization(text=1, background=2, cornerRadius=3)", custom.toString());
+    }
+
+    @Test
+    public void purposeRestrictionKeyNeedsAPositivePurpose() {
+        assertEquals("3-1", new TcfPurposeRestriction(3, RestrictionType.REQUIRE_CONSENT).getHashKey());
+        Throwable invalid = assertThrows(Throwable.class, () -> new TcfPurposeRestriction(0, RestrictionType.NOT_ALLOWED).getHashKey());
+        assertEquals("cannot hash invalid PurposeRestriction", invalid.getMessage());
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The instance that a WrappedStub forwards to. */
+public class cr8 {
+}
