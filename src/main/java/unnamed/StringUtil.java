@@ -12,4 +12,8 @@ public final class StringUtil {
         }
         return builder.toString();
     }
+
+    public static String concat(String first, String second, String third, String fourth, String fifth) {
+        return first + second + third + fourth + fifth;
+    }
 }

@@ -26,15 +26,15 @@ public final class TcfConsentInfo extends SettingsHolder {
     public final boolean consentEnabled;
 
     public TcfConsentInfo(UsercentricsSettings settings, TCFData tcfData, LegalBasisLocalization legalBasisLocalization, RingBuffer vendorList, List purposes, List features, ApiClient tcfBridge, String language, List specialFeatures) {
-        // These calls throw NullPointerException on a null argument before the superclass sees it;
-        // tcfData, vendorList and tcfBridge are not checked and may be null.
+        super(settings);
+        // These calls throw NullPointerException on a null argument; tcfData, vendorList and
+        // tcfBridge are not checked and may be null.
         settings.getClass();
         legalBasisLocalization.getClass();
         purposes.getClass();
         features.getClass();
         language.getClass();
         specialFeatures.getClass();
-        super(settings);
         this.settings = settings;
         this.tcfData = tcfData;
         this.legalBasisLocalization = legalBasisLocalization;

@@ -3,6 +3,13 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
+import com.usercentrics.sdk.v2.settings.data.TCF2Settings;
+import com.usercentrics.sdk.v2.settings.data.UsercentricsSettings;
+import com.usercentrics.sdk.v2.translation.data.LegalBasisLocalization;
+
+import java.util.Collections;
+import java.util.List;
+
 import org.junit.Test;
 
 /** The consent models' value semantics. */
@@ -21,5 +28,18 @@ public class ConsentModelsTest {
         assertEquals("3-1", new TcfPurposeRestriction(3, RestrictionType.REQUIRE_CONSENT).getHashKey());
         Throwable invalid = assertThrows(Throwable.class, () -> new TcfPurposeRestriction(0, RestrictionType.NOT_ALLOWED).getHashKey());
         assertEquals("cannot hash invalid PurposeRestriction", invalid.getMessage());
+    }
+
+    @Test
+    public void tcfInfoShowsOnlyTheSwitchesThePurposeHas() {
+        TcfConsentInfo info = new TcfConsentInfo(new UsercentricsSettings(new TCF2Settings("Consent", "Legitimate interest", true, true)), null,
+                new LegalBasisLocalization(), null, Collections.emptyList(), Collections.emptyList(), null, "en", Collections.emptyList());
+        assertEquals(false, info.legitimateInterestEnabled);
+        List<ToggleItem> both = info.buildConsentItems(new TcfPurposeState(true, true, true, false));
+        assertEquals("consent", both.get(0).id);
+        assertEquals(true, both.get(0).checked);
+        assertEquals("Legitimate interest", both.get(1).label);
+        assertEquals(0, info.buildConsentItems(new TcfPurposeState(false, true, false, true)).size());
+        assertEquals("\u202bPurpose\u202c \u202a(Consent)\u202c", TcfConsentInfo.formatBidiLabel("Purpose", "Consent"));
     }
 }
