@@ -1,15 +1,17 @@
 package unnamed;
 
-public final class SuspendingContinuation extends BaseContinuation {
+import kotlin.coroutines.Continuation;
+
+public final class SuspendingContinuation extends Continuation2 {
     public long savedIndex;
     public SuspendState savedState;
     public Object result;
     public int labelBits;
     public final SuspendOwner owner;
 
-    public SuspendingContinuation(SuspendOwner owner, BaseContinuation completion) {
-        this.owner = owner;
+    public SuspendingContinuation(SuspendOwner owner, Continuation completion) {
         super(completion);
+        this.owner = owner;
     }
 
     @Override

@@ -17,31 +17,42 @@ import org.junit.Test;
 /** Coroutine resume frames: a resumed frame re-enters its function, whose result reaches the caller. */
 public class CoroutineFramesTest {
 
-    @Test
-    public void resumedFrameReturnsTheBlockResultToTheCaller() {
-        List<Object> delivered = new ArrayList<>();
-        Continuation<Object> caller = new Continuation<Object>() {
-            @Override
-            public CoroutineContext getContext() {
-                return EmptyCoroutineContext.INSTANCE;
-            }
+    private final List<Object> delivered = new ArrayList<>();
+    private final List<Continuation<Object>> suspended = new ArrayList<>();
+    private final Continuation<Object> caller = new Continuation<Object>() {
+        @Override
+        public CoroutineContext getContext() {
+            return EmptyCoroutineContext.INSTANCE;
+        }
 
-            @Override
-            public void resumeWith(Object result) {
-                delivered.add(result);
-            }
-        };
-        List<Continuation<Object>> suspended = new ArrayList<>();
-        Function2<Object, Continuation<Object>, Object> block = (argument, frame) -> {
-            suspended.add(frame);
-            return IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        };
-        assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), SharedFunctions.runSuspend(block, "arg", caller));
+        @Override
+        public void resumeWith(Object result) {
+            delivered.add(result);
+        }
+    };
+
+    private Object suspend(Continuation<Object> frame) {
+        suspended.add(frame);
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
+    }
+
+    @Test
+    public void resumedFramesReturnTheirValueToTheCaller() {
+        Object marker = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        assertSame(marker, SharedFunctions.runSuspend((Function2<Object, Continuation<Object>, Object>) (argument, frame) -> suspend(frame), "arg", caller));
+        assertSame(marker, DataRepository.load(new DataRepository((key, frame) -> suspend(frame)), "key", caller));
+        assertSame(marker, SuspendOwner.execute(new SuspendOwner(this::suspend), caller));
         assertEquals(0, delivered.size());
-        suspended.get(0).resumeWith("done");
-        assertEquals("done", delivered.get(0));
-        // a block that does not suspend answers at once
+        for (int i = 0; i < 3; i++) {
+            suspended.get(i).resumeWith("done " + i);
+        }
+        assertEquals("[done 0, done 1, done 2]", delivered.toString());
+    }
+
+    @Test
+    public void blocksThatDoNotSuspendAnswerAtOnce() {
         Function2<Object, Continuation<Object>, Object> direct = (argument, frame) -> argument + "!";
         assertEquals("now!", SharedFunctions.runSuspend(direct, "now", caller));
+        assertEquals("key!", DataRepository.load(new DataRepository(direct), "key", caller));
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A value that a suspend frame keeps across a suspension. */
+public class SuspendState {
+}
