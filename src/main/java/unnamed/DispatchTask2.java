@@ -27,6 +27,20 @@ import io.bidmachine.DeviceInfo;
 import io.bidmachine.protobuf.InitRequest;
 import io.bidmachine.protobuf.sdk.MaskedSignals;
 
+import io.bidmachine.ads.networks.gam_dynamic.AbstractGamDynamicAd;
+import io.bidmachine.ads.networks.gam_dynamic.AdEventBridge;
+import io.bidmachine.ads.networks.gam_dynamic.AdEventBridgeWrapper;
+import io.bidmachine.ads.networks.gam_dynamic.AdResultHandler;
+import io.bidmachine.ads.networks.gam_dynamic.DolbyVisionCodec;
+import io.bidmachine.ads.networks.gam_dynamic.FullscreenAd;
+import io.bidmachine.core.CoreExecutor;
+import io.bidmachine.iab.mraid.AdFormCallbackBase;
+import io.bidmachine.util.Callback;
+import io.bidmachine.util.LaunchIntentKt;
+import io.bidmachine.util.MainThread;
+import io.bidmachine.util.taskmanager.handler.HandlerTaskManager;
+import io.bidmachine.utils.BidError;
+
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
@@ -91,8 +105,8 @@ public final class DispatchTask2 implements Runnable {
                 } catch (Throwable th) {
                     // Any Throwable is reported and then ends in listener.B(), so the caller still
                     // gets a failure callback.
-                    io.bidmachine.core.a.i(th);
-                    io.bidmachine.utils.a.e("Exception loading InternalGAM object", th);
+                    CoreExecutor.logThrowable(th);
+                    BidError.fromException("Exception loading InternalGAM object", th);
                     listener.B();
                 }
                 break;
@@ -107,41 +121,41 @@ public final class DispatchTask2 implements Runnable {
                     ad.f = 4;
                     ad.g(activity, listener);
                 } catch (Throwable th) {
-                    io.bidmachine.core.a.i(th);
-                    io.bidmachine.utils.a error = io.bidmachine.utils.a.e("Exception showing InternalGAM object", th);
-                    ((AdProcessCallback) ((io.bidmachine.iab.mraid.i) ((io.bidmachine.ads.networks.gam.c) listener).a).a_4)
+                    CoreExecutor.logThrowable(th);
+                    BidError error = BidError.fromException("Exception showing InternalGAM object", th);
+                    ((AdProcessCallback) ((AdFormCallbackBase) ((io.bidmachine.ads.networks.gam.c) listener).a).host)
                             .processShowFail(error);
                 }
                 break;
             }
             case 6: {
-                io.bidmachine.ads.networks.gam_dynamic.p ad = (io.bidmachine.ads.networks.gam_dynamic.p) this.arg1;
+                AbstractGamDynamicAd ad = (AbstractGamDynamicAd) this.arg1;
                 Context context = (Context) this.arg2;
-                io.bidmachine.ads.networks.gam_dynamic.d0 handler = (io.bidmachine.ads.networks.gam_dynamic.d0) this.arg3;
+                AdResultHandler handler = (AdResultHandler) this.arg3;
                 try {
-                    // State 2 is set before loading, and a failure goes to handler.a with this ad.
-                    ad.h = 2;
-                    ad.d(context, handler);
+                    // State 2 is set before loading, and a failure goes to onLoadFailed with this ad.
+                    ad.state = 2;
+                    ad.load(context, handler);
                 } catch (Throwable error) {
-                    io.bidmachine.core.a.i(error);
-                    handler.a(ad, io.bidmachine.utils.a.e("Exception loading InternalAd object", error));
+                    CoreExecutor.logThrowable(error);
+                    handler.onLoadFailed(ad, BidError.fromException("Exception loading InternalAd object", error));
                 }
                 break;
             }
             case 7: {
-                io.bidmachine.ads.networks.gam_dynamic.t fullscreenAd = (io.bidmachine.ads.networks.gam_dynamic.t) this.arg1;
+                FullscreenAd fullscreenAd = (FullscreenAd) this.arg1;
                 Activity activity = (Activity) this.arg2;
-                io.bidmachine.ads.networks.gam_dynamic.j adEventBridge = (io.bidmachine.ads.networks.gam_dynamic.j) this.arg3;
+                AdEventBridgeWrapper adEventBridge = (AdEventBridgeWrapper) this.arg3;
                 fullscreenAd.getClass();
                 try {
                     // State 4 is set before the show call, and any Throwable becomes a show
                     // failure.
-                    fullscreenAd.h = 4;
-                    fullscreenAd.i(activity, adEventBridge);
+                    fullscreenAd.state = 4;
+                    fullscreenAd.showAd(activity, adEventBridge);
                 } catch (Throwable error) {
-                    io.bidmachine.core.a.i(error);
-                    io.bidmachine.utils.a bidError = io.bidmachine.utils.a.e("Exception showing InternalAd object", error);
-                    ((AdProcessCallback) ((io.bidmachine.iab.mraid.i) ((io.bidmachine.ads.networks.gam_dynamic.g) adEventBridge).a).a_4)
+                    CoreExecutor.logThrowable(error);
+                    BidError bidError = BidError.fromException("Exception showing InternalAd object", error);
+                    ((AdProcessCallback) ((AdFormCallbackBase) ((AdEventBridge) adEventBridge).adListener).host)
                             .processShowFail(bidError);
                 }
                 break;
@@ -194,7 +208,7 @@ public final class DispatchTask2 implements Runnable {
             case 10: {
                 io.bidmachine.rendering.ad.fullscreen.e ad = (io.bidmachine.rendering.ad.fullscreen.e) this.arg1;
                 io.bidmachine.util.viewabilitytracker.model.a state = (io.bidmachine.util.viewabilitytracker.model.a) this.arg2;
-                io.bidmachine.ads.networks.gam_dynamic.e event = (io.bidmachine.ads.networks.gam_dynamic.e) this.arg3;
+                DolbyVisionCodec event = (DolbyVisionCodec) this.arg3;
                 com.moloco.sdk.acm.eventprocessing.c listener = ad.c;
                 // With no listener attached, the event is dropped.
                 if (listener != null) {
@@ -205,7 +219,7 @@ public final class DispatchTask2 implements Runnable {
             case 11: {
                 io.bidmachine.rendering.ad.view.h adView = (io.bidmachine.rendering.ad.view.h) this.arg1;
                 io.bidmachine.util.viewabilitytracker.model.a state = (io.bidmachine.util.viewabilitytracker.model.a) this.arg2;
-                io.bidmachine.ads.networks.gam_dynamic.e event = (io.bidmachine.ads.networks.gam_dynamic.e) this.arg3;
+                DolbyVisionCodec event = (DolbyVisionCodec) this.arg3;
                 io.bidmachine.rendering.ad.a listener = adView.j;
                 // With no listener attached, the event is dropped.
                 if (listener != null) {
@@ -258,13 +272,13 @@ public final class DispatchTask2 implements Runnable {
             case 15: {
                 Context context = (Context) this.arg1;
                 String name = (String) this.arg2;
-                io.bidmachine.util.d callback = (io.bidmachine.util.d) this.arg3;
+                Callback callback = (Callback) this.arg3;
                 // A null context throws NullPointerException here, before any conversion or
                 // lookup.
                 context.getClass();
                 String converted = io.bidmachine.media3.common.audio.c.Z(name);
-                io.bidmachine.util.taskmanager.handler.a taskHandler = io.bidmachine.util.l.a;
-                io.bidmachine.util.l.b(io.bidmachine.util.n.A(context, converted), callback);
+                HandlerTaskManager taskHandler = MainThread.mainHandler;
+                MainThread.postCallback(LaunchIntentKt.launchIntent(context, converted), callback);
                 break;
             }
             case 16:

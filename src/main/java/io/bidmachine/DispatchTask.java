@@ -20,7 +20,7 @@ import io.bidmachine.ads.networks.gam.versions.v21_0_0.GamRewardedLoadCallback;
 import io.bidmachine.ads.networks.gam_dynamic.AbstractGamDynamicAd;
 import io.bidmachine.ads.networks.gam_dynamic.AdCache;
 import io.bidmachine.ads.networks.gam_dynamic.AdResultHandler;
-import io.bidmachine.ads.networks.gam_dynamic.AdTask;
+import io.bidmachine.ads.networks.gam_dynamic.AdEventLogMessage;
 import io.bidmachine.ads.networks.gam_dynamic.EstimatedPriceInfo;
 import io.bidmachine.ads.networks.gam_dynamic.SkipUnitTask;
 import io.bidmachine.ads.networks.gam_dynamic.WaterfallLoader;
@@ -189,7 +189,7 @@ public final class DispatchTask implements Runnable {
                 MraidAdView mraidAdView = (MraidAdView) this.target;
                 String value = (String) this.argument;
                 int sharedState = MraidAdView.sharedState;
-                if (value != null && value.isEmpty()) {
+                if (value != null && !value.isEmpty()) {
                     mraidAdView.process(value, new com.facebook.gamingservices.b(mraidAdView, 11));
                 }
                 return;
@@ -223,7 +223,7 @@ public final class DispatchTask implements Runnable {
                 }
                 // The price info is set on the ad before the listener is told, so the listener
                 // already sees it during onLoadSucceeded.
-                dynamicAd.setPriceInfo(estimatedPriceInfo);
+                dynamicAd.onLoadSuccess(estimatedPriceInfo);
                 ((AdResultHandler) loadCallback.listener).onLoadSucceeded(dynamicAd, estimatedPriceInfo);
                 return;
             }
@@ -278,7 +278,7 @@ public final class DispatchTask implements Runnable {
                     estimatedPriceInfo = new EstimatedPriceInfo(instance2,
                             responseInfo2.toString());
                 }
-                dynamicAd.setPriceInfo(estimatedPriceInfo);
+                dynamicAd.onLoadSuccess(estimatedPriceInfo);
                 ((AdResultHandler) loadCallback.listener).onLoadSucceeded(dynamicAd, estimatedPriceInfo);
                 return;
             }
@@ -336,7 +336,7 @@ public final class DispatchTask implements Runnable {
                     estimatedPriceInfo = new EstimatedPriceInfo(instance7,
                             responseInfo7.toString());
                 }
-                dynamicAd.setPriceInfo(estimatedPriceInfo);
+                dynamicAd.onLoadSuccess(estimatedPriceInfo);
                 ((AdResultHandler) loadCallback.listener).onLoadSucceeded(dynamicAd, estimatedPriceInfo);
                 return;
             }
@@ -361,7 +361,7 @@ public final class DispatchTask implements Runnable {
                     estimatedPriceInfo = new EstimatedPriceInfo(instance5,
                             responseInfo5.toString());
                 }
-                dynamicAd.setPriceInfo(estimatedPriceInfo);
+                dynamicAd.onLoadSuccess(estimatedPriceInfo);
                 ((AdResultHandler) loadCallback.listener).onLoadSucceeded(dynamicAd, estimatedPriceInfo);
                 return;
             }
@@ -419,7 +419,7 @@ public final class DispatchTask implements Runnable {
                     estimatedPriceInfo = new EstimatedPriceInfo(instance6,
                             responseInfo6.toString());
                 }
-                dynamicAd.setPriceInfo(estimatedPriceInfo);
+                dynamicAd.onLoadSuccess(estimatedPriceInfo);
                 ((AdResultHandler) loadCallback.listener).onLoadSucceeded(dynamicAd, estimatedPriceInfo);
                 return;
             }
@@ -470,7 +470,7 @@ public final class DispatchTask implements Runnable {
                     estimatedPriceInfo = new EstimatedPriceInfo(instance3,
                             responseInfo3.toString());
                 }
-                dynamicAd.setPriceInfo(estimatedPriceInfo);
+                dynamicAd.onLoadSuccess(estimatedPriceInfo);
                 ((AdResultHandler) loadCallback.listener).onLoadSucceeded(dynamicAd, estimatedPriceInfo);
                 return;
             }
@@ -542,7 +542,7 @@ public final class DispatchTask implements Runnable {
                             final AdResultHandler adResultHandler = new AdResultHandler(mWaterfallController);
                             // The ad's own logger records this step, apart from the controller's
                             // logger.
-                            CoreExecutor.runWithLogger(createInternalAd.logger, new AdTask(createInternalAd, 1));
+                            CoreExecutor.runWithLogger(createInternalAd.logger, new AdEventLogMessage(createInternalAd, 1));
                             final Context applicationContext = context3.getApplicationContext();
                             // The actual load is posted to the main thread and receives the
                             // application context, not the controller's context object itself.

@@ -112,7 +112,7 @@ public abstract class EventTracker extends TrackingObject {
             // is sent again with the helper's configuration.
             boolean trackSessionEvent = BrokenCreativeHelper.sendEvent(getEventConfiguration(), actionValue, enabled, startTimeStamp, endTimeStamp, adsType, eventName, score, fields, error);
             if (!trackSessionEvent) {
-                BrokenCreativeHelper.sendEvent((AdExtension.EventConfiguration) brokenCreativeHelper.eventConfiguration, actionValue, enabled, startTimeStamp, endTimeStamp, adsType, eventName, score, fields, error);
+                BrokenCreativeHelper.sendEvent((AdExtension.EventConfiguration) brokenCreativeHelper.target, actionValue, enabled, startTimeStamp, endTimeStamp, adsType, eventName, score, fields, error);
             }
         }
         ArrayList urls;

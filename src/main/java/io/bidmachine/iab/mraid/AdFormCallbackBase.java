@@ -9,12 +9,13 @@ import io.bidmachine.ads.networks.gam_dynamic.DolbyVisionCodec;
 import io.bidmachine.rendering.internal.adform.AdForm;
 import io.bidmachine.rendering.internal.controller.AdController;
 import io.bidmachine.unified.AdFormListener;
+import io.bidmachine.unified.UnifiedFormatAdCallback;
 
 /**
  * Ad form events cast host to AdController, while notifyExpired casts it to AdProcessCallback;
  * calling either with a host of the other type throws ClassCastException.
  */
-public abstract class AdFormCallbackBase implements AdFormListener {
+public abstract class AdFormCallbackBase implements AdFormListener, UnifiedFormatAdCallback {
 
     // An AdController for the ad form events, or an AdProcessCallback for expiry.
     public final Object host;
@@ -64,6 +65,14 @@ public abstract class AdFormCallbackBase implements AdFormListener {
     public abstract void loadContent(String content);
 
     public abstract void notifyReady();
+
+    /**
+     * Only works when host was passed in as an AdProcessCallback.
+     */
+    @Override
+    public void onAdClicked() {
+        ((AdProcessCallback) host).processClicked();
+    }
 
     /**
      * Only works when host was passed in as an AdProcessCallback.

@@ -64,7 +64,7 @@ public abstract class AbstractGamDynamicAd implements ExpirationHandler.Listener
         // The format is loaded again only when removeAd reports this ad was still cached, so a
         // repeated call starts no second load.
         if (loader.adUnitCache.removeAd(this)) {
-            ((DefaultParentNetwork) loader.parentNetwork).loadFormat(adFormat, true);
+            ((GamDynamicNetwork) loader.parentNetwork).loadFormat(adFormat, true);
         }
         loader.trackEvent(TrackEventType.AdUnitShown, adUnit, this, null);
         state = 5;
@@ -96,13 +96,13 @@ public abstract class AbstractGamDynamicAd implements ExpirationHandler.Listener
             CoreExecutor.logError(t);
             return;
         }
-        AdUnitCache adUnitCache = loader.adUnitCache;
+        AdCache adUnitCache = loader.adUnitCache;
         try {
             // A full release drops only this ad and refills the format. A partial release drops
             // the units tied to this ad without reloading.
             if (isFullRelease) {
                 if (adUnitCache.removeAd(this)) {
-                    ((DefaultParentNetwork) loader.parentNetwork).loadFormat(adFormat, true);
+                    ((GamDynamicNetwork) loader.parentNetwork).loadFormat(adFormat, true);
                 }
             } else {
                 adUnitCache.removeUnitsFor(this);

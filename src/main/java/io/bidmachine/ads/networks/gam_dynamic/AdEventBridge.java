@@ -25,6 +25,6 @@ public abstract class AdEventBridge implements AdPresenter {
      * the casts throw ClassCastException.
      */
     public final void notifyShown() {
-        ((AdProcessCallback) ((AdFormCallbackBase) adListener).callback).processShown();
+        ((AdProcessCallback) ((AdFormCallbackBase) adListener).host).processShown();
     }
 }

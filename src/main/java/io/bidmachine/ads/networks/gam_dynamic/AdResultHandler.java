@@ -58,7 +58,7 @@ public final class AdResultHandler {
                 if (replaceableAd == null || replaceableAd.adUnit.getPrice() > dynamicAd.adUnit.getPrice()) {
                     replaceableAd = null;
                 } else {
-                    CoreExecutor.log(adCache.logger, new CheapestAdLog(replaceableAd, 0));
+                    CoreExecutor.log(adCache.logger, new AdEventLogMessage(replaceableAd, 0));
                     adCache.removeAd(replaceableAd);
                     adCache.addAd(dynamicAd);
                 }

@@ -113,10 +113,10 @@ public final class GamDynamicNetwork implements AdNetwork {
         @Nullable AbstractGamDynamicAd ad,
         @NonNull BidError error) {
         if (ad != null) {
-            int loadState = ad.loadState;
+            int loadState = ad.state;
             ad.release(loadState != 0 && ProtoOps.ordinal(loadState) >= 4);
         }
         AdFormCallbackBase callbackBase = (AdFormCallbackBase) adEventBridge.adListener;
-        ((AdProcessCallback) callbackBase.callback).processLoadFail(error);
+        ((AdProcessCallback) callbackBase.host).processLoadFail(error);
     }
 }

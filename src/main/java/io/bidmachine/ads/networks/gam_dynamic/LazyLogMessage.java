@@ -19,10 +19,10 @@ public final class LazyLogMessage implements LazyValue {
     public final Object get() {
         // Any type other than 0, 1 or 2 gives the request-success message.
         switch (type) {
-            case 0: return "(" + this.owner.adFormat +  ") Fail to start loading waterfall";
-            case 1: return "(" + this.owner.adFormat + ") Loading completed";
-            case 2: return "(" + this.owner.adFormat + ") Request next waterfall";
-            default: return "(" + this.owner.adFormat + ") onWaterfallRequestSuccess";
+            case 0: return "(" + this.owner.format +  ") Fail to start loading waterfall";
+            case 1: return "(" + this.owner.format + ") Loading completed";
+            case 2: return "(" + this.owner.format + ") Request next waterfall";
+            default: return "(" + this.owner.format + ") onWaterfallRequestSuccess";
         }
     }
 }

@@ -35,7 +35,7 @@ public final class WaterfallController {
     public final DolbyVisionCodec host;
     public final GamDynamicNetwork storage;
     public final AdsFormat format;
-    public final io.bidmachine.ads.networks.gam_dynamic.versions.AdapterFactory adapterFactory;
+    public final io.bidmachine.ads.networks.gam_dynamic.versions.VersionInfo adapterFactory;
     public final AdCache adCache;
     public final EventConfigTracker executor;
     public final TaskExecutor logger = new TaskExecutor("GAMDynamicWaterfallController");
@@ -46,6 +46,9 @@ public final class WaterfallController {
     public final AtomicBoolean paused;
     public final AtomicBoolean loading;
     public final AtomicInteger attempts;
+    public final AtomicBoolean started = new AtomicBoolean(false);
+    public final AtomicBoolean reloadPending = new AtomicBoolean(false);
+    public final AtomicInteger emptyLoadCount = new AtomicInteger(0);
 
     public WaterfallLoader loader;
 
@@ -59,7 +62,7 @@ public final class WaterfallController {
     public StringValue serverParams;
 
     public WaterfallController(Context context, DolbyVisionCodec host, AdsFormat format, Waterfall.Configuration configuration,
-                        io.bidmachine.ads.networks.gam_dynamic.versions.AdapterFactory adapterFactory,
+                        io.bidmachine.ads.networks.gam_dynamic.versions.VersionInfo adapterFactory,
                         GamDynamicNetwork storage, AdCache adCache, EventConfigTracker executor, TaskScheduler retryScheduler) {
         // Keeps the application context so the controller does not hold on to a shorter-lived
         // context.
@@ -135,16 +138,27 @@ public final class WaterfallController {
         // On failure the loader is dropped and loading is cleared, so a later call can start over.
         if (!retryScheduler.schedule(loader, timeout)) {
             // Scheduling failed: log it and drop the loader
-            CoreExecutor.log(logger, new ScheduledAction(this, 0));
-            CoreExecutor.log(logger, new ScheduledAction(this, 1));
+            CoreExecutor.log(logger, new LazyLogMessage(this, 0));
+            CoreExecutor.log(logger, new LazyLogMessage(this, 1));
             loader = null;
             loading.set(false);
         }
     }
 
+    /**
+     * Starts the first pass the way a retry starts one, after the delay that the attempts give.
+     */
+    public final void requestWaterfall() {
+        scheduleRetry();
+    }
+
+    /**
+     * The retry waits by the failures before this one; this failure counts for the next.
+     */
     public final void onLoadFailure(String message) {
         FailureRunnable failureRunnable = new FailureRunnable(13, this, message);
         CoreExecutor.log(logger, failureRunnable);
         scheduleRetry();
+        attempts.incrementAndGet();
     }
 }

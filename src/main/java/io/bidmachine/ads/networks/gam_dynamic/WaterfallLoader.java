@@ -194,39 +194,39 @@ public final class WaterfallLoader implements Runnable {
         controller.loading.set(false);
         // emptyLoadCount grows only for passes that loaded no ad; loadFormat resets it to 0 on the
         // first start.
-        if (!loaderState.adLoaded.get()) {
+        if (!loaderState.finished.get()) {
             controller.emptyLoadCount.incrementAndGet();
         }
-        CoreExecutor.log(controller.logger, new ControllerLogMessage(controller, 2));
+        CoreExecutor.log(controller.logger, new LazyLogMessage(controller, 2));
         if (!TextUtils.isEmpty(controller.refreshUrl) && CoreUtils.isValidUrl(controller.refreshUrl)) {
             Waterfall.Result.Builder resultBuilder = Waterfall.Result.newBuilder()
-                .setFormat(StringValue.newBuilder().setValue(controller.adsFormat.getRemoteName()).build())
+                .setFormat(StringValue.newBuilder().setValue(controller.format.getRemoteName()).build())
                 .addAllAdUnitResults(resultAdUnits);
-            String controllerWaterfallId = controller.waterfallId;
+            String controllerWaterfallId = controller.configId;
             if (controllerWaterfallId != null) {
                 resultBuilder.setWaterfallId(controllerWaterfallId);
             }
-            AdCache cache = controller.adUnitCache;
-            AdsFormat format = controller.adsFormat;
+            AdCache cache = controller.adCache;
+            AdsFormat format = controller.format;
             // Cache entries are read under the cache lock. Only entries of the controller's format
             // are reported, each with its frozen flag from the cache.
-            synchronized (cache.lock) {
-                if (!cache.entries.isEmpty()) {
+            synchronized (cache.adsLock) {
+                if (!cache.ads.isEmpty()) {
                     cachedAdUnits = new ArrayList<>();
-                    ArrayList entries = cache.entries;
+                    ArrayList entries = cache.ads;
                     int size = entries.size();
                     int index = 0;
                     while (index < size) {
                         AbstractGamDynamicAd entry = (AbstractGamDynamicAd) entries.get(index);
                         index++;
-                        if (entry.adsFormat != format) {
+                        if (entry.adFormat != format) {
                             continue;
                         }
                         Waterfall.Configuration.AdUnit cachedAdUnit = entry.adUnit;
                         Waterfall.Result.CachedAdUnit.Builder cachedAdUnitBuilder =
                             Waterfall.Result.CachedAdUnit.newBuilder()
                                 .setPrice(cachedAdUnit.getPrice())
-                                .setFrozen(cache.isFrozen(entry));
+                                .setFrozen(cache.containsAd(entry));
                         if (cachedAdUnit.getAdUnitId() != null) {
                             cachedAdUnitBuilder.setAdUnitId(cachedAdUnit.getAdUnitId());
                         }
@@ -265,15 +265,15 @@ public final class WaterfallLoader implements Runnable {
             WaterfallResponseCallback callback = new WaterfallResponseCallback(controller);
             // The controller timeout is narrowed to int by the cast.
             NetworkRequest request =
-                new WaterfallRequest(controller.refreshUrl, resultBuilder.build(), (int) controller.timeout);
+                new WaterfallRequest(controller.refreshUrl, resultBuilder.build(), (int) controller.refreshTimeout);
             // Success and cancellation both go to the same callback, which continues the
             // controller's work after this method returns.
             request.setCallback(callback);
             request.setCancelCallback(callback);
-            request.request(WaterfallController.requestExecutor);
+            request.request(WaterfallController.taskManager);
             return;
         }
-        controller.onRequestFailed("Request next waterfall failed (refreshUrl is null or empty or incorrect)");
+        controller.onLoadFailure("Request next waterfall failed (refreshUrl is null or empty or incorrect)");
     }
 
     /**
@@ -306,7 +306,7 @@ public final class WaterfallLoader implements Runnable {
         long currentTimeMillis = System.currentTimeMillis();
         Struct extraStruct = extra != null ? extra.build() : null;
         int actionValue = waterfallEventType.getActionValue();
-        BrokenCreativeHelper.sendEvent((AdExtension.EventConfiguration) helper.eventConfig, actionValue,
+        BrokenCreativeHelper.sendEvent((AdExtension.EventConfiguration) helper.target, actionValue,
             false, currentTimeMillis, currentTimeMillis, adsType, dvCodec, price, extraStruct, error);
     }
 

@@ -13,11 +13,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import unnamed.CoroutineLabel;
-import unnamed.CoroutineScopes;
-import unnamed.DefaultDispatchers;
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.DetectionListener;
-import unnamed.IoDispatchers;
 
 /**
  * Captures the view and runs detectors on its image. The view is held weakly, so a pending
@@ -40,8 +40,8 @@ public final class BrokenCreativeDetector extends RenderingTask {
         this.detectors = arrayList;
         this.scope = listener;
         // The detection tasks get their own task manager, separate from the one running this task.
-        this.taskManager = new TaskManagerImpl(CoroutineScopes.create(new CoroutineLabel("DetectorTaskManager")
-                .plus(DefaultDispatchers.get()).plus(IoDispatchers.dispatcher)));
+        this.taskManager = new TaskManagerImpl(CoroutineScopeKt.CoroutineScope(new CoroutineName("DetectorTaskManager")
+                .plus(Dispatchers.getDefault()).plus(Dispatchers.getIO())));
         this.viewRef = new WeakReference(view);
         this.activeTasks = new CopyOnWriteArrayList();
         this.resultListeners = new CopyOnWriteArrayList();

@@ -34,9 +34,10 @@ import java.io.File;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 import unnamed.EventReportTask;
 import unnamed.InitRetryTask;
-import unnamed.PendingContinuation;
 
 /**
  * One class serves several roles, chosen by kind and target. Each method casts target to the type
@@ -144,7 +145,7 @@ public class BrokenCreativeHelper implements CompletionListener, NetworkCallback
                 }
                 return;
             case 5:
-                PendingContinuation continuation = (PendingContinuation) this.target;
+                CancellableContinuation continuation = (CancellableContinuation) this.target;
                 continuation.resumeWith(null);
                 return;
             default:

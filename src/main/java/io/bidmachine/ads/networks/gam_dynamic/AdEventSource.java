@@ -1,0 +1,7 @@
+package io.bidmachine.ads.networks.gam_dynamic;
+
+/**
+ * The object that shows a full-screen ad and owns its event bridge.
+ */
+public interface AdEventSource {
+}

@@ -1,0 +1,18 @@
+// Stand-in for Google Mobile Ads' AdManagerInterstitialAd (com.google.android.gms.ads.admanager).
+package com.google.android.gms.ads.admanager;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+public class AdManagerInterstitialAd extends InterstitialAd {
+    public AdManagerInterstitialAd(String adUnitId) {
+        super(adUnitId);
+    }
+
+    public static void load(Context context, String adUnitId, AdLoadCallback<AdManagerInterstitialAd> callback) {
+        MobileAds.answer(adUnitId, new AdManagerInterstitialAd(adUnitId), callback);
+    }
+}

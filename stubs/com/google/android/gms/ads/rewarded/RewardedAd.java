@@ -1,0 +1,20 @@
+// Stand-in for the Mobile Ads SDK's RewardedAd (play-services-ads): the loaded ad's type.
+package com.google.android.gms.ads.rewarded;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.FullScreenAd;
+import com.google.android.gms.ads.MobileAds;
+
+public abstract class RewardedAd extends FullScreenAd {
+    protected RewardedAd(String adUnitId) {
+        super(adUnitId);
+    }
+
+    /** Loads a plain rewarded ad; see MobileAds for when it fails. */
+    public static void load(Context context, String adUnitId, AdLoadCallback<RewardedAd> callback) {
+        MobileAds.answer(adUnitId, new RewardedAd(adUnitId) {
+        }, callback);
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for a merged log helper that the ad SDKs share: writes tagged lines to the device log
+// when debugging is on.
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze;
+
+import android.util.Log;
+
+import com.explorestack.protobuf.Timestamp;
+
+import io.bidmachine.protobuf.Waterfall;
+
+import java.io.File;
+
+public final class c {
+    /** Debug logging switch. */
+    public static volatile boolean a_4 = true;
+
+    public static void U(Object tag, String msg, boolean isError) {
+        String t = tag == null ? "BidMachine" : String.valueOf(tag);
+        if (isError) {
+            Log.e(t, msg);
+        } else if (a_4) {
+            Log.d(t, msg);
+        }
+    }
+
+    public static void Y(Throwable error) {
+        Log.w("BidMachine", error);
+    }
+
+    /** The price as text, or null when there is no price. */
+    public static String f0(Waterfall.Result.EstimatedPrice price) {
+        return price == null ? null : String.valueOf(price.getValue().getValue());
+    }
+
+    public static Timestamp q0(long millis) {
+        return Timestamp.newBuilder().setSeconds(millis / 1000).setNanos((int) (millis % 1000) * 1000000).build();
+    }
+
+    /** Deletes the file, or the folder with all it holds. */
+    public static void e0(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                e0(child);
+            }
+        }
+        file.delete();
+    }
+}

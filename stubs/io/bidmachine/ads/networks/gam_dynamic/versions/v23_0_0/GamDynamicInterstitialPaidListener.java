@@ -1,0 +1,11 @@
+// Stand-in for the ad SDK's GAM 23 adapter paid listener (io.bidmachine.ads.networks.gam_dynamic.versions).
+package io.bidmachine.ads.networks.gam_dynamic.versions.v23_0_0;
+
+import io.bidmachine.ads.networks.gam_dynamic.AbstractGamDynamicAd;
+
+public final class GamDynamicInterstitialPaidListener
+    extends io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.GamDynamicInterstitialPaidListener {
+    public GamDynamicInterstitialPaidListener(AbstractGamDynamicAd ad) {
+        super(ad, 22);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's request cancel callback (io.bidmachine.core).
+package io.bidmachine.core;
+
+public interface CancelCallback {
+    void onCanceled();
+}

@@ -1,0 +1,71 @@
+// Stand-in for the ad SDK's merged helper kept under this minified name: the captured AudioManager
+// and conversions of plain values into protobuf wrappers.
+package io.bidmachine.media3.common.audio;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.media.AudioManager;
+import android.os.Handler;
+import android.view.View;
+
+import com.explorestack.protobuf.StringValue;
+import com.explorestack.protobuf.Struct;
+import com.explorestack.protobuf.Value;
+
+import io.bidmachine.rendering.internal.view.CompletionListener;
+
+import java.util.Map;
+
+public final class c {
+    public static AudioManager a_4;
+
+    private c() {
+    }
+
+    public static StringValue j0(String value) {
+        return StringValue.newBuilder().setValue(value).build();
+    }
+
+    /** A Struct builder holding each entry whose value converts; null for a null map. */
+    public static Struct.Builder l0(Map map) {
+        if (map == null) {
+            return null;
+        }
+        Struct.Builder builder = Struct.newBuilder();
+        for (Object key : map.keySet()) {
+            Value value = n0(map.get(key));
+            if (value != null) {
+                builder.putFields(String.valueOf(key), value);
+            }
+        }
+        return builder;
+    }
+
+    /** A Value for a string, number or boolean; null for anything else. */
+    public static Value n0(Object value) {
+        if (value instanceof String) {
+            return Value.newBuilder().setStringValue((String) value).build();
+        }
+        if (value instanceof Number) {
+            return Value.newBuilder().setNumberValue(((Number) value).doubleValue()).build();
+        }
+        if (value instanceof Boolean) {
+            return Value.newBuilder().setBoolValue((Boolean) value).build();
+        }
+        return null;
+    }
+
+    /** Draws the view into a bitmap on the handler's thread, then tells the listener. */
+    public static void N(View view, Handler handler, Bitmap.Config config, CompletionListener listener) {
+        handler.post(() -> {
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), config);
+            view.draw(new Canvas(bitmap));
+            listener.onComplete();
+        });
+    }
+
+    /** The text with its %-escapes decoded. */
+    public static String Z(String value) {
+        return android.net.Uri.decode(value);
+    }
+}

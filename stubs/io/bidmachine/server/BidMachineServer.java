@@ -1,0 +1,124 @@
+// Stand-in for the ad SDK's servers, which can't be had: a small HTTP server on 127.0.0.1 that a run
+// or test starts. /init answers the init request with the waterfall context that the run publishes,
+// /waterfall takes a pass's result and answers with the published configuration of its format,
+// /event takes SDK events and /track takes tracking URLs. It keeps what it receives.
+package io.bidmachine.server;
+
+import com.explorestack.protobuf.StringValue;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import io.bidmachine.protobuf.AdExtension;
+import io.bidmachine.protobuf.InitResponse;
+import io.bidmachine.protobuf.Waterfall;
+import io.bidmachine.protobuf.analytics.events.SDKEvent;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class BidMachineServer {
+    public final List<Waterfall.Result> results = Collections.synchronizedList(new ArrayList<>());
+    public final List<SDKEvent> events = Collections.synchronizedList(new ArrayList<>());
+    public final List<String> trackedUrls = Collections.synchronizedList(new ArrayList<>());
+    public volatile int initRequests;
+    /** While set, the init request is refused with HTTP 503. */
+    public volatile boolean refuseInit;
+    private final List<Waterfall.Configuration> configurations = new ArrayList<>();
+    private AdExtension.EventConfiguration eventConfig = AdExtension.EventConfiguration.getDefaultInstance();
+    private HttpServer server;
+
+    public BidMachineServer start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/init", this::init);
+        server.createContext("/waterfall", this::waterfall);
+        server.createContext("/event", this::event);
+        server.createContext("/track", this::track);
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public String getUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** Publishes a format's waterfall: its ad units in order, with this server as refresh URL. */
+    public Waterfall.Configuration publish(String id, String format, int cacheSize, Waterfall.Configuration.AdUnit... units) {
+        Waterfall.Configuration configuration = Waterfall.Configuration.newBuilder().setId(id).setFormat(format)
+            .addAllAdUnits(List.of(units)).setRefreshUrl(StringValue.of(getUrl() + "/waterfall"))
+            .setCacheSize(com.explorestack.protobuf.UInt32Value.of(cacheSize)).build();
+        synchronized (configurations) {
+            configurations.removeIf(old -> old.getFormat().equals(format));
+            configurations.add(configuration);
+        }
+        return configuration;
+    }
+
+    /** Enables SDK events for the given actions, sent to this server. */
+    public AdExtension.EventConfiguration enableEvents(Integer... actions) {
+        eventConfig = AdExtension.EventConfiguration.newBuilder().setUrl(getUrl() + "/event")
+            .addAllActions(List.of(actions)).build();
+        return eventConfig;
+    }
+
+    /** The waterfall context that the init response carries. */
+    public Waterfall.Context waterfallContext() {
+        synchronized (configurations) {
+            return Waterfall.Context.newBuilder().setEventConfig(eventConfig)
+                .addAllConfigurations(new ArrayList<>(configurations)).build();
+        }
+    }
+
+    private void init(HttpExchange exchange) throws IOException {
+        initRequests++;
+        exchange.getRequestBody().readAllBytes();
+        if (refuseInit) {
+            reply(exchange, 503, new byte[0]);
+            return;
+        }
+        reply(exchange, 200, InitResponse.newBuilder().setWaterfall(waterfallContext()).build().toByteArray());
+    }
+
+    private void waterfall(HttpExchange exchange) throws IOException {
+        Waterfall.Result result = Waterfall.parseFrom(exchange.getRequestBody().readAllBytes()).getRequest();
+        results.add(result);
+        Waterfall.Configuration next = null;
+        synchronized (configurations) {
+            for (Waterfall.Configuration configuration : configurations) {
+                if (configuration.getFormat().equals(result.getFormat().getValue())) {
+                    next = configuration;
+                }
+            }
+        }
+        if (next == null) {
+            reply(exchange, 404, new byte[0]);
+            return;
+        }
+        reply(exchange, 200, Waterfall.newBuilder().setResponse(next).build().toByteArray());
+    }
+
+    private void event(HttpExchange exchange) throws IOException {
+        events.add(SDKEvent.parseFrom(exchange.getRequestBody().readAllBytes()));
+        reply(exchange, 200, new byte[0]);
+    }
+
+    private void track(HttpExchange exchange) throws IOException {
+        trackedUrls.add(exchange.getRequestURI().toString());
+        reply(exchange, 200, new byte[0]);
+    }
+
+    private static void reply(HttpExchange exchange, int code, byte[] body) throws IOException {
+        exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}

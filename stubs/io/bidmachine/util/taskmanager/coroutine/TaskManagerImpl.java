@@ -1,0 +1,45 @@
+// Stand-in for the ad SDK's coroutine task manager (io.bidmachine.util.taskmanager.coroutine): runs
+// each task as a job of its scope, and cancels a task's job.
+package io.bidmachine.util.taskmanager.coroutine;
+
+import io.bidmachine.util.taskmanager.TaskManager;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+public class TaskManagerImpl implements TaskManager, java.util.concurrent.Executor {
+    public final CoroutineScope scope;
+    private final Map<Runnable, Job> jobs = new ConcurrentHashMap<>();
+
+    public TaskManagerImpl(CoroutineScope scope) {
+        this.scope = scope;
+    }
+
+    @Override
+    public void execute(Runnable task) {
+        jobs.put(task, BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            (coroutineScope, continuation) -> {
+                try {
+                    task.run();
+                } finally {
+                    jobs.remove(task);
+                }
+                return Unit.INSTANCE;
+            }));
+    }
+
+    @Override
+    public void cancel(Runnable task, boolean interrupt) {
+        Job job = jobs.remove(task);
+        if (job != null) {
+            job.cancel(null);
+        }
+    }
+}
