@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's ad form listener (io.bidmachine.unified).
+// Stand-in for the BidMachine listener of ad form events.
 package io.bidmachine.unified;
 
 import io.bidmachine.ads.networks.gam_dynamic.DolbyVisionCodec;
@@ -7,11 +7,11 @@ import io.bidmachine.rendering.internal.adform.AdForm;
 public interface AdFormListener {
     void onAdFormShown(AdForm adForm);
 
-    void onAdFormFailToShow(AdForm adForm, DolbyVisionCodec reason);
+    void onAdFormFailToShow(AdForm adForm, DolbyVisionCodec error);
 
     void onAdFormLoaded(AdForm adForm);
 
-    void onAdFormExpired(AdForm adForm, DolbyVisionCodec reason);
+    void onAdFormExpired(AdForm adForm, DolbyVisionCodec error);
 
-    void onAdFormFailToLoad(AdForm adForm, DolbyVisionCodec reason);
+    void onAdFormFailToLoad(AdForm adForm, DolbyVisionCodec error);
 }

@@ -1,9 +1,13 @@
-// Stand-in for the ad SDK's repackaged byte reader (minified name): bytes read from a position.
+// Stand-in for the parsable byte array of the BidMachine SDK's bundled media3: reads bytes in order.
 package io.bidmachine.media3.common.util;
 
 public final class r {
-    private final byte[] data;
-    private int position;
+    public byte[] data;
+    public int position;
+
+    public r(int size) {
+        this(new byte[size]);
+    }
 
     public r(byte[] data) {
         this.data = data;

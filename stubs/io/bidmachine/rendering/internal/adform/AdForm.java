@@ -1,5 +1,15 @@
-// Stand-in for the ad SDK's ad form (io.bidmachine.rendering.internal.adform): one rendered piece of an ad.
+// Stand-in for a BidMachine rendering ad form (one rendered piece of an ad); named for logs.
 package io.bidmachine.rendering.internal.adform;
 
-public interface AdForm {
+public class AdForm {
+    public final String name;
+
+    public AdForm(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
 }

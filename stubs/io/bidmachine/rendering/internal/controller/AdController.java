@@ -1,5 +1,4 @@
-// Stand-in for the ad SDK's rendering controller (io.bidmachine.rendering.internal.controller): its
-// log tag and the ad forms still loading.
+// Stand-in for the BidMachine rendering ad controller: its log tag and the ad forms still loading.
 package io.bidmachine.rendering.internal.controller;
 
 import java.util.Set;

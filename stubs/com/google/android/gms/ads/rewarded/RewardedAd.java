@@ -8,6 +8,10 @@ import com.google.android.gms.ads.FullScreenAd;
 import com.google.android.gms.ads.MobileAds;
 
 public abstract class RewardedAd extends FullScreenAd {
+    protected RewardedAd() {
+        this(null);
+    }
+
     protected RewardedAd(String adUnitId) {
         super(adUnitId);
     }

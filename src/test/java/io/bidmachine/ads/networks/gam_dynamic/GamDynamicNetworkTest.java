@@ -176,7 +176,9 @@ public class GamDynamicNetworkTest {
         network.loadFormat(AdsFormat.Interstitial, false);
         waitFor(() -> network.adUnitCache.countAds(AdsFormat.Interstitial) == 1);
         AbstractGamDynamicAd ad = network.adUnitCache.findAvailableAd(AdsFormat.Interstitial);
-        ad.viewRef = new WeakReference<>(new MraidAdPresenter(new MraidController(new WebView(context), publisherAd)));
+        MraidController controller = new MraidController(new WebView(context));
+        controller.callback = publisherAd;
+        ad.viewRef = new WeakReference<>(new MraidAdPresenter(controller));
 
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
 
