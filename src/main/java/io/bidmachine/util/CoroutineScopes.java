@@ -1,6 +1,9 @@
 package io.bidmachine.util;
 
 import io.bidmachine.rendering.internal.LazyScopeInit;
+
+import kotlin.coroutines.CoroutineContext;
+
 import unnamed.LazyFactory;
 import unnamed.LazyValue;
 
@@ -20,12 +23,12 @@ public final class CoroutineScopes {
         LazyFactory.create(new LazyScopeInit(this, 4));
     }
 
-    public final kotlinx.coroutines.a getIoScope() {
-        return (kotlinx.coroutines.a) ioScope.getValue();
+    public final CoroutineContext getIoScope() {
+        return (CoroutineContext) ioScope.getValue();
     }
 
-    public final kotlinx.coroutines.a getDefaultScope() {
-        return (kotlinx.coroutines.a) defaultScope.getValue();
+    public final CoroutineContext getDefaultScope() {
+        return (CoroutineContext) defaultScope.getValue();
     }
 
     static {

@@ -47,15 +47,15 @@ public final class MessageSupplier extends LambdaBase implements Function0 {
                 return builder.append(storageInfo != null ? Double.valueOf(storageInfo.freeSpacePercent) : null).append("%)").toString();
             }
             case 2:
-                return "Return from cache: " + ((Pair) this.payload).a;
+                return "Return from cache: " + ((Pair) this.payload).getFirst();
             case 3:
-                return "Download and score stat:\n" + CollectionsKt.K((ArrayList) this.payload, "\n", null, null, null, 62);
+                return "Download and score stat:\n" + CollectionsKt.joinToString((ArrayList) this.payload, "\n", "", "", -1, "...", null);
             case 4:
                 // Cases 4 and 5 return a new scope built from a fresh job and the shared IO scope,
                 // not a message.
-                return ScopeFactory.create(kotlin.coroutines.e.d(JobFactory.newJob(), ((CacheEntry) this.payload).coroutineScopes.getIoScope()));
+                return ScopeFactory.create(JobFactory.newJob().plus(((CacheEntry) this.payload).coroutineScopes.getIoScope()));
             case 5:
-                return ScopeFactory.create(kotlin.coroutines.e.d(JobFactory.newJob(), ((CoroutineScopes) this.payload).getIoScope()));
+                return ScopeFactory.create(JobFactory.newJob().plus(((CoroutineScopes) this.payload).getIoScope()));
             case 6:
                 return ((DolbyVisionCodec) this.payload).codecString;
             // Any index not listed above, not just 7, reaches this case.

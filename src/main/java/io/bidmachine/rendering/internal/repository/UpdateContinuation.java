@@ -1,16 +1,18 @@
 package io.bidmachine.rendering.internal.repository;
 
-import unnamed.CoroutineMarker;
-import unnamed.ResultWrapper;
-import unnamed.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
-public final class UpdateContinuation extends SuspendContinuation {
+import unnamed.Continuation2;
+import unnamed.CoroutineMarker;
+import unnamed.ResultBox;
+
+public final class UpdateContinuation extends Continuation2 {
 
     public final /* synthetic */ Repository repository;
     public Object result;
     public int label;
 
-    public UpdateContinuation(Repository repository, SuspendContinuation continuationImpl) {
+    public UpdateContinuation(Repository repository, Continuation continuationImpl) {
         super(continuationImpl);
         this.repository = repository;
     }
@@ -23,6 +25,6 @@ public final class UpdateContinuation extends SuspendContinuation {
         Object outcome = this.repository.update(null, null, this);
         // The suspension marker is returned unchanged; any other outcome is wrapped as a completed
         // result.
-        return outcome == CoroutineMarker.COROUTINE_SUSPENDED ? outcome : new ResultWrapper(outcome);
+        return outcome == CoroutineMarker.COROUTINE_SUSPENDED ? outcome : new ResultBox(outcome);
     }
 }

@@ -8,13 +8,13 @@ import java.util.LinkedHashSet;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.e;
 
-import unnamed.CoroutineOwner;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
 import unnamed.JobFactory;
-import unnamed.ScopeUtils;
 
-public final class StateObserver implements StateListener, CoroutineOwner {
+public final class StateObserver implements StateListener, CoroutineScope {
 
     public final k tracker;
     public final CoroutineContext coroutineContext;
@@ -22,11 +22,11 @@ public final class StateObserver implements StateListener, CoroutineOwner {
     public StateObserver(k tracker, TrackerBase trackerBase) {
         trackerBase.getClass();
         this.tracker = tracker;
-        this.coroutineContext = e.d(JobFactory.newJob(), trackerBase.dispatcher());
+        this.coroutineContext = JobFactory.newJob().plus(trackerBase.dispatcher());
         // If the flag is already set, the new scope is cancelled at once and the observer never
         // registers.
         if (((AtomicBoolean) tracker.e).get()) {
-            ScopeUtils.cancel(this, null);
+            CoroutineScopeKt.cancel(this, null);
             return;
         }
         if (((AtomicBoolean) tracker.e).get()) {
@@ -51,7 +51,7 @@ public final class StateObserver implements StateListener, CoroutineOwner {
             return;
         }
         // The scope is cancelled before the observer unregisters.
-        ScopeUtils.cancel(this, null);
+        CoroutineScopeKt.cancel(this, null);
         LinkedHashSet linkedHashSet = (LinkedHashSet) source.o;
         synchronized (linkedHashSet) {
             linkedHashSet.remove(this);
