@@ -1,43 +1,40 @@
-// Stand-in for the protobuf runtime's Timestamp message that the BidMachine SDK ships.
+// Stand-in for the shaded protobuf runtime's Timestamp (com.explorestack.protobuf), over protobuf-java's.
 package com.explorestack.protobuf;
 
-public final class Timestamp {
-    private final long seconds;
-    private final int nanos;
+import com.google.protobuf.Message;
 
-    private Timestamp(long seconds, int nanos) {
-        this.seconds = seconds;
-        this.nanos = nanos;
+public final class Timestamp extends GeneratedMessageV3 {
+    public Timestamp(Message proto) {
+        super(proto);
     }
 
     public long getSeconds() {
-        return seconds;
+        return (Long) get("seconds");
     }
 
     public int getNanos() {
-        return nanos;
+        return (Integer) get("nanos");
     }
 
     public static Builder newBuilder() {
         return new Builder();
     }
 
-    public static final class Builder {
-        private long seconds;
-        private int nanos;
+    public static final class Builder extends GeneratedMessageV3.Builder<Builder> {
+        Builder() {
+            super(com.google.protobuf.Timestamp.newBuilder());
+        }
 
         public Builder setSeconds(long seconds) {
-            this.seconds = seconds;
-            return this;
+            return set("seconds", seconds);
         }
 
         public Builder setNanos(int nanos) {
-            this.nanos = nanos;
-            return this;
+            return set("nanos", nanos);
         }
 
         public Timestamp build() {
-            return new Timestamp(seconds, nanos);
+            return new Timestamp(proto());
         }
     }
 }
