@@ -3,7 +3,9 @@ package unnamed;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.JobKt;
 
-/** Makes parent jobs for new scopes. */
+/**
+ * New coroutine jobs (kotlinx.coroutines' Job()).
+ */
 public final class JobFactory {
 
     private JobFactory() {

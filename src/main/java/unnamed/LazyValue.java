@@ -1,5 +1,9 @@
 package unnamed;
 
-/** A value made on first use and kept (kotlin.Lazy). */
-public interface LazyValue extends kotlin.Lazy {
+import kotlin.Lazy;
+
+/**
+ * A value made on first use (Kotlin's Lazy under the name that its callers use).
+ */
+public interface LazyValue extends Lazy<Object> {
 }

@@ -1,12 +1,22 @@
 package unnamed;
 
-/** Ends a toString: appends the last value and the closing character. */
+/**
+ * The last appends of a toString builder, which give the built string.
+ */
 public final class StringBuilders {
 
     private StringBuilders() {
     }
 
-    public static String appendAndBuild(StringBuilder sb, String value, char end) {
-        return sb.append(value).append(end).toString();
+    public static String appendAndBuild(StringBuilder builder, String value, char last) {
+        return builder.append(value).append(last).toString();
+    }
+
+    public static String appendAndBuild(int value, String separator, StringBuilder builder) {
+        return builder.append(separator).append(value).toString();
+    }
+
+    public static String appendClosing(Object value, String closing, StringBuilder builder) {
+        return builder.append(value).append(closing).toString();
     }
 }
