@@ -21,19 +21,19 @@ public final class AppComponent extends BaseComponent {
 
     public final ModuleDataStore dataStore;
     public final DataStoreFactory dataStoreProvider;
-    public final CachedProvider clockProvider;
-    public final CachedProvider schedulerProvider;
+    public final ValueProvider clockProvider;
+    public final ValueProvider schedulerProvider;
     public final DataStoreFactory baseDataProvider;
-    public final CachedProvider stateProvider;
-    public final CachedProvider storeProvider;
-    public final CachedProvider cookieStoreProvider;
-    public final CachedProvider sessionProvider;
+    public final ValueProvider stateProvider;
+    public final ValueProvider storeProvider;
+    public final ValueProvider cookieStoreProvider;
+    public final ValueProvider sessionProvider;
     public final ProviderSet dataStoreProviders;
-    public final CachedProvider scopedProvider;
-    public final CachedProvider defaultProvider;
-    public final CachedProvider sessionLoaderProvider;
-    public final CachedProvider requestProvider;
-    public final CachedProvider rendererProvider;
+    public final ValueProvider scopedProvider;
+    public final ValueProvider defaultProvider;
+    public final ValueProvider sessionLoaderProvider;
+    public final ValueProvider requestProvider;
+    public final ValueProvider rendererProvider;
 
     public final ListenerFactory requestFactory;
     public final PolicyFactory thresholdPolicy;
@@ -44,31 +44,31 @@ public final class AppComponent extends BaseComponent {
     public final ContextBoundFactory eventBus;
     public final ScopeFactory cacheProvider;
     public final WrapperFactory viewBinder;
-    public final CachedProvider frameProvider;
+    public final ValueProvider frameProvider;
     public final ListenerFactory auctionProvider;
     public final ScopeFactory storageProvider;
     public final PolicyFactory flagPolicy;
     public final WrapperFactory listenerBinder;
-    public final CachedProvider cookieProvider;
+    public final ValueProvider cookieProvider;
     public final ListenerFactory trackerProvider;
     public final ScopeFactory loaderProvider_;
     public final PolicyFactory limitPolicy;
     public final PolicyFactory queuePolicy;
     public final ScopeFactory metricsProvider_;
-    public final CachedProvider consentProvider;
-    public final CachedProvider inflightProvider;
-    public final CachedProvider pixelProvider;
-    public final CachedProvider topicsProvider;
+    public final ValueProvider consentProvider;
+    public final ValueProvider inflightProvider;
+    public final ValueProvider pixelProvider;
+    public final ValueProvider topicsProvider;
     public final ListenerFactory factoryProvider;
     public final ScopeFactory messageProvider;
     public final PolicyFactory timeoutPolicy;
-    public final CachedProvider urlProvider_;
-    public final CachedProvider attributionProvider;
-    public final CachedProvider observerProvider;
+    public final ValueProvider urlProvider_;
+    public final ValueProvider attributionProvider;
+    public final ValueProvider observerProvider;
     public final ScopeFactory mediaProvider;
     public final EmptyFactory emptyHolder;
     public final ScopeFactory trafficProvider;
-    public final CachedProvider rendererRegistry_;
+    public final ValueProvider rendererRegistry_;
     public final PolicyFactory retryPolicy;
     public final PolicyFactory backoffPolicy;
 
@@ -88,48 +88,48 @@ public final class AppComponent extends BaseComponent {
         // the other data store factories are built.
         this.dataStore = new ModuleDataStore(context);
         this.dataStoreProvider = new DataStoreFactory(this.dataStore, 1);
-        this.clockProvider = CachedProvider.of(new SignalFactory(environment.timeProvider, 13));
-        this.schedulerProvider = CachedProvider.of(new DataStoreFactory(this.dataStore, 2));
+        this.clockProvider = DoubleCheckProvider.of(new SignalFactory(environment.timeProvider, 13));
+        this.schedulerProvider = DoubleCheckProvider.of(new DataStoreFactory(this.dataStore, 2));
         // coreProvider is shared by the request builder, signal collector, handler set, loader
         // assembly, renderer hub and first-party renderer. Changing its inputs affects all of
         // them.
-        CachedProvider coreProvider = CachedProvider.of(new CompositeFactory(environment.host, environment.modeProvider, environment.timeSource, this.dataStore, this.schedulerProvider, this.dataStoreProvider, environment.loggerProvider, environment.localeProvider));
-        CachedProvider assemblyProvider = CachedProvider.of(new AssemblyFactory(environment.globalStateProvider, environment.timeSource, this.dataStore));
+        ValueProvider coreProvider = DoubleCheckProvider.of(new CompositeFactory(environment.host, environment.modeProvider, environment.timeSource, this.dataStore, this.schedulerProvider, this.dataStoreProvider, environment.loggerProvider, environment.localeProvider));
+        ValueProvider assemblyProvider = DoubleCheckProvider.of(new AssemblyFactory(environment.globalStateProvider, environment.timeSource, this.dataStore));
         // bridgeProvider is shared by bridgeWrapper, bridgeLoader, loaderAssembly and
         // bridgeRenderer. It also backs the bannerProvider, viewBinder, listenerBinder and
         // consentProvider fields.
-        CachedProvider bridgeProvider = CachedProvider.of(new ProviderPairFactory(environment.globalStateProvider, assemblyProvider, 1));
+        ValueProvider bridgeProvider = DoubleCheckProvider.of(new ProviderPairFactory(environment.globalStateProvider, assemblyProvider, 1));
         WrapperFactory bridgeWrapper = new WrapperFactory(bridgeProvider, 18);
         CommandFactory hostCommand = new CommandFactory(environment.host, 19);
         this.baseDataProvider = new DataStoreFactory(this.dataStore, 0);
-        CachedProvider queueDefaultsProvider = CachedProvider.of(QueueDefaults.INSTANCE);
-        CachedProvider configurationProvider = CachedProvider.of(new ConfigurationFactory(environment.host, hostCommand, environment.executors, this.baseDataProvider, queueDefaultsProvider));
+        ValueProvider queueDefaultsProvider = DoubleCheckProvider.of(QueueDefaults.INSTANCE);
+        ValueProvider configurationProvider = DoubleCheckProvider.of(new ConfigurationFactory(environment.host, hostCommand, environment.executors, this.baseDataProvider, queueDefaultsProvider));
         // lifecycleOwner may be null, hence ofNullable. This is the only use of that parameter.
         // lifecycleSource is reused by lifecycleProvider and by lifecycleWrapper further down.
         InstanceSource lifecycleSource = InstanceSource.ofNullable(lifecycleOwner);
         // lifecycleProvider feeds six ListenerFactory instances that differ only in the trailing
         // number: 14, 10, 12, 11, 9 and 13. Replacing it changes all six.
-        CachedProvider lifecycleProvider = CachedProvider.of(new InstanceBoundFactory(configurationProvider, lifecycleSource, 1));
-        CachedProvider lifecycleListener = CachedProvider.of(new ListenerFactory(lifecycleProvider, 14));
-        CachedProvider monitorProvider = CachedProvider.of(new MonitorFactory(environment.host, this.dataStore, environment.executors, environment.flags, environment.configProvider, environment.timeProvider, environment.debugSettingsProvider));
-        CachedProvider monitorLoader = CachedProvider.of(new LoaderFactory(monitorProvider, 10));
-        CachedProvider featureCommand = CachedProvider.of(new CommandFactory(environment.featureProvider, 15));
-        CachedProvider requestBuilderProvider = CachedProvider.of(new RequestBuilderFactory(coreProvider, environment.modeProvider, environment.host, 1));
-        CachedProvider requestListener = CachedProvider.of(new ListenerFactory(requestBuilderProvider, 15));
+        ValueProvider lifecycleProvider = DoubleCheckProvider.of(new InstanceBoundFactory(configurationProvider, lifecycleSource, 1));
+        ValueProvider lifecycleListener = DoubleCheckProvider.of(new ListenerFactory(lifecycleProvider, 14));
+        ValueProvider monitorProvider = DoubleCheckProvider.of(new MonitorFactory(environment.host, this.dataStore, environment.executors, environment.flags, environment.configProvider, environment.timeProvider, environment.debugSettingsProvider));
+        ValueProvider monitorLoader = DoubleCheckProvider.of(new LoaderFactory(monitorProvider, 10));
+        ValueProvider featureCommand = DoubleCheckProvider.of(new CommandFactory(environment.featureProvider, 15));
+        ValueProvider requestBuilderProvider = DoubleCheckProvider.of(new RequestBuilderFactory(coreProvider, environment.modeProvider, environment.host, 1));
+        ValueProvider requestListener = DoubleCheckProvider.of(new ListenerFactory(requestBuilderProvider, 15));
         // deviceLinkProvider is shared by deviceListener, deviceState, deviceEventListener,
         // observerListener and six public fields, including factoryProvider. Replacing it changes
         // every one of them.
-        CachedProvider deviceLinkProvider = CachedProvider.of(new LinkFactory(environment.deviceProvider, environment.instanceSource, 4));
+        ValueProvider deviceLinkProvider = DoubleCheckProvider.of(new LinkFactory(environment.deviceProvider, environment.instanceSource, 4));
         ListenerFactory deviceListener = new ListenerFactory(deviceLinkProvider, 26);
         // scope is wrapped in many ScopeFactory instances that differ only in the trailing number.
         // Keep each number as it stands when moving these lines.
         ScopeFactory scopeBinding = new ScopeFactory(scope, 11);
-        this.stateProvider = CachedProvider.of(new StateHolderFactory(environment.debugSettingsProvider, this.dataStore, this.schedulerProvider));
+        this.stateProvider = DoubleCheckProvider.of(new StateHolderFactory(environment.debugSettingsProvider, this.dataStore, this.schedulerProvider));
         StateFactory stateBinding = new StateFactory(this.stateProvider, 2);
         LinkFactory appInfoLink = new LinkFactory(environment.host, environment.appInfoProvider, 6);
-        CachedProvider appInfoBridge = CachedProvider.of(new BridgeFactory(appInfoLink, 18));
-        this.storeProvider = CachedProvider.of(new LinkFactory(environment.host, environment.networkProvider, 5));
-        CachedProvider storeState = CachedProvider.of(new StateFactory(this.storeProvider, 5));
+        ValueProvider appInfoBridge = DoubleCheckProvider.of(new BridgeFactory(appInfoLink, 18));
+        this.storeProvider = DoubleCheckProvider.of(new LinkFactory(environment.host, environment.networkProvider, 5));
+        ValueProvider storeState = DoubleCheckProvider.of(new StateFactory(this.storeProvider, 5));
         // The builder arguments equal the calls that follow: 8 add calls and 2 addAll calls
         // (deviceListener and scopeBinding). Change the matching number whenever an entry is added
         // or removed.
@@ -147,8 +147,8 @@ public final class AppComponent extends BaseComponent {
         ProviderSet listenerSet = listenerSetBuilder.build();
         SetConsumerFactory listenerSetConsumer = new SetConsumerFactory(listenerSet, 11);
         SignalCollectorFactory signalCollector = new SignalCollectorFactory(environment.instanceSource, environment.host, environment.executors, this.dataStore, this.dataStoreProvider, this.clockProvider, coreProvider, environment.backgroundExecutorProvider, environment.persistenceProvider, listenerSetConsumer);
-        CachedProvider signalsDefaultProvider = CachedProvider.of(SignalsDefaults.INSTANCE);
-        CachedProvider rendererDefaultProvider = CachedProvider.of(RendererDefaults.INSTANCE);
+        ValueProvider signalsDefaultProvider = DoubleCheckProvider.of(SignalsDefaults.INSTANCE);
+        ValueProvider rendererDefaultProvider = DoubleCheckProvider.of(RendererDefaults.INSTANCE);
         int baseSize = ProviderMap.defaultSize;
         // Sized for exactly the two entries put below. LinkedHashMap keeps insertion order, so
         // SIGNALS is iterated before RENDERER.
@@ -157,21 +157,21 @@ public final class AppComponent extends BaseComponent {
         sourceMap.put(SourceKind.RENDERER, rendererDefaultProvider);
         ProviderMap sourceProviderMap = new ProviderMap(sourceMap);
         PairFactory sourcePair = new PairFactory(configurationProvider, sourceProviderMap, 19);
-        CachedProvider sourceBridge = CachedProvider.of(new BridgeFactory(sourcePair, 17));
+        ValueProvider sourceBridge = DoubleCheckProvider.of(new BridgeFactory(sourcePair, 17));
         // Two add calls and no addAll, matching the arguments 2 and 0.
         ProviderSetBuilder handlerSetBuilder = ProviderSet.builder(2, 0);
         handlerSetBuilder.add(HandlerDefaults.INSTANCE);
         handlerSetBuilder.add(BridgeDefaults.HANDLER);
         ProviderSet handlerSet = handlerSetBuilder.build();
-        CachedProvider handlerProvider = CachedProvider.of(new HandlerSetFactory(coreProvider, handlerSet, environment.globalStateProvider));
-        CachedProvider handlerListener = CachedProvider.of(new ListenerFactory(handlerProvider, 19));
+        ValueProvider handlerProvider = DoubleCheckProvider.of(new HandlerSetFactory(coreProvider, handlerSet, environment.globalStateProvider));
+        ValueProvider handlerListener = DoubleCheckProvider.of(new ListenerFactory(handlerProvider, 19));
         StateFactory deviceState = new StateFactory(deviceLinkProvider, 0);
-        CachedProvider clockDefaultProvider = CachedProvider.of(ClockDefaults.INSTANCE);
+        ValueProvider clockDefaultProvider = DoubleCheckProvider.of(ClockDefaults.INSTANCE);
         CommandFactory hostClockCommand = new CommandFactory(environment.host, 23);
         PairFactory formatPair = new PairFactory(hostClockCommand, environment.formatProvider, 24);
         PairFactory flagPair = new PairFactory(formatPair, environment.flags, 26);
         PairFactory clockPair = new PairFactory(clockDefaultProvider, flagPair, 27);
-        CachedProvider clockBridge = CachedProvider.of(new BridgeFactory(clockPair, 19));
+        ValueProvider clockBridge = DoubleCheckProvider.of(new BridgeFactory(clockPair, 19));
         // 2 add calls (handlerListener, clockBridge) and 2 addAll calls (sourceBridge,
         // deviceState).
         ProviderSetBuilder signalSetBuilder = ProviderSet.builder(2, 2);
@@ -183,8 +183,8 @@ public final class AppComponent extends BaseComponent {
         SetConsumerFactory signalSetConsumer = new SetConsumerFactory(signalSet, 24);
         // Local alias for environment.backgroundExecutorProvider. rendererManager, rendererHub and
         // networkAdapter read the same provider through environment directly.
-        CachedProvider backgroundExecutor = environment.backgroundExecutorProvider;
-        CachedProvider signalSourceProvider = CachedProvider.of(new SignalSourceFactory(backgroundExecutor, signalSetConsumer));
+        ValueProvider backgroundExecutor = environment.backgroundExecutorProvider;
+        ValueProvider signalSourceProvider = DoubleCheckProvider.of(new SignalSourceFactory(backgroundExecutor, signalSetConsumer));
         CommandFactory measurementCommand = new CommandFactory(environment.measurement, 9);
         CommandFactory inspectorDataCommand = new CommandFactory(environment.debugSettingsProvider, 4);
         CommandFactory deviceTierCommand = new CommandFactory(environment.localeProvider, 7);
@@ -195,10 +195,10 @@ public final class AppComponent extends BaseComponent {
         primaryCommands.put("setInspectorServerData", inspectorDataCommand);
         primaryCommands.put("SetDeviceTier", deviceTierCommand);
         ProviderMap primaryCommandMap = new ProviderMap(primaryCommands);
-        this.cookieStoreProvider = CachedProvider.of(new PairFactory(context, environment.host, 9));
+        this.cookieStoreProvider = DoubleCheckProvider.of(new PairFactory(context, environment.host, 9));
         WrapperFactory cookieCommand = new WrapperFactory(this.cookieStoreProvider, 4);
         CommandFactory renderInBrowserCommand = new CommandFactory(environment.rendererSettingsProvider, 8);
-        CachedProvider contentUrlCommand = CachedProvider.of(new CommandFactory(environment.flags, 1));
+        ValueProvider contentUrlCommand = DoubleCheckProvider.of(new CommandFactory(environment.flags, 1));
         CommandFactory contentVerticalCommand = new CommandFactory(environment.flags, 2);
         CommandFactory measurementConsentCommand = new CommandFactory(environment.host, 5);
         CommandFactory inspectorGestureCommand = new CommandFactory(environment.debugSettingsProvider, 3);
@@ -230,18 +230,18 @@ public final class AppComponent extends BaseComponent {
         // appears in only one of the two maps.
         PairFactory commandPair = new PairFactory(primaryCommandMap, secondaryCommandMap, 1);
         TripleFactory servicesTriple = new TripleFactory(environment.servicesProvider, environment.retryProvider, environment.networkProvider, 0);
-        this.sessionProvider = CachedProvider.of(new PairFactory(context, this.schedulerProvider, 8));
+        this.sessionProvider = DoubleCheckProvider.of(new PairFactory(context, this.schedulerProvider, 8));
         // permissionManager is used only here.
         ConfigurationFactory sessionConfiguration = new ConfigurationFactory(permissionManager, environment.globalStateProvider, servicesTriple, this.sessionProvider, environment.persistenceProvider);
-        CachedProvider sessionConfigurationProvider = CachedProvider.of(sessionConfiguration);
-        CachedProvider timeLinkProvider = CachedProvider.of(new LinkFactory(environment.host, environment.timeSource, 11));
+        ValueProvider sessionConfigurationProvider = DoubleCheckProvider.of(sessionConfiguration);
+        ValueProvider timeLinkProvider = DoubleCheckProvider.of(new LinkFactory(environment.host, environment.timeSource, 11));
         StateFactory timeState = new StateFactory(timeLinkProvider, 12);
-        CachedProvider lifecycleListenerProvider = CachedProvider.of(new ListenerFactory(lifecycleProvider, 10));
-        CachedProvider requestListenerProvider = CachedProvider.of(new ListenerFactory(requestBuilderProvider, 16));
+        ValueProvider lifecycleListenerProvider = DoubleCheckProvider.of(new ListenerFactory(lifecycleProvider, 10));
+        ValueProvider requestListenerProvider = DoubleCheckProvider.of(new ListenerFactory(requestBuilderProvider, 16));
         ListenerFactory deviceEventListener = new ListenerFactory(deviceLinkProvider, 23);
         ScopeFactory scopeEventBinding = new ScopeFactory(scope, 2);
         StateFactory stateEventBinding = new StateFactory(this.stateProvider, 3);
-        CachedProvider cookieSignalProvider = CachedProvider.of(new StoreBindingFactory(signalSourceProvider, this.cookieStoreProvider, 11));
+        ValueProvider cookieSignalProvider = DoubleCheckProvider.of(new StoreBindingFactory(signalSourceProvider, this.cookieStoreProvider, 11));
         ObserverFactory environmentObserver = new ObserverFactory(environment.environmentProvider, this.dataStore, environment.host, environment.gatewayProvider);
         PairFactory environmentSignal = new PairFactory(environmentObserver, backgroundExecutor, 29);
         SignalFactory hostSignalSource = new SignalFactory(environment.host, 6);
@@ -252,12 +252,12 @@ public final class AppComponent extends BaseComponent {
         SignalSourceFactory hostDetailSignal = new SignalSourceFactory(hostDetailSource, backgroundExecutor, 4);
         // signalExecutor is an alias for environment.signalExecutorProvider, shared by all the
         // module-based signal factories below.
-        CachedProvider signalExecutor = environment.signalExecutorProvider;
+        ValueProvider signalExecutor = environment.signalExecutorProvider;
         TripleFactory signalModuleSignal = new TripleFactory(environment.signalModule, environment.signalHelperProvider, signalExecutor, 5);
-        QuadFactory signalSourceSignal = new QuadFactory(environment.signalSourceModule, environment.signalSourceProvider, signalExecutor, backgroundExecutor, 2);
-        QuadFactory signalSetSignal = new QuadFactory(environment.signalSetModule, environment.signalSetProvider, signalExecutor, backgroundExecutor, 4);
+        SchedulerFactory signalSourceSignal = new SchedulerFactory(environment.signalSourceModule, environment.signalSourceProvider, signalExecutor, backgroundExecutor, 2);
+        SchedulerFactory signalSetSignal = new SchedulerFactory(environment.signalSetModule, environment.signalSetProvider, signalExecutor, backgroundExecutor, 4);
         LinkFactory environmentLinkSignal = new LinkFactory(environment.environmentProvider, backgroundExecutor, 8);
-        QuadFactory signalInputSignal = new QuadFactory(environment.signalInputModule, environment.signalInputProvider, signalExecutor, backgroundExecutor, 5);
+        SchedulerFactory signalInputSignal = new SchedulerFactory(environment.signalInputModule, environment.signalInputProvider, signalExecutor, backgroundExecutor, 5);
         LinkFactory packageSignal = new LinkFactory(environment.packageProvider, backgroundExecutor, 7);
         TripleFactory querySignal = new TripleFactory(environment.queryProvider, signalExecutor, backgroundExecutor, 4);
         SignalFactory resourceSignalSource = new SignalFactory(environment.resourceProvider, 7);
@@ -267,7 +267,7 @@ public final class AppComponent extends BaseComponent {
         SignalFactory executorSignal = new SignalFactory(backgroundExecutor, 1);
         SignalFactory renderSettingsSignalSource = new SignalFactory(environment.rendererSettingsProvider, 5);
         SignalSourceFactory renderSettingsSignal = new SignalSourceFactory(renderSettingsSignalSource, backgroundExecutor, 8);
-        QuadFactory signalStoreSignal = new QuadFactory(environment.signalStoreModule, environment.signalStoreProvider, signalExecutor, backgroundExecutor, 0);
+        SchedulerFactory signalStoreSignal = new SchedulerFactory(environment.signalStoreModule, environment.signalStoreProvider, signalExecutor, backgroundExecutor, 0);
         SignalFactory hostStateSignalSource = new SignalFactory(environment.host, 8);
         SignalSourceFactory hostStateSignal = new SignalSourceFactory(hostStateSignalSource, backgroundExecutor, 13);
         // executorService may be null too, and this is its only use.
@@ -286,10 +286,10 @@ public final class AppComponent extends BaseComponent {
         TripleFactory signalClientSignal = new TripleFactory(environment.signalClientModule, environment.signalClientProvider, signalExecutor, 3);
         AssemblyFactory executorAssembly = new AssemblyFactory(environment.host, this.dataStore, environment.executors, 4);
         SignalSourceFactory executorAssemblySignal = new SignalSourceFactory(executorAssembly, backgroundExecutor, 11);
-        QuadFactory signalConfigSignal = new QuadFactory(environment.signalConfigModule, environment.signalConfigProvider, signalExecutor, backgroundExecutor, 1);
+        SchedulerFactory signalConfigSignal = new SchedulerFactory(environment.signalConfigModule, environment.signalConfigProvider, signalExecutor, backgroundExecutor, 1);
         SignalFactory hostInfoSignalSource = new SignalFactory(environment.host, 3);
         SignalSourceFactory hostInfoSignal = new SignalSourceFactory(hostInfoSignalSource, environment.host, 5);
-        QuadFactory signalDataSignal = new QuadFactory(environment.signalDataModule, environment.signalDataProvider, signalExecutor, backgroundExecutor, 3);
+        SchedulerFactory signalDataSignal = new SchedulerFactory(environment.signalDataModule, environment.signalDataProvider, signalExecutor, backgroundExecutor, 3);
         CommandFactory hostCommandSource = new CommandFactory(environment.host, 29);
         SignalSourceFactory hostCommandSignal = new SignalSourceFactory(hostCommandSource, backgroundExecutor, 1);
         LoaderFactory bridgeLoader = new LoaderFactory(bridgeProvider, 13);
@@ -305,9 +305,9 @@ public final class AppComponent extends BaseComponent {
         BridgeFactory contextBridge = new BridgeFactory(contextBinding, 20);
         InstanceWrapperFactory lifecycleWrapper = new InstanceWrapperFactory(lifecycleSource, 3);
         ModuleBindingFactory timeBinding = new ModuleBindingFactory(this.dataStore, environment.timeSource, 2);
-        CachedProvider loggerObserverProvider = CachedProvider.of(new ObserverFactory(environment.loggerProvider, environment.host, this.dataStore, environment.dispatcherProvider));
+        ValueProvider loggerObserverProvider = DoubleCheckProvider.of(new ObserverFactory(environment.loggerProvider, environment.host, this.dataStore, environment.dispatcherProvider));
         ProviderPairFactory loggerObserverPair = new ProviderPairFactory(loggerObserverProvider, backgroundExecutor, 12);
-        CachedProvider storageCommandProvider = CachedProvider.of(new CommandFactory(environment.storageProvider, 26));
+        ValueProvider storageCommandProvider = DoubleCheckProvider.of(new CommandFactory(environment.storageProvider, 26));
         CompositeFactory storageComposite = new CompositeFactory(backgroundExecutor, this.dataStoreProvider, environment.userAgentProvider, this.cookieStoreProvider, this.dataStore, storageCommandProvider, environment.storageProvider, environment.windowProvider);
         StateFactory schedulerState = new StateFactory(this.schedulerProvider, 10);
         TripleFactory gatewaySignal = new TripleFactory(environment.host, environment.gatewayProvider, backgroundExecutor, 2);
@@ -360,18 +360,18 @@ public final class AppComponent extends BaseComponent {
         // signalHandlerSet receives all 41 signal sources as one set, together with clockProvider.
         HandlerSetFactory signalHandlerSet = new HandlerSetFactory(environment.host, signalSources, this.clockProvider);
         // rendererBaseProvider backs both rendererWrapperProvider and the inflightProvider field.
-        CachedProvider rendererBaseProvider = CachedProvider.of(new RendererFactory(environment.globalStateProvider, environment.contentProvider, this.dataStore, this.schedulerProvider, 4));
-        CachedProvider rendererWrapperProvider = CachedProvider.of(new WrapperFactory(rendererBaseProvider, 21));
+        ValueProvider rendererBaseProvider = DoubleCheckProvider.of(new RendererFactory(environment.globalStateProvider, environment.contentProvider, this.dataStore, this.schedulerProvider, 4));
+        ValueProvider rendererWrapperProvider = DoubleCheckProvider.of(new WrapperFactory(rendererBaseProvider, 21));
         ProviderSetBuilder rendererWrapperSetBuilder = ProviderSet.builder(0, 1);
         rendererWrapperSetBuilder.addAll(rendererWrapperProvider);
         ProviderSet rendererWrapperSet = rendererWrapperSetBuilder.build();
-        CachedProvider rendererSetConsumerProvider = CachedProvider.of(new SetConsumerFactory(rendererWrapperSet, 16));
+        ValueProvider rendererSetConsumerProvider = DoubleCheckProvider.of(new SetConsumerFactory(rendererWrapperSet, 16));
         // pipeline is used twice: inside pipelineConfiguration and directly as an argument of the
         // rendererProvider aggregate.
         PipelineFactory pipeline = new PipelineFactory(signalSourceProvider, environment.executors, environment.jobSchedulerProvider, hostCommand, environment.keyProvider, cookieSignalProvider, environment.flags, queueDefaultsProvider, signalHandlerSet, this.dataStore, rendererSetConsumerProvider);
         ConfigurationFactory pipelineConfiguration = new ConfigurationFactory(environment.host, pipeline, clockDefaultProvider, formatPair, environment.flags);
-        CachedProvider pipelineProvider = CachedProvider.of(new PairFactory(pipelineConfiguration, environment.flags, 25));
-        CachedProvider pipelineState = CachedProvider.of(new StateFactory(pipelineProvider, 8));
+        ValueProvider pipelineProvider = DoubleCheckProvider.of(new PairFactory(pipelineConfiguration, environment.flags, 25));
+        ValueProvider pipelineState = DoubleCheckProvider.of(new StateFactory(pipelineProvider, 8));
         // 5 add calls and 2 addAll calls (deviceEventListener and scopeEventBinding).
         ProviderSetBuilder scopedListenerSetBuilder = ProviderSet.builder(5, 2);
         scopedListenerSetBuilder.add(timeState);
@@ -384,12 +384,12 @@ public final class AppComponent extends BaseComponent {
         ProviderSet scopedListenerSet = scopedListenerSetBuilder.build();
         // scopedProvider pairs scope with the seven listeners above. It must be assigned before
         // rendererHub takes it.
-        this.scopedProvider = CachedProvider.of(new PairFactory(scope, scopedListenerSet, 10));
+        this.scopedProvider = DoubleCheckProvider.of(new PairFactory(scope, scopedListenerSet, 10));
         ContextFactory contextLoaderBinding = new ContextFactory(context, 1);
-        this.defaultProvider = CachedProvider.of(ValueDefaults.INSTANCE);
+        this.defaultProvider = DoubleCheckProvider.of(ValueDefaults.INSTANCE);
         // Must follow defaultProvider and sessionConfigurationProvider, both of which it takes.
         // rendererManager and rendererHub read it later.
-        this.sessionLoaderProvider = CachedProvider.of(new LoaderAssemblyFactory(sessionConfigurationProvider, environment.executors, bridgeLoader, environment.versionProvider, environment.host, contextLoaderBinding, this.defaultProvider, environment.globalStateProvider, environment.loggerProvider));
+        this.sessionLoaderProvider = DoubleCheckProvider.of(new LoaderAssemblyFactory(sessionConfigurationProvider, environment.executors, bridgeLoader, environment.versionProvider, environment.host, contextLoaderBinding, this.defaultProvider, environment.globalStateProvider, environment.loggerProvider));
         // InstanceSource.of(this) hands this component to the subcomponent and renderer factories
         // below while the constructor is still running. Every field assigned after this line, such
         // as requestProvider and rendererProvider, is still null here. Any call through selfSource
@@ -403,9 +403,9 @@ public final class AppComponent extends BaseComponent {
         InstanceBoundFactory rtbBinding = new InstanceBoundFactory(this.cookieStoreProvider, selfSource, 6);
         ProviderPairFactory rtbStoragePair = new ProviderPairFactory(storageCommandProvider, environment.storageProvider, 11);
         RendererFactory rtbRenderer = new RendererFactory(signalSourceProvider, environment.handlerProvider, rtbBinding, rtbStoragePair, 9);
-        this.requestProvider = CachedProvider.of(new RequestBuilderFactory(environment.host, backgroundExecutor, this.clockProvider));
+        this.requestProvider = DoubleCheckProvider.of(new RequestBuilderFactory(environment.host, backgroundExecutor, this.clockProvider));
         CommandFactory renderConfigCommand = new CommandFactory(environment.renderConfig, 17);
-        CachedProvider renderAggregateProvider = CachedProvider.of(new AggregateFactory(this.cookieStoreProvider, environment.loggerProvider, this.requestProvider, environment.executors, environment.moduleRegistry, configurationProvider, renderConfigCommand, environment.queueProvider, environment.reportProvider, environment.networkProvider, environment.optionsProvider));
+        ValueProvider renderAggregateProvider = DoubleCheckProvider.of(new AggregateFactory(this.cookieStoreProvider, environment.loggerProvider, this.requestProvider, environment.executors, environment.moduleRegistry, configurationProvider, renderConfigCommand, environment.queueProvider, environment.reportProvider, environment.networkProvider, environment.optionsProvider));
         // Shares cookieStoreProvider, coreProvider and selfSource with the other renderers.
         RendererAssemblyFactory firstPartyRenderer = new RendererAssemblyFactory(this.cookieStoreProvider, environment.executors, this.dataStore, environment.dependencyProvider, selfSource, renderAggregateProvider, environment.queueProvider, coreProvider, environment.networkProvider, 2);
         ContextFactory contextRendererBinding = new ContextFactory(context, 2);
@@ -418,16 +418,16 @@ public final class AppComponent extends BaseComponent {
         rendererMapBuilder.putEntry("FirstPartyRenderer", firstPartyRenderer);
         rendererMapBuilder.putEntry("RecursiveRenderer", recursiveRenderer);
         ProviderMap rendererMap = rendererMapBuilder.build();
-        CachedProvider rendererMapProvider = CachedProvider.of(new BridgeFactory(rendererMap, 7));
+        ValueProvider rendererMapProvider = DoubleCheckProvider.of(new BridgeFactory(rendererMap, 7));
         ManagerFactory rendererManager = new ManagerFactory(environment.host, this.clockProvider, environment.backgroundExecutorProvider, rendererMapProvider, sessionConfigurationProvider, this.sessionLoaderProvider);
         RendererHubFactory rendererHub = new RendererHubFactory(environment.host, signalSourceProvider, sessionConfigurationProvider, this.scopedProvider, this.sessionLoaderProvider, environment.persistenceProvider, rendererMapProvider, environment.backgroundExecutorProvider, this.sessionProvider, this.clockProvider, rendererManager, coreProvider);
         WrapperFactory bridgeRenderer = new WrapperFactory(bridgeProvider, 19);
-        CachedProvider lifecycleRendererProvider = CachedProvider.of(new ListenerFactory(lifecycleProvider, 12));
+        ValueProvider lifecycleRendererProvider = DoubleCheckProvider.of(new ListenerFactory(lifecycleProvider, 12));
         ProviderSetBuilder rendererSetBuilder = ProviderSet.builder(2, 0);
         rendererSetBuilder.add(bridgeRenderer);
         rendererSetBuilder.add(lifecycleRendererProvider);
         ProviderSet rendererSet = rendererSetBuilder.build();
-        CachedProvider rendererSetProvider = CachedProvider.of(new SetConsumerFactory(rendererSet, 15));
+        ValueProvider rendererSetProvider = DoubleCheckProvider.of(new SetConsumerFactory(rendererSet, 15));
         // Built from a literal null, so this argument of rendererProvider never carries an
         // instance supplied by the caller.
         InstanceSource emptySource = InstanceSource.ofNullable(null);
@@ -445,7 +445,7 @@ public final class AppComponent extends BaseComponent {
         PairFactory adapterPair = new PairFactory(adapterProviderMap, listenerSetConsumer, 22);
         // Takes nearly every earlier local, so it is assigned after all of them. getRenderer reads
         // only this field.
-        this.rendererProvider = CachedProvider.of(new AggregateFactory(signalCollector, this.dataStore, signalSourceProvider, commandPair, rendererHub, rendererSetProvider, emptySource, networkPair, pipeline, adapterPair, this.sessionProvider));
+        this.rendererProvider = DoubleCheckProvider.of(new AggregateFactory(signalCollector, this.dataStore, signalSourceProvider, commandPair, rendererHub, rendererSetProvider, emptySource, networkPair, pipeline, adapterPair, this.sessionProvider));
         // The remaining fields draw on providers built above. Only tokenProvider, observerProvider
         // and rendererRegistry_ need a local built just before them.
         this.requestFactory = new ListenerFactory(deviceLinkProvider, 24);
@@ -453,36 +453,36 @@ public final class AppComponent extends BaseComponent {
         this.bannerProvider = new WrapperFactory(bridgeProvider, 15);
         this.responseFactory = new ListenerFactory(deviceLinkProvider, 22);
         this.fetcherProvider = new ScopeFactory(scope, 5);
-        CachedProvider tokenDefaultProvider = CachedProvider.of(TokenDefaults.INSTANCE);
+        ValueProvider tokenDefaultProvider = DoubleCheckProvider.of(TokenDefaults.INSTANCE);
         this.tokenProvider = new ListenerFactory(tokenDefaultProvider, 7);
         this.eventBus = new ContextBoundFactory(context);
         this.cacheProvider = new ScopeFactory(scope, 10);
         this.viewBinder = new WrapperFactory(bridgeProvider, 16);
-        this.frameProvider = CachedProvider.of(new ListenerFactory(lifecycleProvider, 11));
+        this.frameProvider = DoubleCheckProvider.of(new ListenerFactory(lifecycleProvider, 11));
         this.auctionProvider = new ListenerFactory(deviceLinkProvider, 29);
         // this.storageProvider is a ScopeFactory field, distinct from environment.storageProvider
         // used by storageSignal and storageComposite.
         this.storageProvider = new ScopeFactory(scope, 4);
         this.flagPolicy = new PolicyFactory(23);
         this.listenerBinder = new WrapperFactory(bridgeProvider, 14);
-        this.cookieProvider = CachedProvider.of(new ListenerFactory(lifecycleProvider, 9));
+        this.cookieProvider = DoubleCheckProvider.of(new ListenerFactory(lifecycleProvider, 9));
         this.trackerProvider = new ListenerFactory(deviceLinkProvider, 28);
         this.loaderProvider_ = new ScopeFactory(scope, 1);
         this.limitPolicy = new PolicyFactory(25);
         this.queuePolicy = new PolicyFactory(27);
         this.metricsProvider_ = new ScopeFactory(scope, 13);
-        this.consentProvider = CachedProvider.of(new WrapperFactory(bridgeProvider, 17));
-        this.inflightProvider = CachedProvider.of(new WrapperFactory(rendererBaseProvider, 20));
-        this.pixelProvider = CachedProvider.of(new ListenerFactory(lifecycleProvider, 13));
-        this.topicsProvider = CachedProvider.of(new ListenerFactory(requestBuilderProvider, 17));
+        this.consentProvider = DoubleCheckProvider.of(new WrapperFactory(bridgeProvider, 17));
+        this.inflightProvider = DoubleCheckProvider.of(new WrapperFactory(rendererBaseProvider, 20));
+        this.pixelProvider = DoubleCheckProvider.of(new ListenerFactory(lifecycleProvider, 13));
+        this.topicsProvider = DoubleCheckProvider.of(new ListenerFactory(requestBuilderProvider, 17));
         // This is the only use of the sharedDataStore parameter. Unlike the other ListenerFactory
         // fields, this one takes no trailing number.
         this.factoryProvider = new ListenerFactory(sharedDataStore, deviceLinkProvider);
         this.messageProvider = new ScopeFactory(scope, 6);
         // Built from scope rather than a number, unlike every other PolicyFactory field.
         this.timeoutPolicy = new PolicyFactory(scope);
-        this.urlProvider_ = CachedProvider.of(new StateFactory(this.storeProvider, 4));
-        this.attributionProvider = CachedProvider.of(new StateFactory(pipelineProvider, 9));
+        this.urlProvider_ = DoubleCheckProvider.of(new StateFactory(this.storeProvider, 4));
+        this.attributionProvider = DoubleCheckProvider.of(new StateFactory(pipelineProvider, 9));
         ListenerFactory observerListener = new ListenerFactory(deviceLinkProvider, 27);
         ScopeFactory observerBinding = new ScopeFactory(scope, 12);
         // No add calls and two addAll calls, matching the arguments 0 and 2.
@@ -490,7 +490,7 @@ public final class AppComponent extends BaseComponent {
         observerSetBuilder.addAll(observerListener);
         observerSetBuilder.addAll(observerBinding);
         ProviderSet observerSet = observerSetBuilder.build();
-        this.observerProvider = CachedProvider.of(new SetConsumerFactory(observerSet, 14));
+        this.observerProvider = DoubleCheckProvider.of(new SetConsumerFactory(observerSet, 14));
         this.mediaProvider = new ScopeFactory(scope, 0);
         this.emptyHolder = new EmptyFactory();
         this.trafficProvider = new ScopeFactory(scope, 3);
@@ -498,7 +498,7 @@ public final class AppComponent extends BaseComponent {
         ProviderSetBuilder registrySetBuilder = ProviderSet.builder(0, 1);
         registrySetBuilder.addAll(registryBinding);
         ProviderSet registrySet = registrySetBuilder.build();
-        this.rendererRegistry_ = CachedProvider.of(new SetConsumerFactory(registrySet, 7));
+        this.rendererRegistry_ = DoubleCheckProvider.of(new SetConsumerFactory(registrySet, 7));
         this.retryPolicy = new PolicyFactory(26);
         this.backoffPolicy = new PolicyFactory(24);
     }

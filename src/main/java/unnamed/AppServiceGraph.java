@@ -23,7 +23,7 @@ public final class AppServiceGraph extends BaseComponent {
     public final AppContext appContext;
     /**
      * Supplies the Settings returned by getSettings and is the first argument of every
-     * ClockProvider, of defaults5 and of lazyRenderer's factory.
+     * ScopeFactory, of defaults5 and of lazyRenderer's factory.
      */
     public final AppScope appScope;
     /**
@@ -43,81 +43,81 @@ public final class AppServiceGraph extends BaseComponent {
      */
     public final AppServiceGraph selfRef = this;
     /**
-     * Each of these bindings is built with zi8.a and stored in a field. Several are then read back
+     * Each of these bindings is built with ValueProvider.a and stored in a field. Several are then read back
      * into locals such as lazyPrimaryRef, lazyNetworkRef, lazyLoaderRef and lazyConsentRef and
      * handed to providers built later. Each field must therefore be assigned before the statement
      * that reads it.
      */
-    public final zi8 lazyAdapters;
-    public final zi8 lazyAppInfo;
-    public final zi8 lazyBindings;
-    public final zi8 lazyCache;
-    public final zi8 lazyConsent;
-    public final zi8 lazyConsentSettings;
-    public final zi8 lazyPageSettings;
-    public final zi8 lazyScopeConfig;
-    public final zi8 lazyLoader;
-    public final zi8 lazyHandlerConfig;
-    public final zi8 lazyMediator;
-    public final zi8 lazyNetwork;
-    public final zi8 lazyPrimary;
-    public final zi8 lazyRequestsContext;
-    public final zi8 lazyFormatContext;
-    public final zi8 lazyRenderer;
-    public final zi8 lazyRequests;
-    public final zi8 lazyConfigScheduler;
-    public final zi8 lazyTopics;
-    public final zi8 lazyClockScheduler;
+    public final ValueProvider lazyAdapters;
+    public final ValueProvider lazyAppInfo;
+    public final ValueProvider lazyBindings;
+    public final ValueProvider lazyCache;
+    public final ValueProvider lazyConsent;
+    public final ValueProvider lazyConsentSettings;
+    public final ValueProvider lazyPageSettings;
+    public final ValueProvider lazyScopeConfig;
+    public final ValueProvider lazyLoader;
+    public final ValueProvider lazyHandlerConfig;
+    public final ValueProvider lazyMediator;
+    public final ValueProvider lazyNetwork;
+    public final ValueProvider lazyPrimary;
+    public final ValueProvider lazyRequestsContext;
+    public final ValueProvider lazyFormatContext;
+    public final ValueProvider lazyRenderer;
+    public final ValueProvider lazyRequests;
+    public final ValueProvider lazyConfigScheduler;
+    public final ValueProvider lazyTopics;
+    public final ValueProvider lazyClockScheduler;
     /**
      * All eight are built from appScope near the end of the constructor, after lazyMediator, and
      * feed no other binding built here.
      */
-    public final ClockProvider clock1;
-    public final ClockProvider clock2;
-    public final ClockProvider clock3;
-    public final ClockProvider clock4;
-    public final ClockProvider clock5;
-    public final ClockProvider clock6;
-    public final ClockProvider clock7;
-    public final ClockProvider clock8;
+    public final ScopeFactory clock1;
+    public final ScopeFactory clock2;
+    public final ScopeFactory clock3;
+    public final ScopeFactory clock4;
+    public final ScopeFactory clock5;
+    public final ScopeFactory clock6;
+    public final ScopeFactory clock7;
+    public final ScopeFactory clock8;
     /**
      * Built at the end from networkA, except provider7, which pairs the constructor's functions
      * argument with networkA; that is the only place functions is used.
      */
-    public final ConfigProvider provider1;
-    public final ConfigProvider provider4;
-    public final ConfigProvider provider5;
-    public final ConfigProvider provider6;
-    public final ConfigProvider provider7;
+    public final ListenerFactory provider1;
+    public final ListenerFactory provider4;
+    public final ListenerFactory provider5;
+    public final ListenerFactory provider6;
+    public final ListenerFactory provider7;
     /**
      * Built at the end from an integer argument alone, except defaults5, which takes appScope.
-     * Despite its name, provider2 is also a DefaultsProvider.
+     * Despite its name, provider2 is also a PolicyFactory.
      */
-    public final DefaultsProvider defaults2;
-    public final DefaultsProvider defaults3;
-    public final DefaultsProvider defaults4;
-    public final DefaultsProvider defaults5;
-    public final DefaultsProvider defaults6;
-    public final DefaultsProvider defaults7;
-    public final DefaultsProvider provider2;
-    public final EmptyProvider emptyProvider;
+    public final PolicyFactory defaults2;
+    public final PolicyFactory defaults3;
+    public final PolicyFactory defaults4;
+    public final PolicyFactory defaults5;
+    public final PolicyFactory defaults6;
+    public final PolicyFactory defaults7;
+    public final PolicyFactory provider2;
+    public final EmptyFactory emptyProvider;
     /**
-     * Despite its name, holds a ContextModule built from appContext rather than any of the
+     * Despite its name, holds a ContextBoundFactory built from appContext rather than any of the
      * ViewportFactory instances created in the constructor.
      */
-    public final ContextModule viewportFactory;
+    public final ContextBoundFactory viewportFactory;
     /**
-     * All SettingsProvider fields wrap cachedConsent, so they share the consent chain built from
+     * All WrapperFactory fields wrap cachedConsent, so they share the consent chain built from
      * netSource.
      */
-    public final SettingsProvider provider3;
-    public final SettingsProvider settings2;
-    public final SettingsProvider settings3;
+    public final WrapperFactory provider3;
+    public final WrapperFactory settings2;
+    public final WrapperFactory settings3;
     /**
      * One-entry set holding Defaults.INSTANCE; it is stored here and also passed to defaultsApi,
      * which joins the slot provider set.
      */
-    public final ij8 singletonSet;
+    public final ProviderSet singletonSet;
 
     /**
      * Wires the graph strictly in dependency order: every local or field is created above the
@@ -132,401 +132,401 @@ public final class AppServiceGraph extends BaseComponent {
 
         // Must come first because lazyCache and requestLoader, a few lines below, already take it.
         this.contextHolder = new ViewModelFactory(appContext);
-        zi8 appInfo = parentComponent.appInfo;
+        ValueProvider appInfo = parentComponent.appInfo;
         // Set early because lazyPrimaryRef copies it before dispatch is built. Through that copy
         // it also reaches registryB, lazyAdapters, appOpenSelector, pageRenderer and
         // networkSelector.
-        this.lazyPrimary = zi8.a(new TimeoutProvider(appInfo, 13));
-        this.lazyCache = zi8.a(new StateProvider(this.contextHolder, 2));
+        this.lazyPrimary = DoubleCheckProvider.of(new SignalFactory(appInfo, 13));
+        this.lazyCache = DoubleCheckProvider.of(new StateProvider(this.contextHolder, 2));
         EventBusProvider eventBus = parentComponent.eventBus;
-        zi8 registry = parentComponent.registry;
+        ValueProvider registry = parentComponent.registry;
         SessionProvider session = parentComponent.session;
-        DefaultsProvider defaults = Defaults.INSTANCE;
-        zi8 sharedState = parentComponent.sharedState;
-        zi8 sharedLog = parentComponent.sharedLog;
+        PolicyFactory defaults = Defaults.INSTANCE;
+        ValueProvider sharedState = parentComponent.sharedState;
+        ValueProvider sharedLog = parentComponent.sharedLog;
         // One of the most shared bindings: handler, dispatch, rendererRegistry, adRequests,
         // firstPartyRenderer and pageRenderer all take it. Changing its inputs therefore affects
         // the command, slot and renderer chains at once.
-        zi8 requestLoader = zi8.a(new RequestLoader(eventBus, registry, session, this.contextHolder, this.lazyCache, defaults, sharedState, sharedLog));
-        zi8 netSource = parentComponent.netSource;
+        ValueProvider requestLoader = DoubleCheckProvider.of(new CompositeFactory(eventBus, registry, session, this.contextHolder, this.lazyCache, defaults, sharedState, sharedLog));
+        ValueProvider netSource = parentComponent.netSource;
         // consent reads netSource and session, and cachedConsent then combines netSource with
-        // consent. Every SettingsProvider built from cachedConsent, and consentHelper, sits on
+        // consent. Every WrapperFactory built from cachedConsent, and consentHelper, sits on
         // this one chain.
-        zi8 consent = zi8.a(new ConsentProvider(netSource, session, this.contextHolder));
-        zi8 cachedConsent = zi8.a(new CachedProvider((hj8) netSource, consent, 1));
-        SettingsProvider settingsA = new SettingsProvider(cachedConsent, 18);
-        ApiProvider apiA = new ApiProvider(eventBus, 19);
-        zi8 initial = zi8.a(InitialProvider.INSTANCE);
+        ValueProvider consent = DoubleCheckProvider.of(new AssemblyFactory(netSource, session, this.contextHolder));
+        ValueProvider cachedConsent = DoubleCheckProvider.of(new ProviderPairFactory((Provider) netSource, consent, 1));
+        WrapperFactory settingsA = new WrapperFactory(cachedConsent, 18);
+        CommandFactory apiA = new CommandFactory(eventBus, 19);
+        ValueProvider initial = DoubleCheckProvider.of(InitialProvider.INSTANCE);
         SignalProvider signals = parentComponent.signals;
-        DefaultsProvider slotDefaults = SlotDefaults.INSTANCE;
+        PolicyFactory slotDefaults = SlotDefaults.INSTANCE;
         // Shared by scopeBinder, slotDependency and output, so the slot-keyed renderer entries and
         // the output provider start from one factory.
-        zi8 rendererFactory = zi8.a(new RendererFactory(eventBus, apiA, signals, slotDefaults, initial));
-        bj8 runtimeInstance = bj8.b(runtimeEnv2);
+        ValueProvider rendererFactory = DoubleCheckProvider.of(new RendererFactory(eventBus, apiA, signals, slotDefaults, initial));
+        InstanceSource runtimeInstance = InstanceSource.ofNullable(runtimeEnv2);
         // Pairs rendererFactory with runtimeInstance. Six ConfigProviders are built on it:
         // configA, scopeConfig, scopeConfigB, lazyAppInfo, lazyTopics and lazyScopeConfig.
-        zi8 scopeBinder = zi8.a(new ScopeBinder(rendererFactory, runtimeInstance, 1));
-        zi8 configA = zi8.a(new ConfigProvider(scopeBinder, 14));
+        ValueProvider scopeBinder = DoubleCheckProvider.of(new InstanceBoundFactory(rendererFactory, runtimeInstance, 1));
+        ValueProvider configA = DoubleCheckProvider.of(new ListenerFactory(scopeBinder, 14));
         DeviceProvider device = parentComponent.device;
-        zi8 rendererSettings = parentComponent.rendererSettings;
-        zi8 inspector = parentComponent.inspector;
-        zi8 lazyPrimaryRef = this.lazyPrimary;
+        ValueProvider rendererSettings = parentComponent.rendererSettings;
+        ValueProvider inspector = parentComponent.inspector;
+        ValueProvider lazyPrimaryRef = this.lazyPrimary;
         // Reaches the graph only through viewHelper, which joins bindingSet.
-        zi8 firstParty = zi8.a(new FirstPartyRendererFactory(eventBus, this.contextHolder, signals, device, rendererSettings, appInfo, inspector));
-        zi8 viewHelper = zi8.a(new ViewHelperProvider(firstParty, 10));
-        zi8 flagSource = parentComponent.flagSource;
-        zi8 apiB = zi8.a(new ApiProvider(flagSource, 15));
+        ValueProvider firstParty = DoubleCheckProvider.of(new MonitorFactory(eventBus, this.contextHolder, signals, device, rendererSettings, appInfo, inspector));
+        ValueProvider viewHelper = DoubleCheckProvider.of(new LoaderFactory(firstParty, 10));
+        ValueProvider flagSource = parentComponent.flagSource;
+        ValueProvider apiB = DoubleCheckProvider.of(new CommandFactory(flagSource, 15));
         // Combines requestLoader, registry and eventBus. configB, handlerConfig and
         // lazyHandlerConfig are all built from this one handler.
-        zi8 handler = zi8.a(new HandlerProvider(requestLoader, registry, eventBus, 1));
-        zi8 configB = zi8.a(new ConfigProvider(handler, 15));
-        zi8 networkState = parentComponent.networkState;
-        bj8 appInstance = parentComponent.appInstance;
+        ValueProvider handler = DoubleCheckProvider.of(new RequestBuilderFactory(requestLoader, registry, eventBus, 1));
+        ValueProvider configB = DoubleCheckProvider.of(new ListenerFactory(handler, 15));
+        ValueProvider networkState = parentComponent.networkState;
+        InstanceSource appInstance = parentComponent.appInstance;
         // A single instance feeds configC, contextC, networkConfig, networkConfigB and the
         // provider1, provider4 to provider7 fields.
-        zi8 networkA = zi8.a(new NetworkProvider(networkState, appInstance, 4));
-        ConfigProvider configC = new ConfigProvider(networkA, 26);
-        ClockProvider clockA = new ClockProvider(appScope, 11);
+        ValueProvider networkA = DoubleCheckProvider.of(new LinkFactory(networkState, appInstance, 4));
+        ListenerFactory configC = new ListenerFactory(networkA, 26);
+        ScopeFactory clockA = new ScopeFactory(appScope, 11);
         // Stored before contextA and lazyBindingsRef read it; bindingsContext later reuses it
         // through lazyBindingsRef.
-        this.lazyBindings = zi8.a(new AdapterFactory(inspector, this.contextHolder, this.lazyCache));
-        ContextProvider contextA = new ContextProvider(this.lazyBindings, 2);
-        zi8 loaderSource = parentComponent.loaderSource;
-        zi8 lazyBindingsRef = this.lazyBindings;
-        NetworkProvider networkB = new NetworkProvider(eventBus, loaderSource, 6);
-        zi8 bindingA = zi8.a(new BindingProvider(networkB, 18));
-        zi8 requestSource = parentComponent.requestSource;
+        this.lazyBindings = DoubleCheckProvider.of(new StateHolderFactory(inspector, this.contextHolder, this.lazyCache));
+        StateFactory contextA = new StateFactory(this.lazyBindings, 2);
+        ValueProvider loaderSource = parentComponent.loaderSource;
+        ValueProvider lazyBindingsRef = this.lazyBindings;
+        LinkFactory networkB = new LinkFactory(eventBus, loaderSource, 6);
+        ValueProvider bindingA = DoubleCheckProvider.of(new BridgeFactory(networkB, 18));
+        ValueProvider requestSource = parentComponent.requestSource;
         // Stored before contextB and lazyRequestsRef read it; lazyRequestsContext at the end of
         // the constructor uses that copy.
-        this.lazyRequests = zi8.a(new NetworkProvider(eventBus, requestSource, 5));
-        zi8 contextB = zi8.a(new ContextProvider(this.lazyRequests, 5));
-        zi8 lazyRequestsRef = this.lazyRequests;
+        this.lazyRequests = DoubleCheckProvider.of(new LinkFactory(eventBus, requestSource, 5));
+        ValueProvider contextB = DoubleCheckProvider.of(new StateFactory(this.lazyRequests, 5));
+        ValueProvider lazyRequestsRef = this.lazyRequests;
         // The two arguments, 8 and 2, equal the number of l calls and o calls that follow. Every
         // builder below keeps the same match, for example 39 and 2 for slotsBuilder, so adding or
         // removing a call means updating the counts.
-        lo7 bindingsBuilder = ij8.a(8, 2);
-        bindingsBuilder.l(settingsA);
-        bindingsBuilder.l(configA);
-        bindingsBuilder.l(viewHelper);
-        bindingsBuilder.l(apiB);
-        bindingsBuilder.l(configB);
-        bindingsBuilder.o(configC);
-        bindingsBuilder.o(clockA);
-        bindingsBuilder.l(contextA);
-        bindingsBuilder.l(bindingA);
-        bindingsBuilder.l(contextB);
-        ij8 bindingSet = bindingsBuilder.r();
+        ProviderSetBuilder bindingsBuilder = ProviderSet.builder(8, 2);
+        bindingsBuilder.add(settingsA);
+        bindingsBuilder.add(configA);
+        bindingsBuilder.add(viewHelper);
+        bindingsBuilder.add(apiB);
+        bindingsBuilder.add(configB);
+        bindingsBuilder.addAll(configC);
+        bindingsBuilder.addAll(clockA);
+        bindingsBuilder.add(contextA);
+        bindingsBuilder.add(bindingA);
+        bindingsBuilder.add(contextB);
+        ProviderSet bindingSet = bindingsBuilder.build();
         // bindingSet, wrapped here, is passed to both dispatch and networkBinding, so both see the
         // same ten entries.
-        SchedulerProvider bindingScheduler = new SchedulerProvider(bindingSet, 11);
-        bj8 appInstance2 = parentComponent.appInstance;
+        SetConsumerFactory bindingScheduler = new SetConsumerFactory(bindingSet, 11);
+        InstanceSource appInstance2 = parentComponent.appInstance;
         EventBusProvider eventBus2 = parentComponent.eventBus;
         SignalProvider signals2 = parentComponent.signals;
-        zi8 executor = parentComponent.executor;
-        zi8 requestConfig = parentComponent.requestConfig;
+        ValueProvider executor = parentComponent.executor;
+        ValueProvider requestConfig = parentComponent.requestConfig;
         // Gathers the app instance, bus, signals, contextHolder, defaults, lazyPrimary,
         // requestLoader, executor, requestConfig and bindingScheduler. Its only consumer is
         // lazyMediator.
-        DispatchFactory dispatch = new DispatchFactory(appInstance2, eventBus2, signals2, this.contextHolder, defaults, lazyPrimaryRef, requestLoader, executor, requestConfig, bindingScheduler);
-        zi8 signalsProvider = zi8.a(SignalSources.INSTANCE);
-        zi8 rendererProvider = zi8.a(RendererSources.INSTANCE);
-        int mapSizeHint = ej8.b;
+        SignalCollectorFactory dispatch = new SignalCollectorFactory(appInstance2, eventBus2, signals2, this.contextHolder, defaults, lazyPrimaryRef, requestLoader, executor, requestConfig, bindingScheduler);
+        ValueProvider signalsProvider = DoubleCheckProvider.of(SignalSources.INSTANCE);
+        ValueProvider rendererProvider = DoubleCheckProvider.of(RendererSources.INSTANCE);
+        int mapSizeHint = ProviderMap.defaultSize;
         // The size 2 matches the two puts below. LinkedHashMap keeps SIGNALS before RENDERER in
         // insertion order.
-        LinkedHashMap slotMap = yi8.b(2);
+        LinkedHashMap slotMap = MapSizing.newLinkedHashMap(2);
         slotMap.put(SlotKey.SIGNALS, signalsProvider);
         slotMap.put(SlotKey.RENDERER, rendererProvider);
-        ej8 slotProviders = new ej8(slotMap);
+        ProviderMap slotProviders = new ProviderMap(slotMap);
         // Joins rendererFactory with the two slot-keyed providers; bindingB wraps the result and
         // enters slotSet.
-        DependencyFactory slotDependency = new DependencyFactory(rendererFactory, slotProviders, 19);
-        zi8 bindingB = zi8.a(new BindingProvider(slotDependency, 17));
+        PairFactory slotDependency = new PairFactory(rendererFactory, slotProviders, 19);
+        ValueProvider bindingB = DoubleCheckProvider.of(new BridgeFactory(slotDependency, 17));
         // ConsentSources.INSTANCE and AdSources.DEFAULT form sourceSet, which rendererRegistry
         // combines with requestLoader and netSource.
-        lo7 sourceBuilder = ij8.a(2, 0);
-        sourceBuilder.l(ConsentSources.INSTANCE);
-        sourceBuilder.l(AdSources.DEFAULT);
-        ij8 sourceSet = sourceBuilder.r();
-        zi8 rendererRegistry = zi8.a(new RendererRegistry(requestLoader, sourceSet, netSource));
-        zi8 configD = zi8.a(new ConfigProvider(rendererRegistry, 19));
-        ContextProvider contextC = new ContextProvider(networkA, 0);
-        zi8 privacy = zi8.a(PrivacySources.INSTANCE);
+        ProviderSetBuilder sourceBuilder = ProviderSet.builder(2, 0);
+        sourceBuilder.add(ConsentSources.INSTANCE);
+        sourceBuilder.add(AdSources.DEFAULT);
+        ProviderSet sourceSet = sourceBuilder.build();
+        ValueProvider rendererRegistry = DoubleCheckProvider.of(new RendererRegistry(requestLoader, sourceSet, netSource));
+        ValueProvider configD = DoubleCheckProvider.of(new ListenerFactory(rendererRegistry, 19));
+        StateFactory contextC = new StateFactory(networkA, 0);
+        ValueProvider privacy = DoubleCheckProvider.of(PrivacySources.INSTANCE);
         EventBusProvider eventBus3 = parentComponent.eventBus;
-        ApiProvider apiC = new ApiProvider(eventBus3, 23);
-        zi8 privacyConfig = parentComponent.privacyConfig;
+        CommandFactory apiC = new CommandFactory(eventBus3, 23);
+        ValueProvider privacyConfig = parentComponent.privacyConfig;
         // A chain of three joins: apiC with privacyConfig, then with device2, then with privacy.
         // privacyDependency is reused by formatFactory, so changing it affects both bindingC and
         // format rendering.
-        DependencyFactory privacyDependency = new DependencyFactory(apiC, privacyConfig, 24);
+        PairFactory privacyDependency = new PairFactory(apiC, privacyConfig, 24);
         DeviceProvider device2 = parentComponent.device;
-        DependencyFactory deviceDependency = new DependencyFactory(privacyDependency, device2, 26);
-        DependencyFactory privacyBinding = new DependencyFactory(privacy, deviceDependency, 27);
-        zi8 bindingC = zi8.a(new BindingProvider(privacyBinding, 19));
-        lo7 slotBuilder = ij8.a(2, 2);
-        slotBuilder.o(bindingB);
-        slotBuilder.l(configD);
-        slotBuilder.o(contextC);
-        slotBuilder.l(bindingC);
-        ij8 slotSet = slotBuilder.r();
+        PairFactory deviceDependency = new PairFactory(privacyDependency, device2, 26);
+        PairFactory privacyBinding = new PairFactory(privacy, deviceDependency, 27);
+        ValueProvider bindingC = DoubleCheckProvider.of(new BridgeFactory(privacyBinding, 19));
+        ProviderSetBuilder slotBuilder = ProviderSet.builder(2, 2);
+        slotBuilder.addAll(bindingB);
+        slotBuilder.add(configD);
+        slotBuilder.addAll(contextC);
+        slotBuilder.add(bindingC);
+        ProviderSet slotSet = slotBuilder.build();
         // slotSet is wrapped in slotScheduler, and then in adSlot together with executor2. adSlot
         // is reused by slotScheduling, formats, rtbRenderer, thirdPartyRenderer, pageRenderer and
         // lazyMediator.
-        SchedulerProvider slotScheduler = new SchedulerProvider(slotSet, 24);
-        zi8 executor2 = parentComponent.executor;
-        zi8 adSlot = zi8.a(new AdSlotProvider(executor2, slotScheduler));
+        SetConsumerFactory slotScheduler = new SetConsumerFactory(slotSet, 24);
+        ValueProvider executor2 = parentComponent.executor;
+        ValueProvider adSlot = DoubleCheckProvider.of(new SignalSourceFactory(executor2, slotScheduler));
         MeasurementSource measurement = parentComponent.measurement;
-        ApiProvider measurementApi = new ApiProvider(measurement, 9);
-        zi8 inspector2 = parentComponent.inspector;
-        ApiProvider inspectorDataApi = new ApiProvider(inspector2, 4);
-        zi8 sharedLog2 = parentComponent.sharedLog;
-        ApiProvider deviceTierApi = new ApiProvider(sharedLog2, 7);
+        CommandFactory measurementApi = new CommandFactory(measurement, 9);
+        ValueProvider inspector2 = parentComponent.inspector;
+        CommandFactory inspectorDataApi = new CommandFactory(inspector2, 4);
+        ValueProvider sharedLog2 = parentComponent.sharedLog;
+        CommandFactory deviceTierApi = new CommandFactory(sharedLog2, 7);
         // Command handlers keyed by the name they are invoked with.
-        LinkedHashMap commandMap = yi8.b(3);
+        LinkedHashMap commandMap = MapSizing.newLinkedHashMap(3);
         commandMap.put("setAppMeasurementNPA", measurementApi);
         commandMap.put("setInspectorServerData", inspectorDataApi);
         commandMap.put("SetDeviceTier", deviceTierApi);
         // These 3 names and the 11 added through commandBuilder reach commandDependency as two
         // maps, 14 command names in all.
-        ej8 commandProviders = new ej8(commandMap);
+        ProviderMap commandProviders = new ProviderMap(commandMap);
         // Stored before cookieSettings and lazyNetworkRef read it. lazyNetworkRef then feeds
         // slotScheduling, slotLoader, networkBinder, networkBinderB, output, firstPartyRenderer
         // and networkContext.
-        this.lazyNetwork = zi8.a(new DependencyFactory(appContext, eventBus3, 9));
-        SettingsProvider cookieSettings = new SettingsProvider(this.lazyNetwork, 4);
-        zi8 renderInBrowser = parentComponent.renderInBrowser;
-        ApiProvider renderInBrowserApi = new ApiProvider(renderInBrowser, 8);
-        zi8 urlOptOutApi = zi8.a(new ApiProvider(device2, 1));
-        ApiProvider verticalOptOutApi = new ApiProvider(device2, 2);
-        zi8 lazyNetworkRef = this.lazyNetwork;
-        ApiProvider measurementConsentApi = new ApiProvider(eventBus3, 5);
-        ApiProvider inspectorGestureApi = new ApiProvider(inspector2, 3);
-        ApiProvider testModeApi = new ApiProvider(inspector2, 11);
+        this.lazyNetwork = DoubleCheckProvider.of(new PairFactory(appContext, eventBus3, 9));
+        WrapperFactory cookieSettings = new WrapperFactory(this.lazyNetwork, 4);
+        ValueProvider renderInBrowser = parentComponent.renderInBrowser;
+        CommandFactory renderInBrowserApi = new CommandFactory(renderInBrowser, 8);
+        ValueProvider urlOptOutApi = DoubleCheckProvider.of(new CommandFactory(device2, 1));
+        CommandFactory verticalOptOutApi = new CommandFactory(device2, 2);
+        ValueProvider lazyNetworkRef = this.lazyNetwork;
+        CommandFactory measurementConsentApi = new CommandFactory(eventBus3, 5);
+        CommandFactory inspectorGestureApi = new CommandFactory(inspector2, 3);
+        CommandFactory testModeApi = new CommandFactory(inspector2, 11);
         // Unlike the other command entries, this one comes from AdSources.PRIVACY_CONSENT rather
-        // than from a parent field or an ApiProvider.
-        hj8 privacyConsent = jj8.a(AdSources.PRIVACY_CONSENT);
-        ApiProvider topicsApi = new ApiProvider(eventBus3, 25);
+        // than from a parent field or an CommandFactory.
+        Provider privacyConsent = ProviderAdapter.adapt(AdSources.PRIVACY_CONSENT);
+        CommandFactory topicsApi = new CommandFactory(eventBus3, 25);
         // topicsApi is used twice: wrapped here for the invokeGetTopicsApiWithRecordObservation
         // command, and passed directly to selector.
-        BindingProvider topicsBinding = new BindingProvider(topicsApi, 0);
-        ApiProvider inflightLimitApi = new ApiProvider(device2, 10);
-        ApiProvider queueCapacityApi = new ApiProvider(device2, 6);
+        BridgeFactory topicsBinding = new BridgeFactory(topicsApi, 0);
+        CommandFactory inflightLimitApi = new CommandFactory(device2, 10);
+        CommandFactory queueCapacityApi = new CommandFactory(device2, 6);
         // The argument 11 equals the eleven a calls that follow; keep the two in step.
-        ga2 commandBuilder = new ga2(11);
-        commandBuilder.a("setCookie", cookieSettings);
-        commandBuilder.a("setRenderInBrowser", renderInBrowserApi);
-        commandBuilder.a("contentUrlOptedOutSetting", urlOptOutApi);
-        commandBuilder.a("contentVerticalOptedOutSetting", verticalOptOutApi);
-        commandBuilder.a("setAppMeasurementConsentConfig", measurementConsentApi);
-        commandBuilder.a("setInspectorGesture", inspectorGestureApi);
-        commandBuilder.a("setTestMode", testModeApi);
-        commandBuilder.a("setPrivacyPreservingApiConsent", privacyConsent);
-        commandBuilder.a("invokeGetTopicsApiWithRecordObservation", topicsBinding);
-        commandBuilder.a("setZenithTotalInflightAdLimit", inflightLimitApi);
-        commandBuilder.a("setZenithDefaultQueueCapacity", queueCapacityApi);
-        ej8 moreCommands = commandBuilder.c();
+        ProviderMapBuilder commandBuilder = new ProviderMapBuilder(11);
+        commandBuilder.put("setCookie", cookieSettings);
+        commandBuilder.put("setRenderInBrowser", renderInBrowserApi);
+        commandBuilder.put("contentUrlOptedOutSetting", urlOptOutApi);
+        commandBuilder.put("contentVerticalOptedOutSetting", verticalOptOutApi);
+        commandBuilder.put("setAppMeasurementConsentConfig", measurementConsentApi);
+        commandBuilder.put("setInspectorGesture", inspectorGestureApi);
+        commandBuilder.put("setTestMode", testModeApi);
+        commandBuilder.put("setPrivacyPreservingApiConsent", privacyConsent);
+        commandBuilder.put("invokeGetTopicsApiWithRecordObservation", topicsBinding);
+        commandBuilder.put("setZenithTotalInflightAdLimit", inflightLimitApi);
+        commandBuilder.put("setZenithDefaultQueueCapacity", queueCapacityApi);
+        ProviderMap moreCommands = commandBuilder.build();
         // Joins the two command maps; the result goes only to lazyMediator.
-        DependencyFactory commandDependency = new DependencyFactory(commandProviders, moreCommands, 1);
-        zi8 trackingConfig = parentComponent.trackingConfig;
-        zi8 trackingState = parentComponent.trackingState;
+        PairFactory commandDependency = new PairFactory(commandProviders, moreCommands, 1);
+        ValueProvider trackingConfig = parentComponent.trackingConfig;
+        ValueProvider trackingState = parentComponent.trackingState;
         // Combines trackingConfig, trackingState and requestSource; its only consumer is
         // loaderFactory.
-        TrackingProvider tracking = new TrackingProvider(trackingConfig, trackingState, requestSource, 0);
+        TripleFactory tracking = new TripleFactory(trackingConfig, trackingState, requestSource, 0);
         // Stored before loaderFactory and lazyLoaderRef read it; lazyLoaderRef goes to
         // recursiveRenderer, pageRenderer and lazyMediator.
-        this.lazyLoader = zi8.a(new DependencyFactory(appContext, this.lazyCache, 8));
-        zi8 netSource2 = parentComponent.netSource;
-        zi8 requestConfig2 = parentComponent.requestConfig;
+        this.lazyLoader = DoubleCheckProvider.of(new PairFactory(appContext, this.lazyCache, 8));
+        ValueProvider netSource2 = parentComponent.netSource;
+        ValueProvider requestConfig2 = parentComponent.requestConfig;
         RendererFactory loaderFactory = new RendererFactory(io, netSource2, tracking, this.lazyLoader, requestConfig2);
-        zi8 lazyLoaderRef = this.lazyLoader;
+        ValueProvider lazyLoaderRef = this.lazyLoader;
         // loader feeds lazyConsent, recursiveRenderer, appOpenSelector and pageRenderer.
-        zi8 loader = zi8.a(loaderFactory);
+        ValueProvider loader = DoubleCheckProvider.of(loaderFactory);
         EventBusProvider eventBus4 = parentComponent.eventBus;
         SessionProvider session2 = parentComponent.session;
         // Shared by sessionContext, which joins rendererSet, and by adRequests.
-        zi8 sessionNetwork = zi8.a(new NetworkProvider(eventBus4, session2, 11));
-        ContextProvider sessionContext = new ContextProvider(sessionNetwork, 12);
+        ValueProvider sessionNetwork = DoubleCheckProvider.of(new LinkFactory(eventBus4, session2, 11));
+        StateFactory sessionContext = new StateFactory(sessionNetwork, 12);
         // These five providers join rendererSet below. scopeConfig and handlerConfig reuse the
         // scopeBinder and handler built earlier instead of creating new ones.
-        zi8 scopeConfig = zi8.a(new ConfigProvider(scopeBinder, 10));
-        zi8 handlerConfig = zi8.a(new ConfigProvider(handler, 16));
-        ConfigProvider networkConfig = new ConfigProvider(networkA, 23);
-        ClockProvider clockB = new ClockProvider(appScope, 2);
-        ContextProvider bindingsContext = new ContextProvider(lazyBindingsRef, 3);
+        ValueProvider scopeConfig = DoubleCheckProvider.of(new ListenerFactory(scopeBinder, 10));
+        ValueProvider handlerConfig = DoubleCheckProvider.of(new ListenerFactory(handler, 16));
+        ListenerFactory networkConfig = new ListenerFactory(networkA, 23);
+        ScopeFactory clockB = new ScopeFactory(appScope, 2);
+        StateFactory bindingsContext = new StateFactory(lazyBindingsRef, 3);
         // Pairs adSlot with lazyNetwork; its only consumer is formats.
-        zi8 slotScheduling = zi8.a(new SchedulerSupplierFactory(adSlot, lazyNetworkRef, 11));
-        zi8 viewportSource = parentComponent.viewportSource;
-        zi8 viewportState = parentComponent.viewportState;
+        ValueProvider slotScheduling = DoubleCheckProvider.of(new SchedulerSupplierFactory(adSlot, lazyNetworkRef, 11));
+        ValueProvider viewportSource = parentComponent.viewportSource;
+        ValueProvider viewportState = parentComponent.viewportState;
         // From here to selector, most locals are built only to join slotsBuilder. Most pair an
         // inner provider with executor2. The six SchedulerFactory instances and three of the
-        // TrackingProvider instances also share sharedClock.
+        // TripleFactory instances also share sharedClock.
         ViewportFactory viewport = new ViewportFactory(viewportSource, this.contextHolder, eventBus4, viewportState);
-        DependencyFactory viewportDependency = new DependencyFactory(viewport, executor2, 29);
-        TimeoutProvider timeoutA = new TimeoutProvider(eventBus4, 6);
-        AdSlotProvider slotA = new AdSlotProvider(timeoutA, executor2, 9);
-        zi8 slotSource = parentComponent.slotSource;
-        zi8 rendererSettings2 = parentComponent.rendererSettings;
-        zi8 slotState = parentComponent.slotState;
-        TrackingProvider slotTracking = new TrackingProvider(slotSource, rendererSettings2, slotState, 1);
-        AdSlotProvider slotB = new AdSlotProvider(slotTracking, executor2, 0);
-        TimeoutProvider timeoutB = new TimeoutProvider(eventBus4, 2);
-        AdSlotProvider slotC = new AdSlotProvider(timeoutB, executor2, 4);
+        PairFactory viewportDependency = new PairFactory(viewport, executor2, 29);
+        SignalFactory timeoutA = new SignalFactory(eventBus4, 6);
+        SignalSourceFactory slotA = new SignalSourceFactory(timeoutA, executor2, 9);
+        ValueProvider slotSource = parentComponent.slotSource;
+        ValueProvider rendererSettings2 = parentComponent.rendererSettings;
+        ValueProvider slotState = parentComponent.slotState;
+        TripleFactory slotTracking = new TripleFactory(slotSource, rendererSettings2, slotState, 1);
+        SignalSourceFactory slotB = new SignalSourceFactory(slotTracking, executor2, 0);
+        SignalFactory timeoutB = new SignalFactory(eventBus4, 2);
+        SignalSourceFactory slotC = new SignalSourceFactory(timeoutB, executor2, 4);
         IntervalProvider interval = parentComponent.interval;
-        zi8 intervalState = parentComponent.intervalState;
-        zi8 sharedClock = parentComponent.sharedClock;
-        TrackingProvider intervalTracking = new TrackingProvider(interval, intervalState, sharedClock, 5);
+        ValueProvider intervalState = parentComponent.intervalState;
+        ValueProvider sharedClock = parentComponent.sharedClock;
+        TripleFactory intervalTracking = new TripleFactory(interval, intervalState, sharedClock, 5);
         TimeoutSupplier timeoutSupplier = parentComponent.timeoutSupplier;
-        zi8 timeoutState = parentComponent.timeoutState;
+        ValueProvider timeoutState = parentComponent.timeoutState;
         SchedulerFactory timeoutScheduler = new SchedulerFactory(timeoutSupplier, timeoutState, sharedClock, executor2, 2);
         TypeSupplier typeSupplier = parentComponent.typeSupplier;
-        zi8 typeState = parentComponent.typeState;
+        ValueProvider typeState = parentComponent.typeState;
         SchedulerFactory typeScheduler = new SchedulerFactory(typeSupplier, typeState, sharedClock, executor2, 4);
-        NetworkProvider viewportNetwork = new NetworkProvider(viewportSource, executor2, 8);
+        LinkFactory viewportNetwork = new LinkFactory(viewportSource, executor2, 8);
         DelaySupplier delaySupplier = parentComponent.delaySupplier;
-        zi8 delayState = parentComponent.delayState;
+        ValueProvider delayState = parentComponent.delayState;
         SchedulerFactory delayScheduler = new SchedulerFactory(delaySupplier, delayState, sharedClock, executor2, 5);
-        zi8 pingSource = parentComponent.pingSource;
-        NetworkProvider pingNetwork = new NetworkProvider(pingSource, executor2, 7);
-        zi8 pingState = parentComponent.pingState;
-        TrackingProvider pingTracking = new TrackingProvider(pingState, sharedClock, executor2, 4);
-        zi8 reportSource = parentComponent.reportSource;
-        TimeoutProvider reportTimeout = new TimeoutProvider(reportSource, 7);
-        AdSlotProvider reportSlot = new AdSlotProvider(reportTimeout, executor2, 10);
-        NetworkProvider loaderNetwork = new NetworkProvider(loaderSource, eventBus4, 9);
-        AdSlotProvider loaderSlot = new AdSlotProvider(loaderNetwork, executor2, 12);
-        TimeoutProvider executorTimeout = new TimeoutProvider(executor2, 1);
-        TimeoutProvider renderTimeout = new TimeoutProvider(renderInBrowser, 5);
-        AdSlotProvider renderSlot = new AdSlotProvider(renderTimeout, executor2, 8);
+        ValueProvider pingSource = parentComponent.pingSource;
+        LinkFactory pingNetwork = new LinkFactory(pingSource, executor2, 7);
+        ValueProvider pingState = parentComponent.pingState;
+        TripleFactory pingTracking = new TripleFactory(pingState, sharedClock, executor2, 4);
+        ValueProvider reportSource = parentComponent.reportSource;
+        SignalFactory reportTimeout = new SignalFactory(reportSource, 7);
+        SignalSourceFactory reportSlot = new SignalSourceFactory(reportTimeout, executor2, 10);
+        LinkFactory loaderNetwork = new LinkFactory(loaderSource, eventBus4, 9);
+        SignalSourceFactory loaderSlot = new SignalSourceFactory(loaderNetwork, executor2, 12);
+        SignalFactory executorTimeout = new SignalFactory(executor2, 1);
+        SignalFactory renderTimeout = new SignalFactory(renderInBrowser, 5);
+        SignalSourceFactory renderSlot = new SignalSourceFactory(renderTimeout, executor2, 8);
         ScheduleSupplier scheduleSupplier = parentComponent.scheduleSupplier;
-        zi8 scheduleState = parentComponent.scheduleState;
+        ValueProvider scheduleState = parentComponent.scheduleState;
         SchedulerFactory scheduleScheduler = new SchedulerFactory(scheduleSupplier, scheduleState, sharedClock, executor2, 0);
-        TimeoutProvider timeoutC = new TimeoutProvider(eventBus4, 8);
-        AdSlotProvider slotD = new AdSlotProvider(timeoutC, executor2, 13);
+        SignalFactory timeoutC = new SignalFactory(eventBus4, 8);
+        SignalSourceFactory slotD = new SignalSourceFactory(timeoutC, executor2, 13);
         // Only place the executors argument enters the graph, through executorsBinder and then
         // executorsSlot.
-        bj8 executorsInstance = bj8.b(executors);
-        InstanceBinder executorsBinder = new InstanceBinder(executorsInstance, 2);
-        AdSlotProvider executorsSlot = new AdSlotProvider(executorsBinder, executor2, 2);
-        zi8 consentSource = parentComponent.consentSource;
-        ConsentProvider sourceConsent = new ConsentProvider(consentSource, this.contextHolder, defaults, 2);
-        AdSlotProvider consentSlot = new AdSlotProvider(sourceConsent, executor2, 3);
-        TimeoutProvider executorTimeoutB = new TimeoutProvider(executor2, 0);
-        TimeoutProvider inspectorTimeout = new TimeoutProvider(inspector2, 4);
-        AdSlotProvider inspectorSlot = new AdSlotProvider(inspectorTimeout, executor2, 7);
+        InstanceSource executorsInstance = InstanceSource.ofNullable(executors);
+        InstanceWrapperFactory executorsBinder = new InstanceWrapperFactory(executorsInstance, 2);
+        SignalSourceFactory executorsSlot = new SignalSourceFactory(executorsBinder, executor2, 2);
+        ValueProvider consentSource = parentComponent.consentSource;
+        AssemblyFactory sourceConsent = new AssemblyFactory(consentSource, this.contextHolder, defaults, 2);
+        SignalSourceFactory consentSlot = new SignalSourceFactory(sourceConsent, executor2, 3);
+        SignalFactory executorTimeoutB = new SignalFactory(executor2, 0);
+        SignalFactory inspectorTimeout = new SignalFactory(inspector2, 4);
+        SignalSourceFactory inspectorSlot = new SignalSourceFactory(inspectorTimeout, executor2, 7);
         StateProvider contextState = new StateProvider(this.contextHolder, 4);
-        AdSlotProvider stateSlot = new AdSlotProvider(contextState, executor2, 6);
-        zi8 executorConfig = parentComponent.executorConfig;
-        ExecutorProvider executorProvider = new ExecutorProvider(this.contextHolder, executorConfig, 1);
-        DependencyFactory executorDependency = new DependencyFactory(executorProvider, executor2, 28);
+        SignalSourceFactory stateSlot = new SignalSourceFactory(contextState, executor2, 6);
+        ValueProvider executorConfig = parentComponent.executorConfig;
+        ModuleBindingFactory executorProvider = new ModuleBindingFactory(this.contextHolder, executorConfig, 1);
+        PairFactory executorDependency = new PairFactory(executorProvider, executor2, 28);
         ExecutorSupplier executorSupplier = parentComponent.executorSupplier;
-        zi8 executorState = parentComponent.executorState;
-        TrackingProvider executorTracking = new TrackingProvider(executorSupplier, executorState, sharedClock, 3);
+        ValueProvider executorState = parentComponent.executorState;
+        TripleFactory executorTracking = new TripleFactory(executorSupplier, executorState, sharedClock, 3);
         SignalProvider signals3 = parentComponent.signals;
-        ConsentProvider signalConsent = new ConsentProvider(eventBus4, this.contextHolder, signals3, 4);
-        AdSlotProvider signalSlot = new AdSlotProvider(signalConsent, executor2, 11);
+        AssemblyFactory signalConsent = new AssemblyFactory(eventBus4, this.contextHolder, signals3, 4);
+        SignalSourceFactory signalSlot = new SignalSourceFactory(signalConsent, executor2, 11);
         LimitSupplier limitSupplier = parentComponent.limitSupplier;
-        zi8 limitState = parentComponent.limitState;
+        ValueProvider limitState = parentComponent.limitState;
         SchedulerFactory limitScheduler = new SchedulerFactory(limitSupplier, limitState, sharedClock, executor2, 1);
-        TimeoutProvider timeoutD = new TimeoutProvider(eventBus4, 3);
-        AdSlotProvider eventSlot = new AdSlotProvider(timeoutD, eventBus4, 5);
+        SignalFactory timeoutD = new SignalFactory(eventBus4, 3);
+        SignalSourceFactory eventSlot = new SignalSourceFactory(timeoutD, eventBus4, 5);
         ShowSupplier showSupplier = parentComponent.showSupplier;
-        zi8 showState = parentComponent.showState;
+        ValueProvider showState = parentComponent.showState;
         SchedulerFactory showScheduler = new SchedulerFactory(showSupplier, showState, sharedClock, executor2, 3);
-        ApiProvider eventApi = new ApiProvider(eventBus4, 29);
-        AdSlotProvider apiSlot = new AdSlotProvider(eventApi, executor2, 1);
-        ViewHelperProvider consentHelper = new ViewHelperProvider(cachedConsent, 13);
-        zi8 adRequestSource = parentComponent.adRequestSource;
-        zi8 pageSource = parentComponent.pageSource;
-        zi8 pageState = parentComponent.pageState;
+        CommandFactory eventApi = new CommandFactory(eventBus4, 29);
+        SignalSourceFactory apiSlot = new SignalSourceFactory(eventApi, executor2, 1);
+        LoaderFactory consentHelper = new LoaderFactory(cachedConsent, 13);
+        ValueProvider adRequestSource = parentComponent.adRequestSource;
+        ValueProvider pageSource = parentComponent.pageSource;
+        ValueProvider pageState = parentComponent.pageState;
         // Draws on consentHelper, cachedConsent, sessionNetwork and requestLoader, so the consent,
         // session and request chains all reach the slot set through it.
-        AdRequestFactory adRequests = new AdRequestFactory(eventBus4, consentHelper, adRequestSource, cachedConsent, sessionNetwork, this.contextHolder, requestLoader, pageSource, pageState);
-        ConsentProvider pageConsent = new ConsentProvider(netSource2, this.contextHolder, pageState, 1);
-        lo7 defaultsBuilder = ij8.a(1, 0);
-        defaultsBuilder.l(defaults);
-        this.singletonSet = defaultsBuilder.r();
-        ApiProvider defaultsApi = new ApiProvider(this.singletonSet, 28);
+        LoaderAssemblyFactory adRequests = new LoaderAssemblyFactory(eventBus4, consentHelper, adRequestSource, cachedConsent, sessionNetwork, this.contextHolder, requestLoader, pageSource, pageState);
+        AssemblyFactory pageConsent = new AssemblyFactory(netSource2, this.contextHolder, pageState, 1);
+        ProviderSetBuilder defaultsBuilder = ProviderSet.builder(1, 0);
+        defaultsBuilder.add(defaults);
+        this.singletonSet = defaultsBuilder.build();
+        CommandFactory defaultsApi = new CommandFactory(this.singletonSet, 28);
         CacheProvider cacheA = new CacheProvider(appContext, 0);
-        BindingProvider cacheBinding = new BindingProvider(cacheA, 20);
-        InstanceBinder runtimeBinder = new InstanceBinder(runtimeInstance, 3);
-        ExecutorProvider sessionExecutor = new ExecutorProvider(this.contextHolder, session2, 2);
-        zi8 sharedState2 = parentComponent.sharedState;
+        BridgeFactory cacheBinding = new BridgeFactory(cacheA, 20);
+        InstanceWrapperFactory runtimeBinder = new InstanceWrapperFactory(runtimeInstance, 3);
+        ModuleBindingFactory sessionExecutor = new ModuleBindingFactory(this.contextHolder, session2, 2);
+        ValueProvider sharedState2 = parentComponent.sharedState;
         EventBusProvider eventBus5 = parentComponent.eventBus;
-        zi8 pageState2 = parentComponent.pageState;
+        ValueProvider pageState2 = parentComponent.pageState;
         // pageViewport is used only through viewportCallback, which pairs it with executor3.
-        zi8 pageViewport = zi8.a(new ViewportFactory(sharedState2, eventBus5, this.contextHolder, pageState2));
-        zi8 executor3 = parentComponent.executor;
-        CachedProvider viewportCallback = new CachedProvider(pageViewport, (hj8) executor3, 12);
-        zi8 slotSource2 = parentComponent.slotSource;
+        ValueProvider pageViewport = DoubleCheckProvider.of(new ViewportFactory(sharedState2, eventBus5, this.contextHolder, pageState2));
+        ValueProvider executor3 = parentComponent.executor;
+        ProviderPairFactory viewportCallback = new ProviderPairFactory(pageViewport, (Provider) executor3, 12);
+        ValueProvider slotSource2 = parentComponent.slotSource;
         // Shared by slotLoader and by slotApiCache, which feeds rtbRenderer.
-        zi8 slotApi = zi8.a(new ApiProvider(slotSource2, 26));
-        zi8 loaderState = parentComponent.loaderState;
-        zi8 loaderCache = parentComponent.loaderCache;
-        RequestLoader slotLoader = new RequestLoader(executor3, defaults, loaderState, lazyNetworkRef, this.contextHolder, slotApi, slotSource2, loaderCache);
-        ContextProvider cacheContext = new ContextProvider(this.lazyCache, 10);
-        TrackingProvider viewportTracking = new TrackingProvider(eventBus5, viewportState, executor3, 2);
+        ValueProvider slotApi = DoubleCheckProvider.of(new CommandFactory(slotSource2, 26));
+        ValueProvider loaderState = parentComponent.loaderState;
+        ValueProvider loaderCache = parentComponent.loaderCache;
+        CompositeFactory slotLoader = new CompositeFactory(executor3, defaults, loaderState, lazyNetworkRef, this.contextHolder, slotApi, slotSource2, loaderCache);
+        StateFactory cacheContext = new StateFactory(this.lazyCache, 10);
+        TripleFactory viewportTracking = new TripleFactory(eventBus5, viewportState, executor3, 2);
         DeviceProvider device3 = parentComponent.device;
         SignalProvider signals4 = parentComponent.signals;
-        RendererSelector selector = new RendererSelector(device3, eventBus5, executor3, topicsApi, this.contextHolder, signals4);
+        ManagerFactory selector = new ManagerFactory(device3, eventBus5, executor3, topicsApi, this.contextHolder, signals4);
         // 39 l calls and 2 o calls follow (the o calls are executorTimeoutB and eventSlot),
         // matching the arguments.
-        lo7 slotsBuilder = ij8.a(39, 2);
-        slotsBuilder.l(viewportDependency);
-        slotsBuilder.l(slotA);
-        slotsBuilder.l(slotB);
-        slotsBuilder.l(slotC);
-        slotsBuilder.l(intervalTracking);
-        slotsBuilder.l(timeoutScheduler);
-        slotsBuilder.l(typeScheduler);
-        slotsBuilder.l(viewportNetwork);
-        slotsBuilder.l(delayScheduler);
-        slotsBuilder.l(pingNetwork);
-        slotsBuilder.l(pingTracking);
-        slotsBuilder.l(reportSlot);
-        slotsBuilder.l(loaderSlot);
-        slotsBuilder.l(executorTimeout);
-        slotsBuilder.l(renderSlot);
-        slotsBuilder.l(scheduleScheduler);
-        slotsBuilder.l(slotD);
-        slotsBuilder.l(executorsSlot);
-        slotsBuilder.l(consentSlot);
-        slotsBuilder.o(executorTimeoutB);
-        slotsBuilder.l(inspectorSlot);
-        slotsBuilder.l(stateSlot);
-        slotsBuilder.l(executorDependency);
-        slotsBuilder.l(executorTracking);
-        slotsBuilder.l(signalSlot);
-        slotsBuilder.l(limitScheduler);
-        slotsBuilder.o(eventSlot);
-        slotsBuilder.l(showScheduler);
-        slotsBuilder.l(apiSlot);
-        slotsBuilder.l(adRequests);
-        slotsBuilder.l(pageConsent);
-        slotsBuilder.l(defaultsApi);
-        slotsBuilder.l(cacheBinding);
-        slotsBuilder.l(runtimeBinder);
-        slotsBuilder.l(sessionExecutor);
-        slotsBuilder.l(viewportCallback);
+        ProviderSetBuilder slotsBuilder = ProviderSet.builder(39, 2);
+        slotsBuilder.add(viewportDependency);
+        slotsBuilder.add(slotA);
+        slotsBuilder.add(slotB);
+        slotsBuilder.add(slotC);
+        slotsBuilder.add(intervalTracking);
+        slotsBuilder.add(timeoutScheduler);
+        slotsBuilder.add(typeScheduler);
+        slotsBuilder.add(viewportNetwork);
+        slotsBuilder.add(delayScheduler);
+        slotsBuilder.add(pingNetwork);
+        slotsBuilder.add(pingTracking);
+        slotsBuilder.add(reportSlot);
+        slotsBuilder.add(loaderSlot);
+        slotsBuilder.add(executorTimeout);
+        slotsBuilder.add(renderSlot);
+        slotsBuilder.add(scheduleScheduler);
+        slotsBuilder.add(slotD);
+        slotsBuilder.add(executorsSlot);
+        slotsBuilder.add(consentSlot);
+        slotsBuilder.addAll(executorTimeoutB);
+        slotsBuilder.add(inspectorSlot);
+        slotsBuilder.add(stateSlot);
+        slotsBuilder.add(executorDependency);
+        slotsBuilder.add(executorTracking);
+        slotsBuilder.add(signalSlot);
+        slotsBuilder.add(limitScheduler);
+        slotsBuilder.addAll(eventSlot);
+        slotsBuilder.add(showScheduler);
+        slotsBuilder.add(apiSlot);
+        slotsBuilder.add(adRequests);
+        slotsBuilder.add(pageConsent);
+        slotsBuilder.add(defaultsApi);
+        slotsBuilder.add(cacheBinding);
+        slotsBuilder.add(runtimeBinder);
+        slotsBuilder.add(sessionExecutor);
+        slotsBuilder.add(viewportCallback);
         // Taken straight from the parent without wrapping, unlike the other entries here.
-        slotsBuilder.l(parentComponent.extraSignal);
-        slotsBuilder.l(slotLoader);
-        slotsBuilder.l(cacheContext);
-        slotsBuilder.l(viewportTracking);
-        slotsBuilder.l(selector);
-        ij8 slotProviderSet = slotsBuilder.r();
+        slotsBuilder.add(parentComponent.extraSignal);
+        slotsBuilder.add(slotLoader);
+        slotsBuilder.add(cacheContext);
+        slotsBuilder.add(viewportTracking);
+        slotsBuilder.add(selector);
+        ProviderSet slotProviderSet = slotsBuilder.build();
         // The 41-entry slot set meets eventBus3 and lazyPrimaryRef here; registryB's only consumer
         // is formats.
         RendererRegistry registryB = new RendererRegistry(eventBus3, slotProviderSet, lazyPrimaryRef);
-        zi8 pageSource2 = parentComponent.pageSource;
+        ValueProvider pageSource2 = parentComponent.pageSource;
         // Shared by pageSettings and the lazyPageSettings field.
-        zi8 pageProvider = zi8.a(new PageProvider(netSource, pageSource2, this.contextHolder, this.lazyCache, 4));
-        zi8 pageSettings = zi8.a(new SettingsProvider(pageProvider, 21));
-        lo7 pageBuilder = ij8.a(0, 1);
-        pageBuilder.o(pageSettings);
-        ij8 pageSet = pageBuilder.r();
-        zi8 pageScheduler = zi8.a(new SchedulerProvider(pageSet, 16));
+        ValueProvider pageProvider = DoubleCheckProvider.of(new PageProvider(netSource, pageSource2, this.contextHolder, this.lazyCache, 4));
+        ValueProvider pageSettings = DoubleCheckProvider.of(new WrapperFactory(pageProvider, 21));
+        ProviderSetBuilder pageBuilder = ProviderSet.builder(0, 1);
+        pageBuilder.addAll(pageSettings);
+        ProviderSet pageSet = pageBuilder.build();
+        ValueProvider pageScheduler = DoubleCheckProvider.of(new SetConsumerFactory(pageSet, 16));
         SignalProvider signals5 = parentComponent.signals;
-        zi8 formatSource = parentComponent.formatSource;
-        zi8 formatState = parentComponent.formatState;
+        ValueProvider formatSource = parentComponent.formatSource;
+        ValueProvider formatState = parentComponent.formatState;
         DeviceProvider device4 = parentComponent.device;
         // Combines adSlot, slotScheduling, registryB, pageScheduler, apiA, initial and others. It
         // is passed both to formatFactory and directly to lazyMediator.
@@ -534,186 +534,186 @@ public final class AppServiceGraph extends BaseComponent {
         EventBusProvider eventBus6 = parentComponent.eventBus;
         RendererFactory formatFactory = new RendererFactory(eventBus6, formats, privacy, privacyDependency, device4);
         // Shared by formatContext, which joins rendererSet, and by lazyFormatContext at the end.
-        zi8 formatDependency = zi8.a(new DependencyFactory(formatFactory, device4, 25));
-        zi8 formatContext = zi8.a(new ContextProvider(formatDependency, 8));
-        lo7 rendererBuilder = ij8.a(5, 2);
-        rendererBuilder.l(sessionContext);
-        rendererBuilder.l(scopeConfig);
-        rendererBuilder.l(handlerConfig);
-        rendererBuilder.o(networkConfig);
-        rendererBuilder.o(clockB);
-        rendererBuilder.l(bindingsContext);
-        rendererBuilder.l(formatContext);
-        ij8 rendererSet = rendererBuilder.r();
+        ValueProvider formatDependency = DoubleCheckProvider.of(new PairFactory(formatFactory, device4, 25));
+        ValueProvider formatContext = DoubleCheckProvider.of(new StateFactory(formatDependency, 8));
+        ProviderSetBuilder rendererBuilder = ProviderSet.builder(5, 2);
+        rendererBuilder.add(sessionContext);
+        rendererBuilder.add(scopeConfig);
+        rendererBuilder.add(handlerConfig);
+        rendererBuilder.addAll(networkConfig);
+        rendererBuilder.addAll(clockB);
+        rendererBuilder.add(bindingsContext);
+        rendererBuilder.add(formatContext);
+        ProviderSet rendererSet = rendererBuilder.build();
         // rendererSet holds five l entries and two o entries; lazyRenderer pairs it with appScope
         // and reaches pageRenderer through lazyRendererRef.
-        this.lazyRenderer = zi8.a(new DependencyFactory(appScope, rendererSet, 10));
+        this.lazyRenderer = DoubleCheckProvider.of(new PairFactory(appScope, rendererSet, 10));
         CacheProvider cacheB = new CacheProvider(appContext, 1);
-        zi8 queue = zi8.a(QueueSources.INSTANCE);
+        ValueProvider queue = DoubleCheckProvider.of(QueueSources.INSTANCE);
         SignalProvider signals6 = parentComponent.signals;
-        zi8 adRequestSource2 = parentComponent.adRequestSource;
+        ValueProvider adRequestSource2 = parentComponent.adRequestSource;
         EventBusProvider eventBus7 = parentComponent.eventBus;
-        zi8 netSource3 = parentComponent.netSource;
-        zi8 sharedState3 = parentComponent.sharedState;
-        // Despite its name, built by AdRequestFactory from loader, consentHelper, cacheB, queue
+        ValueProvider netSource3 = parentComponent.netSource;
+        ValueProvider sharedState3 = parentComponent.sharedState;
+        // Despite its name, built by LoaderAssemblyFactory from loader, consentHelper, cacheB, queue
         // and parent sources. appOpenSelector and pageRenderer read it through lazyConsentRef.
-        this.lazyConsent = zi8.a(new AdRequestFactory(loader, signals6, consentHelper, adRequestSource2, eventBus7, cacheB, queue, netSource3, sharedState3));
+        this.lazyConsent = DoubleCheckProvider.of(new LoaderAssemblyFactory(loader, signals6, consentHelper, adRequestSource2, eventBus7, cacheB, queue, netSource3, sharedState3));
         // Hands this graph, while its constructor is still running, to networkBinder,
         // networkBinderB and firstPartyRenderer. Any field assigned after this line is not yet set
         // at that moment.
-        bj8 selfInstance = bj8.a(this);
-        ScopeBinder networkBinder = new ScopeBinder(lazyNetworkRef, selfInstance, 3);
-        CachedProvider slotApiCache = new CachedProvider(slotApi, (hj8) slotSource, 11);
-        zi8 rtbSource = parentComponent.rtbSource;
+        InstanceSource selfInstance = InstanceSource.of(this);
+        InstanceBoundFactory networkBinder = new InstanceBoundFactory(lazyNetworkRef, selfInstance, 3);
+        ProviderPairFactory slotApiCache = new ProviderPairFactory(slotApi, (Provider) slotSource, 11);
+        ValueProvider rtbSource = parentComponent.rtbSource;
         PageProvider rtbRenderer = new PageProvider(adSlot, rtbSource, networkBinder, slotApiCache, 1);
         // Stored before output reads it.
-        this.lazyAdapters = zi8.a(new HandlerProvider(eventBus3, executor2, lazyPrimaryRef));
+        this.lazyAdapters = DoubleCheckProvider.of(new RequestBuilderFactory(eventBus3, executor2, lazyPrimaryRef));
         OutputSource outputSource = parentComponent.outputSource;
-        ApiProvider outputApi = new ApiProvider(outputSource, 17);
-        zi8 sharedState4 = parentComponent.sharedState;
+        CommandFactory outputApi = new CommandFactory(outputSource, 17);
+        ValueProvider sharedState4 = parentComponent.sharedState;
         SignalProvider signals7 = parentComponent.signals;
         ThreadSource threadSource = parentComponent.threadSource;
-        zi8 queueSource = parentComponent.queueSource;
-        zi8 queueState = parentComponent.queueState;
-        zi8 requestSource2 = parentComponent.requestSource;
-        zi8 requestState = parentComponent.requestState;
+        ValueProvider queueSource = parentComponent.queueSource;
+        ValueProvider queueState = parentComponent.queueState;
+        ValueProvider requestSource2 = parentComponent.requestSource;
+        ValueProvider requestState = parentComponent.requestState;
         // Its only consumer is firstPartyRenderer, which thereby shares lazyAdapters and
         // rendererFactory.
-        zi8 output = zi8.a(new OutputProvider(lazyNetworkRef, sharedState4, this.lazyAdapters, signals7, threadSource, rendererFactory, outputApi, queueSource, queueState, requestSource2, requestState));
-        zi8 rootSource = parentComponent.rootSource;
-        zi8 lazyConsentRef = this.lazyConsent;
-        zi8 lazyRendererRef = this.lazyRenderer;
+        ValueProvider output = DoubleCheckProvider.of(new AggregateFactory(lazyNetworkRef, sharedState4, this.lazyAdapters, signals7, threadSource, rendererFactory, outputApi, queueSource, queueState, requestSource2, requestState));
+        ValueProvider rootSource = parentComponent.rootSource;
+        ValueProvider lazyConsentRef = this.lazyConsent;
+        ValueProvider lazyRendererRef = this.lazyRenderer;
         AppOpenRenderer firstPartyRenderer = new AppOpenRenderer(selfInstance, lazyNetworkRef, rootSource, output, this.contextHolder, signals7, queueSource, requestLoader, requestSource2);
         CacheProvider cacheC = new CacheProvider(appContext, 2);
-        ClockProvider clockC = new ClockProvider(appScope, 14);
-        bj8 appInstance3 = parentComponent.appInstance;
+        ScopeFactory clockC = new ScopeFactory(appScope, 14);
+        InstanceSource appInstance3 = parentComponent.appInstance;
         RendererFactory recursiveRenderer = new RendererFactory(appInstance3, cacheC, clockC, loader, lazyLoaderRef, 11);
-        ScopeBinder networkBinderB = new ScopeBinder(lazyNetworkRef, selfInstance, 2);
-        zi8 thirdPartySource = parentComponent.thirdPartySource;
+        InstanceBoundFactory networkBinderB = new InstanceBoundFactory(lazyNetworkRef, selfInstance, 2);
+        ValueProvider thirdPartySource = parentComponent.thirdPartySource;
         PageProvider thirdPartyRenderer = new PageProvider(adSlot, rtbSource, thirdPartySource, networkBinderB, 13);
         // App-open interstitial renderers keyed by renderer type.
-        LinkedHashMap rendererMap = yi8.b(4);
+        LinkedHashMap rendererMap = MapSizing.newLinkedHashMap(4);
         rendererMap.put("RtbRendererAppOpenInterstitial", rtbRenderer);
         rendererMap.put("FirstPartyRendererAppOpenInterstitial", firstPartyRenderer);
         rendererMap.put("RecursiveRendererAppOpenInterstitial", recursiveRenderer);
         rendererMap.put("ThirdPartyRendererAppOpenInterstitial", thirdPartyRenderer);
-        ej8 rendererProviders = new ej8(rendererMap);
+        ProviderMap rendererProviders = new ProviderMap(rendererMap);
         // The size 4 matches the four puts above. rendererBinding wraps the map and is shared by
         // appOpenSelector and pageRenderer, so a renderer added to the map must also raise that
         // size.
-        zi8 rendererBinding = zi8.a(new BindingProvider(rendererProviders, 7));
+        ValueProvider rendererBinding = DoubleCheckProvider.of(new BridgeFactory(rendererProviders, 7));
         EventBusProvider eventBus8 = parentComponent.eventBus;
-        zi8 executor4 = parentComponent.executor;
-        RendererSelector appOpenSelector = new RendererSelector((hj8) eventBus8, lazyPrimaryRef, (hj8) executor4, rendererBinding, loader, lazyConsentRef);
-        zi8 requestConfig3 = parentComponent.requestConfig;
+        ValueProvider executor4 = parentComponent.executor;
+        ManagerFactory appOpenSelector = new ManagerFactory((Provider) eventBus8, lazyPrimaryRef, (Provider) executor4, rendererBinding, loader, lazyConsentRef);
+        ValueProvider requestConfig3 = parentComponent.requestConfig;
         // Receives rendererBinding both directly and inside appOpenSelector; its only consumer is
         // lazyMediator.
-        PageRenderer pageRenderer = new PageRenderer(eventBus8, adSlot, loader, lazyRendererRef, lazyConsentRef, requestConfig3, rendererBinding, executor4, lazyLoaderRef, lazyPrimaryRef, appOpenSelector, requestLoader);
-        SettingsProvider consentSettings = new SettingsProvider(cachedConsent, 19);
-        zi8 scopeConfigB = zi8.a(new ConfigProvider(scopeBinder, 12));
-        lo7 consentBuilder = ij8.a(2, 0);
-        consentBuilder.l(consentSettings);
-        consentBuilder.l(scopeConfigB);
-        ij8 consentSet = consentBuilder.r();
+        RendererHubFactory pageRenderer = new RendererHubFactory(eventBus8, adSlot, loader, lazyRendererRef, lazyConsentRef, requestConfig3, rendererBinding, executor4, lazyLoaderRef, lazyPrimaryRef, appOpenSelector, requestLoader);
+        WrapperFactory consentSettings = new WrapperFactory(cachedConsent, 19);
+        ValueProvider scopeConfigB = DoubleCheckProvider.of(new ListenerFactory(scopeBinder, 12));
+        ProviderSetBuilder consentBuilder = ProviderSet.builder(2, 0);
+        consentBuilder.add(consentSettings);
+        consentBuilder.add(scopeConfigB);
+        ProviderSet consentSet = consentBuilder.build();
         // consentSet holds consentSettings and scopeConfigB; the scheduler built from it goes only
         // to lazyMediator.
-        zi8 consentScheduler = zi8.a(new SchedulerProvider(consentSet, 15));
-        bj8 emptyInstance = bj8.b(null);
+        ValueProvider consentScheduler = DoubleCheckProvider.of(new SetConsumerFactory(consentSet, 15));
+        InstanceSource emptyInstance = InstanceSource.ofNullable(null);
         EventBusProvider eventBus9 = parentComponent.eventBus;
-        ApiProvider eventApiB = new ApiProvider(eventBus9, 21);
+        CommandFactory eventApiB = new CommandFactory(eventBus9, 21);
         StorageProvider storage = parentComponent.storage;
-        ApiProvider storageApi = new ApiProvider(storage, 22);
+        CommandFactory storageApi = new CommandFactory(storage, 22);
         IdentityProvider identity = parentComponent.identity;
-        zi8 identityState = parentComponent.identityState;
-        zi8 appInfo2 = parentComponent.appInfo;
-        zi8 identityCache = parentComponent.identityCache;
+        ValueProvider identityState = parentComponent.identityState;
+        ValueProvider appInfo2 = parentComponent.appInfo;
+        ValueProvider identityCache = parentComponent.identityCache;
         // identitySelector is shared by identityDependency, which goes to lazyMediator, and by
         // networkDependency, which goes to networkSelector.
-        RendererSelector identitySelector = new RendererSelector(eventBus9, identity, storageApi, identityState, appInfo2, identityCache);
-        DependencyFactory identityDependency = new DependencyFactory(eventApiB, identitySelector, 23);
-        ContextProvider networkContext = new ContextProvider(lazyNetworkRef, 7);
-        DependencyFactory networkDependency = new DependencyFactory(networkContext, identitySelector, 21);
-        zi8 executor5 = parentComponent.executor;
-        RendererSelector networkSelector = new RendererSelector(eventBus9, this.contextHolder, networkDependency, executor5, privacy, lazyPrimaryRef);
-        // The size 1 matches the single "Network" entry. This map goes into fj8 rather than the
-        // ej8 used for the other maps, and networkBinding pairs it with bindingScheduler.
-        LinkedHashMap networkMap = yi8.b(1);
+        ManagerFactory identitySelector = new ManagerFactory(eventBus9, identity, storageApi, identityState, appInfo2, identityCache);
+        PairFactory identityDependency = new PairFactory(eventApiB, identitySelector, 23);
+        StateFactory networkContext = new StateFactory(lazyNetworkRef, 7);
+        PairFactory networkDependency = new PairFactory(networkContext, identitySelector, 21);
+        ValueProvider executor5 = parentComponent.executor;
+        ManagerFactory networkSelector = new ManagerFactory(eventBus9, this.contextHolder, networkDependency, executor5, privacy, lazyPrimaryRef);
+        // The size 1 matches the single "Network" entry. This map goes into LazyProviderMap rather than the
+        // ProviderMap used for the other maps, and networkBinding pairs it with bindingScheduler.
+        LinkedHashMap networkMap = MapSizing.newLinkedHashMap(1);
         networkMap.put("Network", networkSelector);
-        fj8 networkProviders = new fj8(networkMap);
-        DependencyFactory networkBinding = new DependencyFactory(networkProviders, bindingScheduler, 22);
+        LazyProviderMap networkProviders = new LazyProviderMap(networkMap);
+        PairFactory networkBinding = new PairFactory(networkProviders, bindingScheduler, 22);
         // Top of the graph and the value behind getConfigProvider. It takes dispatch, adSlot, the
         // 14 commands, pageRenderer, consentScheduler, emptyInstance, identityDependency, formats,
         // networkBinding and lazyLoaderRef, so nearly every chain above ends here.
-        this.lazyMediator = zi8.a(new OutputProvider(dispatch, this.contextHolder, adSlot, commandDependency, pageRenderer, consentScheduler, emptyInstance, identityDependency, formats, networkBinding, lazyLoaderRef));
+        this.lazyMediator = DoubleCheckProvider.of(new AggregateFactory(dispatch, this.contextHolder, adSlot, commandDependency, pageRenderer, consentScheduler, emptyInstance, identityDependency, formats, networkBinding, lazyLoaderRef));
         // The remaining statements only build the public fields. They run after lazyMediator and
         // feed nothing else built here; they reuse networkA, cachedConsent, scopeBinder, handler,
         // pageProvider, lazyRequestsRef and formatDependency as inputs.
-        this.provider1 = new ConfigProvider(networkA, 24);
-        this.provider2 = new DefaultsProvider(21);
-        this.provider3 = new SettingsProvider(cachedConsent, 15);
-        this.provider4 = new ConfigProvider(networkA, 22);
-        this.clock1 = new ClockProvider(appScope, 5);
-        this.viewportFactory = new ContextModule(appContext);
-        this.clock2 = new ClockProvider(appScope, 10);
-        this.settings2 = new SettingsProvider(cachedConsent, 16);
-        this.lazyAppInfo = zi8.a(new ConfigProvider(scopeBinder, 11));
-        this.provider5 = new ConfigProvider(networkA, 29);
-        this.clock3 = new ClockProvider(appScope, 4);
-        this.defaults2 = new DefaultsProvider(23);
-        this.settings3 = new SettingsProvider(cachedConsent, 14);
-        this.lazyTopics = zi8.a(new ConfigProvider(scopeBinder, 9));
-        this.provider6 = new ConfigProvider(networkA, 28);
-        this.clock4 = new ClockProvider(appScope, 1);
-        this.defaults3 = new DefaultsProvider(25);
-        this.defaults4 = new DefaultsProvider(27);
-        this.clock5 = new ClockProvider(appScope, 13);
-        this.lazyConsentSettings = zi8.a(new SettingsProvider(cachedConsent, 17));
-        this.lazyPageSettings = zi8.a(new SettingsProvider(pageProvider, 20));
-        this.lazyScopeConfig = zi8.a(new ConfigProvider(scopeBinder, 13));
-        this.lazyHandlerConfig = zi8.a(new ConfigProvider(handler, 17));
-        this.provider7 = new ConfigProvider(functions, networkA);
-        this.clock6 = new ClockProvider(appScope, 6);
-        this.defaults5 = new DefaultsProvider(appScope);
-        this.lazyRequestsContext = zi8.a(new ContextProvider(lazyRequestsRef, 4));
-        this.lazyFormatContext = zi8.a(new ContextProvider(formatDependency, 9));
-        ConfigProvider networkConfigB = new ConfigProvider(networkA, 27);
-        ClockProvider clockD = new ClockProvider(appScope, 12);
+        this.provider1 = new ListenerFactory(networkA, 24);
+        this.provider2 = new PolicyFactory(21);
+        this.provider3 = new WrapperFactory(cachedConsent, 15);
+        this.provider4 = new ListenerFactory(networkA, 22);
+        this.clock1 = new ScopeFactory(appScope, 5);
+        this.viewportFactory = new ContextBoundFactory(appContext);
+        this.clock2 = new ScopeFactory(appScope, 10);
+        this.settings2 = new WrapperFactory(cachedConsent, 16);
+        this.lazyAppInfo = DoubleCheckProvider.of(new ListenerFactory(scopeBinder, 11));
+        this.provider5 = new ListenerFactory(networkA, 29);
+        this.clock3 = new ScopeFactory(appScope, 4);
+        this.defaults2 = new PolicyFactory(23);
+        this.settings3 = new WrapperFactory(cachedConsent, 14);
+        this.lazyTopics = DoubleCheckProvider.of(new ListenerFactory(scopeBinder, 9));
+        this.provider6 = new ListenerFactory(networkA, 28);
+        this.clock4 = new ScopeFactory(appScope, 1);
+        this.defaults3 = new PolicyFactory(25);
+        this.defaults4 = new PolicyFactory(27);
+        this.clock5 = new ScopeFactory(appScope, 13);
+        this.lazyConsentSettings = DoubleCheckProvider.of(new WrapperFactory(cachedConsent, 17));
+        this.lazyPageSettings = DoubleCheckProvider.of(new WrapperFactory(pageProvider, 20));
+        this.lazyScopeConfig = DoubleCheckProvider.of(new ListenerFactory(scopeBinder, 13));
+        this.lazyHandlerConfig = DoubleCheckProvider.of(new ListenerFactory(handler, 17));
+        this.provider7 = new ListenerFactory(functions, networkA);
+        this.clock6 = new ScopeFactory(appScope, 6);
+        this.defaults5 = new PolicyFactory(appScope);
+        this.lazyRequestsContext = DoubleCheckProvider.of(new StateFactory(lazyRequestsRef, 4));
+        this.lazyFormatContext = DoubleCheckProvider.of(new StateFactory(formatDependency, 9));
+        ListenerFactory networkConfigB = new ListenerFactory(networkA, 27);
+        ScopeFactory clockD = new ScopeFactory(appScope, 12);
         // Zero l calls and two o calls follow, matching the arguments; clockBuilder below uses
         // zero and one in the same way.
-        lo7 configBuilder = ij8.a(0, 2);
-        configBuilder.o(networkConfigB);
-        configBuilder.o(clockD);
-        ij8 configSet = configBuilder.r();
-        this.lazyConfigScheduler = zi8.a(new SchedulerProvider(configSet, 14));
-        this.clock7 = new ClockProvider(appScope, 0);
-        this.emptyProvider = new EmptyProvider();
-        this.clock8 = new ClockProvider(appScope, 3);
-        ClockProvider clockE = new ClockProvider(appScope, 8);
-        lo7 clockBuilder = ij8.a(0, 1);
-        clockBuilder.o(clockE);
-        ij8 clockSet = clockBuilder.r();
-        this.lazyClockScheduler = zi8.a(new SchedulerProvider(clockSet, 7));
-        this.defaults6 = new DefaultsProvider(26);
-        this.defaults7 = new DefaultsProvider(24);
+        ProviderSetBuilder configBuilder = ProviderSet.builder(0, 2);
+        configBuilder.addAll(networkConfigB);
+        configBuilder.addAll(clockD);
+        ProviderSet configSet = configBuilder.build();
+        this.lazyConfigScheduler = DoubleCheckProvider.of(new SetConsumerFactory(configSet, 14));
+        this.clock7 = new ScopeFactory(appScope, 0);
+        this.emptyProvider = new EmptyFactory();
+        this.clock8 = new ScopeFactory(appScope, 3);
+        ScopeFactory clockE = new ScopeFactory(appScope, 8);
+        ProviderSetBuilder clockBuilder = ProviderSet.builder(0, 1);
+        clockBuilder.addAll(clockE);
+        ProviderSet clockSet = clockBuilder.build();
+        this.lazyClockScheduler = DoubleCheckProvider.of(new SetConsumerFactory(clockSet, 7));
+        this.defaults6 = new PolicyFactory(26);
+        this.defaults7 = new PolicyFactory(24);
     }
 
     /**
-     * Despite its name, returns the mediator: whatever lazyMediator.zzb() yields is cast to
-     * AdMediator, so an object of another type fails here with a ClassCastException.
+     * Despite its name, returns the mediator: whatever lazyMediator.get() yields is cast to
+     * RenderController, so an object of another type fails here with a ClassCastException.
      */
     @Override
-    public final AdMediator getConfigProvider() {
-        return (AdMediator) lazyMediator.zzb();
+    public final RenderController getConfigProvider() {
+        return (RenderController) lazyMediator.get();
     }
 
     /**
-     * Reads contextInfo from appContext on every call, passes it to gj8.c, and then returns that
+     * Reads contextInfo from appContext on every call, passes it to Checks.c, and then returns that
      * same reference.
      */
     @Override
     public final ContextInfo getAppContext() {
         ContextInfo contextInfo = appContext.contextInfo;
-        gj8.c(contextInfo);
+        Checks.checkNotNull(contextInfo);
         return contextInfo;
     }
 

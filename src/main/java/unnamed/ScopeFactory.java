@@ -9,14 +9,13 @@ import kotlinx.coroutines.CoroutineScopeKt;
  * Coroutine scopes (kotlinx.coroutines' CoroutineScope(context)). An instance is a graph binding
  * of one kind over a scope.
  */
-public final class ScopeFactory {
+public final class ScopeFactory extends GraphFactory {
 
     public final Object scope;
-    public final int kind;
 
     public ScopeFactory(Object scope, int kind) {
+        super(kind, scope);
         this.scope = scope;
-        this.kind = kind;
     }
 
     public static CoroutineScope create(CoroutineContext context) {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A provider that makes its value from its inputs; DoubleCheckProvider scopes it. */
+public interface ValueFactory extends ValueProvider {
+}
