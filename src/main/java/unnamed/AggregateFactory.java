@@ -1,9 +1,14 @@
 package unnamed;
 
-/** A factory of the ad request graphs: its value is made from its inputs (see GraphFactory). */
-public class AggregateFactory extends GraphFactory {
+/** The aggregate binding of an ad request graph: it joins the values of its inputs into the mediator. */
+public final class AggregateFactory extends GraphFactory {
 
     public AggregateFactory(Object... inputs) {
         super(inputs);
+    }
+
+    @Override
+    public RenderController get() {
+        return new RenderController(values());
     }
 }

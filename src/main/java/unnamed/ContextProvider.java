@@ -1,5 +1,9 @@
 package unnamed;
 
-/** A binding type of the ad request graphs: a provider of its kind of value. */
-public interface ContextProvider extends Factory {
+/** A factory of the ad request graphs: its value is made from its inputs (see GraphFactory). */
+public class ContextProvider extends GraphFactory {
+
+    public ContextProvider(Object... inputs) {
+        super(inputs);
+    }
 }

@@ -392,18 +392,18 @@ public final class RendererModule extends BaseModule {
         ValueProvider packageInfoCache = appComponent.packageInfoCacheProvider;
         ValueProvider signalCache = appComponent.signalCacheProvider;
         SignalSourceFactory packageSignal = new SignalSourceFactory(packageInfo, packageInfoCache, signalCache, 5);
-        NetworkInfoSource networkInfo = appComponent.networkInfoSource;
+        Code13SourceProvider networkInfo = appComponent.networkInfoSource;
         ValueProvider networkInfoCache = appComponent.networkInfoCacheProvider;
         // Each SchedulerFactory takes a source, its own cache provider, the shared signalCache
         // and signalExecutor. Network, battery, audio, location, display and accessibility all use
         // this shape, with integer arguments 0 to 5.
         SchedulerFactory networkSignal = new SchedulerFactory(networkInfo, networkInfoCache, signalCache,
                 signalExecutor, 2);
-        BatterySource battery = appComponent.batterySource;
+        Code35SourceProvider battery = appComponent.batterySource;
         ValueProvider batteryCache = appComponent.batteryCacheProvider;
         SchedulerFactory batterySignal = new SchedulerFactory(battery, batteryCache, signalCache, signalExecutor, 4);
         SupplierFactory appInfoSignal = new SupplierFactory(appInfo, signalExecutor, 8);
-        AudioSource audio = appComponent.audioSource;
+        Code39SourceProvider audio = appComponent.audioSource;
         ValueProvider audioCache = appComponent.audioCacheProvider;
         SchedulerFactory audioSignal = new SchedulerFactory(audio, audioCache, signalCache, signalExecutor, 5);
         ValueProvider displayMetrics = appComponent.displayMetricsProvider;
@@ -418,7 +418,7 @@ public final class RendererModule extends BaseModule {
         TimeoutProvider executorSignal = new TimeoutProvider(signalExecutor, 1);
         TimeoutProvider browserSource = new TimeoutProvider(browser, 5);
         SignalTaskFactory browserSignal = new SignalTaskFactory(browserSource, signalExecutor, 8);
-        LocationSource location = appComponent.locationSource;
+        Code10SourceProvider location = appComponent.locationSource;
         ValueProvider locationCache = appComponent.locationCacheProvider;
         SchedulerFactory locationSignal = new SchedulerFactory(location, locationCache, signalCache,
                 signalExecutor, 0);
@@ -445,14 +445,14 @@ public final class RendererModule extends BaseModule {
         SignalSourceFactory storageSignal = new SignalSourceFactory(storageInfo, storageCache, signalCache, 3);
         StateFactory executorSource = new StateFactory(context, session, backgroundExecutor, 4);
         SignalTaskFactory executorStateSignal = new SignalTaskFactory(executorSource, signalExecutor, 11);
-        DisplaySource display = appComponent.displaySource;
+        Code54SourceProvider display = appComponent.displaySource;
         ValueProvider displayCache = appComponent.displayCacheProvider;
         SchedulerFactory displaySignal = new SchedulerFactory(display, displayCache, signalCache, signalExecutor, 1);
         TimeoutProvider screenSource = new TimeoutProvider(context, 3);
         // Built with context as its second argument where the neighbouring SignalTaskFactory
         // instances take signalExecutor, and later added with addAll rather than add.
         SignalTaskFactory screenSignals = new SignalTaskFactory(screenSource, context, 5);
-        AccessibilitySource accessibility = appComponent.accessibilitySource;
+        Code60SourceProvider accessibility = appComponent.accessibilitySource;
         ValueProvider accessibilityCache = appComponent.accessibilityCacheProvider;
         SchedulerFactory accessibilitySignal = new SchedulerFactory(accessibility, accessibilityCache, signalCache,
                 signalExecutor, 3);

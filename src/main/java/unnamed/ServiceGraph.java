@@ -243,14 +243,14 @@ public final class ServiceGraph extends ServiceBase {
         // source below, so all of them share the one provider taken from the component.
         Provider sharedSignal = com.sharedSignalProvider;
         SignalSourceFactory signalTracker = new SignalSourceFactory(signalSource, signalConfig, sharedSignal, 5);
-        InfoSource infoSource = com.infoSource;
+        Code13SourceProvider infoSource = com.infoSource;
         Provider infoConfig = com.infoConfigProvider;
         SchedulerFactory infoSignal = new SchedulerFactory(infoSource, infoConfig, sharedSignal, executor, 2);
-        StatusSource statusSource = com.statusSource;
+        Code35SourceProvider statusSource = com.statusSource;
         Provider statusConfig = com.statusConfigProvider;
         SchedulerFactory statusSignal = new SchedulerFactory(statusSource, statusConfig, sharedSignal, executor, 4);
         SupplierFactory environmentSignal = new SupplierFactory(environment, executor, 8);
-        StateSource stateSource = com.stateSource;
+        Code39SourceProvider stateSource = com.stateSource;
         Provider stateConfig = com.stateConfigProvider;
         SchedulerFactory stateSignal = new SchedulerFactory(stateSource, stateConfig, sharedSignal, executor, 5);
         Provider access = com.accessProvider;
@@ -270,7 +270,7 @@ public final class ServiceGraph extends ServiceBase {
         Provider browserSettings = com.browserSettingsProvider;
         TimeoutProvider browserSource = new TimeoutProvider(browserSettings, 5);
         SignalTaskFactory browserSignal = new SignalTaskFactory(browserSource, executor, 8);
-        ValueSource valueSource = com.valueSource;
+        Code10SourceProvider valueSource = com.valueSource;
         Provider valueConfig = com.valueConfigProvider;
         SchedulerFactory valueSignal = new SchedulerFactory(valueSource, valueConfig, sharedSignal, executor, 0);
         TimeoutProvider displaySource = new TimeoutProvider(contextModule, 8);
@@ -294,14 +294,14 @@ public final class ServiceGraph extends ServiceBase {
         SignalSourceFactory recordSignal = new SignalSourceFactory(recordSource, recordConfig, sharedSignal, 3);
         StateFactory workerSource = new StateFactory(contextModule, this.rmFactory, workerModule, 4);
         SignalTaskFactory workerSignal = new SignalTaskFactory(workerSource, executor, 11);
-        ReadingSource readingSource = com.readingSource;
+        Code54SourceProvider readingSource = com.readingSource;
         Provider readingConfig = com.readingConfigProvider;
         SchedulerFactory readingSignal = new SchedulerFactory(readingSource, readingConfig, sharedSignal, executor, 1);
         TimeoutProvider timingSource = new TimeoutProvider(contextModule, 3);
         // Unlike the other SignalTaskFactory signals, which take executor as their second input, this
         // one takes contextModule.
         SignalTaskFactory timingSignals = new SignalTaskFactory(timingSource, contextModule, 5);
-        SampleSource sampleSource = com.sampleSource;
+        Code60SourceProvider sampleSource = com.sampleSource;
         Provider sampleConfig = com.sampleConfigProvider;
         SchedulerFactory sampleSignal = new SchedulerFactory(sampleSource, sampleConfig, sharedSignal, executor, 3);
         HandlerFactory contextQueueSource = new HandlerFactory(contextModule, 29);

@@ -1,0 +1,158 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.List;
+import java.util.concurrent.ScheduledExecutorService;
+
+/**
+ * The parent of the rewarded-ad graph: the app-wide bindings that it reads. The host is the app's
+ * context, the background executor runs and times the signals, and the signal list names the
+ * signals that are turned off; every other binding gives a value named after it.
+ */
+public final class EnvironmentComponent {
+
+    public final Factory appInfoProvider;
+    public final Factory backgroundExecutorProvider;
+    public final Factory bufferProvider;
+    public final Factory bundleProvider;
+    public final Factory configProvider;
+    public final Factory contentProvider;
+    public final Factory debugSettingsProvider;
+    public final Factory dependencyProvider;
+    public final Factory deviceProvider;
+    public final Factory dispatcherProvider;
+    public final Factory environmentProvider;
+    public final Factory executors;
+    public final Factory extraBinding;
+    public final Factory featureProvider;
+    public final Factory fileProvider;
+    public final Factory flags;
+    public final Factory formatProvider;
+    public final Factory gatewayProvider;
+    public final Factory globalStateProvider;
+    public final Factory handlerProvider;
+    public final Factory host;
+    public final Factory instanceSource;
+    public final Factory interstitialProvider;
+    public final Factory jobSchedulerProvider;
+    public final Factory keyProvider;
+    public final Factory localeProvider;
+    public final Factory loggerProvider;
+    public final Factory measurement;
+    public final Factory modeProvider;
+    public final Factory moduleRegistry;
+    public final Factory networkClient;
+    public final Factory networkConfig;
+    public final Factory networkProvider;
+    public final Factory optionsProvider;
+    public final Factory packageProvider;
+    public final Factory persistenceProvider;
+    public final Factory queryProvider;
+    public final Factory queueProvider;
+    public final Factory renderConfig;
+    public final Factory rendererSettingsProvider;
+    public final Factory reportProvider;
+    public final Factory resourceProvider;
+    public final Factory retryProvider;
+    public final Factory servicesProvider;
+    public final Factory signalClientModule;
+    public final Factory signalClientProvider;
+    public final Code54SourceProvider signalConfigModule;
+    public final Factory signalConfigProvider;
+    public final Code60SourceProvider signalDataModule;
+    public final Factory signalDataProvider;
+    public final Factory signalExecutorProvider;
+    public final Factory signalHelperProvider;
+    public final Code39SourceProvider signalInputModule;
+    public final Factory signalInputProvider;
+    public final Factory signalModule;
+    public final Code35SourceProvider signalSetModule;
+    public final Factory signalSetProvider;
+    public final Code13SourceProvider signalSourceModule;
+    public final Factory signalSourceProvider;
+    public final Code10SourceProvider signalStoreModule;
+    public final Factory signalStoreProvider;
+    public final Factory storageProvider;
+    public final Factory threadProvider;
+    public final Factory timeProvider;
+    public final Factory timeSource;
+    public final Factory transportProvider;
+    public final Factory userAgentProvider;
+    public final Factory versionProvider;
+    public final Factory webViewProvider;
+    public final Factory windowProvider;
+
+    public EnvironmentComponent(Context context, ScheduledExecutorService executor, List<String> disabledSignals) {
+        this.appInfoProvider = GraphFactory.binding("appInfoProvider");
+        this.backgroundExecutorProvider = InstanceSource.of(executor);
+        this.bufferProvider = GraphFactory.binding("bufferProvider");
+        this.bundleProvider = GraphFactory.binding("bundleProvider");
+        this.configProvider = GraphFactory.binding("configProvider");
+        this.contentProvider = GraphFactory.binding("contentProvider");
+        this.debugSettingsProvider = GraphFactory.binding("debugSettingsProvider");
+        this.dependencyProvider = GraphFactory.binding("dependencyProvider");
+        this.deviceProvider = GraphFactory.binding("deviceProvider");
+        this.dispatcherProvider = GraphFactory.binding("dispatcherProvider");
+        this.environmentProvider = GraphFactory.binding("environmentProvider");
+        this.executors = GraphFactory.binding("executors");
+        this.extraBinding = GraphFactory.binding("extraBinding");
+        this.featureProvider = GraphFactory.binding("featureProvider");
+        this.fileProvider = GraphFactory.binding("fileProvider");
+        this.flags = GraphFactory.binding("flags");
+        this.formatProvider = GraphFactory.binding("formatProvider");
+        this.gatewayProvider = GraphFactory.binding("gatewayProvider");
+        this.globalStateProvider = GraphFactory.binding("globalStateProvider");
+        this.handlerProvider = GraphFactory.binding("handlerProvider");
+        this.host = InstanceSource.of(context);
+        this.instanceSource = GraphFactory.binding("instanceSource");
+        this.interstitialProvider = GraphFactory.binding("interstitialProvider");
+        this.jobSchedulerProvider = GraphFactory.binding("jobSchedulerProvider");
+        this.keyProvider = GraphFactory.binding("keyProvider");
+        this.localeProvider = GraphFactory.binding("localeProvider");
+        this.loggerProvider = GraphFactory.binding("loggerProvider");
+        this.measurement = GraphFactory.binding("measurement");
+        this.modeProvider = GraphFactory.binding("modeProvider");
+        this.moduleRegistry = GraphFactory.binding("moduleRegistry");
+        this.networkClient = GraphFactory.binding("networkClient");
+        this.networkConfig = GraphFactory.binding("networkConfig");
+        this.networkProvider = GraphFactory.binding("networkProvider");
+        this.optionsProvider = GraphFactory.binding("optionsProvider");
+        this.packageProvider = GraphFactory.binding("packageProvider");
+        this.persistenceProvider = GraphFactory.binding("persistenceProvider");
+        this.queryProvider = GraphFactory.binding("queryProvider");
+        this.queueProvider = GraphFactory.binding("queueProvider");
+        this.renderConfig = GraphFactory.binding("renderConfig");
+        this.rendererSettingsProvider = GraphFactory.binding("rendererSettingsProvider");
+        this.reportProvider = GraphFactory.binding("reportProvider");
+        this.resourceProvider = GraphFactory.binding("resourceProvider");
+        this.retryProvider = GraphFactory.binding("retryProvider");
+        this.servicesProvider = GraphFactory.binding("servicesProvider");
+        this.signalClientModule = GraphFactory.binding("signalClientModule");
+        this.signalClientProvider = GraphFactory.binding("signalClientProvider");
+        this.signalConfigModule = new Code54SourceProvider(GraphFactory.binding("signalConfig"));
+        this.signalConfigProvider = InstanceSource.of(new DefaultSignalSource());
+        this.signalDataModule = new Code60SourceProvider(GraphFactory.binding("signalData"));
+        this.signalDataProvider = InstanceSource.of(new DefaultSignalSource());
+        this.signalExecutorProvider = InstanceSource.of(disabledSignals);
+        this.signalHelperProvider = GraphFactory.binding("signalHelperProvider");
+        this.signalInputModule = new Code39SourceProvider(GraphFactory.binding("signalInput"), executor);
+        this.signalInputProvider = InstanceSource.of(new DefaultSignalSource());
+        this.signalModule = GraphFactory.binding("signalModule");
+        this.signalSetModule = new Code35SourceProvider(GraphFactory.binding("signalSet"));
+        this.signalSetProvider = InstanceSource.of(new DefaultSignalSource());
+        this.signalSourceModule = new Code13SourceProvider(GraphFactory.binding("signalSource"), executor);
+        this.signalSourceProvider = InstanceSource.of(new DefaultSignalSource());
+        this.signalStoreModule = new Code10SourceProvider(GraphFactory.binding("signalStore"));
+        this.signalStoreProvider = InstanceSource.of(new DefaultSignalSource());
+        this.storageProvider = GraphFactory.binding("storageProvider");
+        this.threadProvider = GraphFactory.binding("threadProvider");
+        this.timeProvider = GraphFactory.binding("timeProvider");
+        this.timeSource = GraphFactory.binding("timeSource");
+        this.transportProvider = GraphFactory.binding("transportProvider");
+        this.userAgentProvider = GraphFactory.binding("userAgentProvider");
+        this.versionProvider = GraphFactory.binding("versionProvider");
+        this.webViewProvider = GraphFactory.binding("webViewProvider");
+        this.windowProvider = GraphFactory.binding("windowProvider");
+    }
+}
