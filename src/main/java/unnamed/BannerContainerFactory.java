@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 
 import kotlin.jvm.functions.Function0;
 
-public final class BannerContainerFactory extends w22 implements Function0 {
+public final class BannerContainerFactory extends kotlin.jvm.internal.Lambda implements Function0 {
 
     public final int kind;
     public final ca4 owner;

@@ -7,8 +7,8 @@ import android.graphics.Paint
  */
 class CanvasDrawScope() : DrawScope {
 
-    var fillPaint2: RingBuffer? = null
-    var strokePaint: RingBuffer? = null
+    var fillPaint2: PaintHolder? = null
+    var strokePaint: PaintHolder? = null
 
     /**
      * Draw calls go to the canvas held here. Until it is replaced, they reach an EmptyCanvas with
@@ -145,7 +145,7 @@ class CanvasDrawScope() : DrawScope {
         alpha: Float = 1.0f,
         colorFilter: ColorFilter? = null,
         blendMode: Int = 3,
-    ): RingBuffer {
+    ): PaintHolder {
         return obtainPaint(style)!!.setColor(color, alpha, colorFilter, blendMode)
     }
 
@@ -155,7 +155,7 @@ class CanvasDrawScope() : DrawScope {
         alpha: Float = 1.0f,
         colorFilter: ColorFilter? = null,
         filterQuality: Int
-    ): RingBuffer {
+    ): PaintHolder {
         return obtainPaint(style)!!.setBrush(brush, drawSize(), alpha, colorFilter, filterQuality)
     }
 
@@ -163,7 +163,7 @@ class CanvasDrawScope() : DrawScope {
      * One fill paint and one stroke paint are created lazily and reused by every draw. The stroke
      * paint is reconfigured from the given Stroke on each call.
      */
-    private fun obtainPaint(style: DrawStyle): RingBuffer? {
+    private fun obtainPaint(style: DrawStyle): PaintHolder? {
         return when (style) {
             Fill -> {
                 if (fillPaint2 == null) {
@@ -193,7 +193,7 @@ class CanvasDrawScope() : DrawScope {
     }
 }
 
-private fun RingBuffer.setStroke(style: Stroke) = apply {
+private fun PaintHolder.setStroke(style: Stroke) = apply {
     // Each field is written only when it differs, so a reused paint keeps its state without
     // redundant setter calls.
     paint.let { stroke ->
@@ -244,13 +244,13 @@ private fun Int.toPaintJoin(): Paint.Join = when (this) {
     else -> Paint.Join.MITER
 }
 
-private fun RingBuffer.setBrush(
+private fun PaintHolder.setBrush(
     brush: Brush?,
     size: Long,
     alpha: Float,
     colorFilter: ColorFilter?,
     filterQuality: Int,
-): RingBuffer {
+): PaintHolder {
     if (brush != null) {
         brush.applyTo(
             alpha,
@@ -278,12 +278,12 @@ private fun RingBuffer.setBrush(
     return this
 }
 
-private fun RingBuffer.setColor(
+private fun PaintHolder.setColor(
     color: Long,
     alpha: Float,
     colorFilter: ColorFilter?,
     blendMode: Int
-): RingBuffer {
+): PaintHolder {
     // alpha scales the colour's own alpha. A colour at alpha 0.8 drawn with alpha 0.5 ends at 0.4.
     val targetColor = if (alpha != 1.0f) {
         ColorValues.withAlpha(color, ColorValues.alpha(color) * alpha)

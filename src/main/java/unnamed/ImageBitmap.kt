@@ -1,0 +1,4 @@
+package unnamed
+
+/** An image that a draw scope can draw. */
+interface ImageBitmap
