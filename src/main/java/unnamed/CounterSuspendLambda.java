@@ -3,16 +3,17 @@ package unnamed;
 import androidx.datastore.core.NativeSharedCounter;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 
-public final class CounterSuspendLambda extends qx3 implements Function2 {
+public final class CounterSuspendLambda extends SuspendLambda implements Function2 {
     public final int variant;
     public final CounterSource source;
 
     public CounterSuspendLambda(CounterSource source, Continuation2 completion, int variant) {
+        super(2, completion);
         this.variant = variant;
         this.source = source;
-        super(2, completion);
     }
 
     @Override
@@ -29,9 +30,9 @@ public final class CounterSuspendLambda extends qx3 implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.variant) {
             case 0:
-                return ((CounterSuspendLambda) create((gk0) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+                return ((CounterSuspendLambda) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((CounterSuspendLambda) create((gk0) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+                return ((CounterSuspendLambda) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -42,14 +43,14 @@ public final class CounterSuspendLambda extends qx3 implements Function2 {
         CounterSource counterSource = this.source;
         switch (variant) {
             case 0: {
-                hk0 suspended = hk0.COROUTINE_SUSPENDED;
-                CoroutineSupport.throwOnFailure(result);
+                Object suspended = CoroutineMarker.COROUTINE_SUSPENDED;
+                ResultChecks.throwOnFailure(result);
                 int nativeGetCounterValue = companion$data_release.nativeGetCounterValue(((CounterHolder) counterSource.sharedCounter.getValue()).address);
                 return new Integer(nativeGetCounterValue);
             }
             default: {
-                hk0 suspended = hk0.COROUTINE_SUSPENDED;
-                CoroutineSupport.throwOnFailure(result);
+                Object suspended = CoroutineMarker.COROUTINE_SUSPENDED;
+                ResultChecks.throwOnFailure(result);
                 int nativeIncrementAndGetCounterValue = companion$data_release.nativeIncrementAndGetCounterValue(((CounterHolder) counterSource.sharedCounter.getValue()).address);
                 return new Integer(nativeIncrementAndGetCounterValue);
             }

@@ -1,67 +1,73 @@
 package unnamed
 
 import kotlin.Unit
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 /**
  * Mode 0 waits 16 ms and then passes System.nanoTime() to block. Mode 1 calls block with this
  * continuation and returns its result.
  */
+/** kotlinx's delay, called with this lambda as its continuation. */
+private val delay16: suspend (Long) -> Unit = ::delay
+
 class DelayedNanoTimeLambda(
     @JvmField val mode: Int,
     @JvmField val block: Function1<Any?, Any?>,
-    completion: CoroutineContinuation<Unit>?
-) : SuspendLambdaBase(2, completion), Function2<ScopeProvider, CoroutineContinuation<Unit>?, Any?> {
+    completion: Continuation<Unit>?
+) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>?, Any?> {
 
     @JvmField
     var label: Int = 0
 
-    override fun create(value: Any?, completion: CoroutineContinuation<*>?): CoroutineContinuation<Unit> {
+    override fun create(value: Any?, completion: Continuation2?): Continuation2 {
         return if (mode == 0) {
-            DelayedNanoTimeLambda(0, block, completion as CoroutineContinuation<Unit>?)
+            DelayedNanoTimeLambda(0, block, completion as Continuation<Unit>?)
         } else {
-            val instance = DelayedNanoTimeLambda(1, block, completion as CoroutineContinuation<Unit>?)
+            val instance = DelayedNanoTimeLambda(1, block, completion as Continuation<Unit>?)
             instance
         }
     }
 
-    override fun invoke(p1: ScopeProvider, p2: CoroutineContinuation<Unit>?): Any? {
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>?): Any? {
         // Each invocation runs a fresh instance, so label always starts at 0.
-        return (create(p1, p2) as DelayedNanoTimeLambda).invokeSuspend(Unit)
+        return (create(p1, p2!!) as DelayedNanoTimeLambda).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         return if (mode == 0) {
-            val suspended = SuspendMarker.COROUTINE_SUSPENDED
+            val suspended = CoroutineMarker.COROUTINE_SUSPENDED
             val state = label
             if (state != 0) {
                 if (state != 1) {
-                    StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                ResultChecks.throwOnFailure(result)
+                result.getOrThrow()
             } else {
-                ResultChecks.throwOnFailure(result)
+                result.getOrThrow()
                 // label is set before suspending, so a resume skips the delay and goes straight to
                 // reading the time.
                 label = 1
-                if (DelaySupport.delay(16L, this) == suspended) {
+                if ((delay16 as Function2<Long, Continuation<Unit>, Any?>).invoke(16L, this) == suspended) {
                     return suspended
                 }
             }
             val nanoTime = System.nanoTime()
             block.invoke(nanoTime)
         } else {
-            var outcome = result
+            var outcome: Any? = null
             val state = label
             if (state != 0) {
                 if (state == 1) {
-                    ResultChecks.throwOnFailure(outcome)
+                    outcome = result.getOrThrow()
                 } else {
-                    StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     outcome = null
                 }
             } else {
-                ResultChecks.throwOnFailure(outcome)
+                outcome = result.getOrThrow()
                 label = 1
                 // If block suspends, the marker is returned. The later resume, with label 1,
                 // returns the resumed result.

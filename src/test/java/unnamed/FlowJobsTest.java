@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.FlowKt;
 
 import org.junit.Test;
 
-/** The flow jobs: collecting a data source into a reference, or draining it. */
+/** The flow and coroutine jobs: collecting a data source, and the frame-delay lambda. */
 public class FlowJobsTest {
 
     @Test
@@ -32,5 +33,28 @@ public class FlowJobsTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> new DataObserverJob(1, holder).invoke(cont));
         assertNull(reference.get());
         assertEquals(2, reads.get());
+    }
+
+    @Test
+    public void versionCounterIncrementsAndReadsTheSharedCounter() throws Exception {
+        CounterSource source = new CounterSource(kotlin.LazyKt.lazy(() -> new CounterHolder(4096L)));
+        assertEquals(1, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new CounterSuspendLambda(source, null, 1)));
+        assertEquals(2, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new CounterSuspendLambda(source, null, 1)));
+        assertEquals(2, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new CounterSuspendLambda(source, null, 0)));
+    }
+
+    @Test
+    public void frameLambdaWaitsAFrameThenPassesTheTime() throws Exception {
+        long start = System.nanoTime();
+        long[] frameTime = new long[1];
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                new DelayedNanoTimeLambda(0, time -> frameTime[0] = (Long) time, null));
+        assertTrue(frameTime[0] - start >= 16_000_000L);
+
+        Object[] handed = new Object[1];
+        Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                new DelayedNanoTimeLambda(1, cont -> { handed[0] = cont; return "done"; }, null));
+        assertEquals("done", result);
+        assertTrue(handed[0] instanceof DelayedNanoTimeLambda);
     }
 }
