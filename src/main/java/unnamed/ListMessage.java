@@ -58,7 +58,7 @@ public final class ListMessage extends GeneratedMessageBase {
     }
 
     @Override
-    public final Object dispatchOperation(int i, GeneratedMessageBase object) {
+    public final Object dynamicMethod(int i, GeneratedMessageBase object) {
         switch (ProtoOps.toIndex(i)) {
             case 0:
                 return (byte) 1;

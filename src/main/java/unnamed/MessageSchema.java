@@ -16,7 +16,6 @@ public final class MessageSchema implements SchemaHandler {
         if (unknownFields.isMutable) {
             unknownFields.isMutable = false;
         }
-        throw ProtoOps.castFailure(obj);
     }
 
     @Override // unnamed.SchemaHandler
@@ -32,7 +31,11 @@ public final class MessageSchema implements SchemaHandler {
 
     @Override // unnamed.SchemaHandler
     public final void writeTo(Object obj, OutputWriter writer) {
-        throw ProtoOps.castFailure(obj);
+        // Each unknown field goes out as one message-set item, in arrival order.
+        UnknownFieldData unknownFields = ((GeneratedMessageBase) obj).unknownFields;
+        for (int index = 0; index < unknownFields.count; index++) {
+            writer.writeMessageSetItem(unknownFields.tags[index] >>> 3, unknownFields.objects[index]);
+        }
     }
 
     @Override // unnamed.SchemaHandler
@@ -43,7 +46,48 @@ public final class MessageSchema implements SchemaHandler {
         if (generatedMessageBase.unknownFields == UnknownFieldData.DEFAULT) {
             generatedMessageBase.unknownFields = UnknownFieldData.create();
         }
-        throw ProtoOps.castFailure(obj);
+        // Items are groups of field 1 (tag 11 to 12) holding a type id (tag 16) and the message
+        // bytes (tag 26); each becomes an unknown field of that number.
+        int[] pos = {i};
+        while (pos[0] < i2) {
+            if (readVarint(bArr, pos, i2) != 11) {
+                throw new InvalidProtocolException("Protocol message contained an invalid tag.");
+            }
+            int typeId = 0;
+            byte[] value = null;
+            for (int tag = readVarint(bArr, pos, i2); tag != 12; tag = readVarint(bArr, pos, i2)) {
+                if (tag == 16) {
+                    typeId = readVarint(bArr, pos, i2);
+                } else if (tag == 26) {
+                    int length = readVarint(bArr, pos, i2);
+                    if (length < 0 || length > i2 - pos[0]) {
+                        throw new InvalidProtocolException("While parsing a protocol message, the input ended unexpectedly.");
+                    }
+                    value = java.util.Arrays.copyOfRange(bArr, pos[0], pos[0] + length);
+                    pos[0] += length;
+                } else {
+                    throw new InvalidProtocolException("Protocol message contained an invalid tag.");
+                }
+            }
+            if (typeId != 0 && value != null) {
+                generatedMessageBase.unknownFields.storeField((typeId << 3) | 2, new ByteStringValue(value));
+            }
+        }
+    }
+
+    private static int readVarint(byte[] bytes, int[] pos, int end) {
+        int result = 0;
+        for (int shift = 0; shift < 35; shift += 7) {
+            if (pos[0] >= end) {
+                throw new InvalidProtocolException("While parsing a protocol message, the input ended unexpectedly.");
+            }
+            byte b = bytes[pos[0]++];
+            result |= (b & 0x7f) << shift;
+            if (b >= 0) {
+                return result;
+            }
+        }
+        throw new InvalidProtocolException("CodedInputStream encountered a malformed varint.");
     }
 
     @Override // unnamed.SchemaHandler
@@ -75,7 +119,8 @@ public final class MessageSchema implements SchemaHandler {
 
     @Override // unnamed.SchemaHandler
     public final boolean isInitialized(Object obj) {
-        throw ProtoOps.castFailure(obj);
+        // Unknown fields have no required parts.
+        return true;
     }
 
     @Override // unnamed.SchemaHandler
@@ -86,8 +131,12 @@ public final class MessageSchema implements SchemaHandler {
     @Override // unnamed.SchemaHandler
     public final void mergeFromReader(Object obj, InputReader reader, ExtensionRegistry extensionRegistry) {
         ExtensionSchemaHelper.verify(obj);
-        obj.getClass();
-        throw new ClassCastException();
+        try {
+            byte[] bytes = reader.readAll();
+            mergeFromBytes(obj, bytes, 0, bytes.length, new ParseRegisters(extensionRegistry));
+        } catch (java.io.IOException e) {
+            throw new InvalidProtocolException(e.getMessage());
+        }
     }
 
     @Override // unnamed.SchemaHandler

@@ -20,4 +20,22 @@ public final class ProtoOps {
     public static int ordinal(int code) {
         return code - 1;
     }
+
+    /** Index of a message operation held as its 1-based code. */
+    public static int ordinalOf(int code) {
+        return code - 1;
+    }
+
+    public static int toIndex(int code) {
+        return code - 1;
+    }
+
+    /** The error of a schema handed an object that is not its message. */
+    public static RuntimeException castFailure(Object obj) {
+        return new ClassCastException(String.valueOf(obj == null ? null : obj.getClass().getName()));
+    }
+
+    public static int combine(int a, int b, int c, int total) {
+        return a + b + c + total;
+    }
 }

@@ -1,7 +1,7 @@
-// Stand-in for Google Play services' IObjectWrapper (the dynamic-loading wrapper type of the
-// Mobile Ads SDK, not served by a registry).
+// Stand-in for Play services' IObjectWrapper (play-services-basement): an object passed over a binder.
 package com.google.android.gms.dynamic;
 
-/** An object handed across the SDK's boundary in a wrapper. */
-public interface IObjectWrapper {
+import android.os.IInterface;
+
+public interface IObjectWrapper extends IInterface {
 }

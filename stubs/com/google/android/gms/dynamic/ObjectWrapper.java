@@ -13,6 +13,12 @@ public final class ObjectWrapper<T> implements IObjectWrapper {
         return new ObjectWrapper<>(object);
     }
 
+    // In-process only: nothing crosses a real binder here.
+    @Override
+    public android.os.IBinder asBinder() {
+        return null;
+    }
+
     @SuppressWarnings("unchecked")
     public static <T> T unwrap(IObjectWrapper wrapper) {
         return wrapper == null ? null : ((ObjectWrapper<T>) wrapper).wrapped;

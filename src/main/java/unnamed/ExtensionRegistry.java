@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The extensions known to a parse; the messages here declare none. */
+public class ExtensionRegistry {
+}
