@@ -21,21 +21,22 @@ public final class ProtoOps {
         return code - 1;
     }
 
-    /** Index of a message operation held as its 1-based code. */
-    public static int ordinalOf(int code) {
-        return code - 1;
-    }
-
+    /** Index of a generated message's method code, held 1-based. */
     public static int toIndex(int code) {
         return code - 1;
     }
 
-    /** The error of a schema handed an object that is not its message. */
-    public static RuntimeException castFailure(Object obj) {
-        return new ClassCastException(String.valueOf(obj == null ? null : obj.getClass().getName()));
+    public static int ordinalOf(int code) {
+        return code - 1;
     }
 
-    public static int combine(int a, int b, int c, int total) {
-        return a + b + c + total;
+    /** The error for a message that is not of the schema's type. */
+    public static ClassCastException castFailure(Object message) {
+        return new ClassCastException(String.valueOf(message));
+    }
+
+    /** Adds three sizes to a running total. */
+    public static int combine(int first, int second, int third, int total) {
+        return first + second + third + total;
     }
 }
