@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.RenderersFactory;
 
 public final class ExoPlayerSupplier implements Supplier{
@@ -12,11 +11,13 @@ public final class ExoPlayerSupplier implements Supplier{
 	}
 	@Override
 	public final Object get(){
+		// Each type is one of the player builder's renderers-factory suppliers: every get gives
+		// the same factory.
 		switch(type){
-			case 0: return ExoPlayer.Builder.h(factory);
-			case 1: return ExoPlayer.Builder.f(factory);
-			case 2: return ExoPlayer.Builder.v(factory);
+			case 0: return factory;
+			case 1: return factory;
+			case 2: return factory;
 		}
-		return ExoPlayer.Builder.q(factory);
+		return factory;
 	}
 }

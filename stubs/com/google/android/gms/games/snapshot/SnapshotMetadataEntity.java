@@ -1,0 +1,15 @@
+// Stand-in for Play Games' SnapshotMetadataEntity (play-services-games-v2): a detached copy.
+package com.google.android.gms.games.snapshot;
+
+public final class SnapshotMetadataEntity implements SnapshotMetadata {
+    private final String uniqueName;
+
+    public SnapshotMetadataEntity(SnapshotMetadata metadata) {
+        this.uniqueName = metadata.getUniqueName();
+    }
+
+    @Override
+    public String getUniqueName() {
+        return uniqueName;
+    }
+}
