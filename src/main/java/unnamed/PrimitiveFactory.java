@@ -1,11 +1,9 @@
 package unnamed;
 
-import java.security.GeneralSecurityException;
-
 public interface PrimitiveFactory {
 
 	/**
-	 * Builds a primitive for the key, or throws GeneralSecurityException instead of returning.
+	 * Builds the primitive that this factory stands for.
 	 */
-	Primitive createPrimitive(PrimitiveKey key) throws GeneralSecurityException;
+	Primitive zza_7();
 }

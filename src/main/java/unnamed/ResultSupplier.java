@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResultSupplier implements ValueProvider {
+public final class ResultSupplier implements ServiceProvider {
     public final ResultHolder holder;
 
     public ResultSupplier(ResultHolder holder) {

@@ -2,11 +2,11 @@ package unnamed;
 
 public final class ServiceHolder {
 
-    public final ServiceDelegate delegate;
+    public final ServiceDelegate service;
 
     public ServiceHolder(ServiceContext context, ServiceDelegate delegate) {
         context.getClass();
-        this.delegate = delegate;
+        this.service = delegate;
     }
 
 }

@@ -14,7 +14,7 @@ public abstract class SnapshotBase {
         int pinned;
         if (snapshotId != 0) {
             IdBitSet invalid = getStateRecord();
-            SharedSlot current = SnapshotRegistry.currentSnapshot;
+            SnapshotSlot current = SnapshotRegistry.currentSnapshot;
             invalid.getClass();
             int lowerBound = invalid.lowerBound;
             int[] belowBound = invalid.belowBound;
@@ -24,11 +24,11 @@ public abstract class SnapshotBase {
             } else {
                 long lowerSet = invalid.lowerSet;
                 if (lowerSet != 0L) {
-                    snapshotId = SharedFunctions.lowestSetBit(lowerSet) + lowerBound;
+                    snapshotId = Long.numberOfTrailingZeros(lowerSet) + lowerBound;
                 } else {
                     long upperSet = invalid.upperSet;
                     if (upperSet != 0L) {
-                        snapshotId = SharedFunctions.lowestSetBit(upperSet) + lowerBound + 64;
+                        snapshotId = Long.numberOfTrailingZeros(upperSet) + lowerBound + 64;
                     }
                 }
             }

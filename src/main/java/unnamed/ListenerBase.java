@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A listener that a callback holder can attach. */
+public interface ListenerBase {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A cryptographic primitive that a key set builds. */
+public interface Primitive {
+}

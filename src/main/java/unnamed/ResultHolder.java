@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds one value for a supplier to hand out. */
+public final class ResultHolder {
+    public Object value;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The context that a service is created in. */
+public interface ServiceContext {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The service that a ServiceHolder keeps. */
+public interface ServiceDelegate {
+}

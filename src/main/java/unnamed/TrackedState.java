@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A state object whose changes a snapshot records. */
+public interface TrackedState {
+}
