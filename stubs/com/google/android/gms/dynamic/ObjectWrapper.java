@@ -2,11 +2,16 @@
 package com.google.android.gms.dynamic;
 
 /** Wraps one object so it can be handed on as an IObjectWrapper, and gives it back. */
-public final class ObjectWrapper<T> implements IObjectWrapper {
+public final class ObjectWrapper<T> extends android.os.Binder implements IObjectWrapper {
     private final T wrapped;
 
     private ObjectWrapper(T wrapped) {
         this.wrapped = wrapped;
+    }
+
+    @Override
+    public android.os.IBinder asBinder() {
+        return this;
     }
 
     public static <T> IObjectWrapper wrap(T object) {
