@@ -18,6 +18,11 @@ public final class ObjectWrapper<T> extends android.os.Binder implements IObject
         return new ObjectWrapper<>(object);
     }
 
+    @Override
+    public android.os.IBinder asBinder() {
+        return this;
+    }
+
     @SuppressWarnings("unchecked")
     public static <T> T unwrap(IObjectWrapper wrapper) {
         return wrapper == null ? null : ((ObjectWrapper<T>) wrapper).wrapped;
