@@ -9,11 +9,6 @@ public final class ObjectWrapper<T> extends android.os.Binder implements IObject
         this.wrapped = wrapped;
     }
 
-    @Override
-    public android.os.IBinder asBinder() {
-        return this;
-    }
-
     public static <T> IObjectWrapper wrap(T object) {
         return new ObjectWrapper<>(object);
     }
