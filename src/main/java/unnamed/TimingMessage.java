@@ -12,7 +12,7 @@ public final class TimingMessage extends GeneratedMessageBase {
     // Answers the message runtime's requests, selected by ordinal.
     @Override
     public final Object dynamicMethod(int methodToInvoke, GeneratedMessageBase message) {
-        switch (LogUtil.ordinalOf(methodToInvoke)) {
+        switch (ProtoOps.ordinalOf(methodToInvoke)) {
             case 0:
                 return (byte) 1;
             case 2:
