@@ -5,14 +5,17 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
 
 import java.lang.ref.WeakReference;
 
-public final class ToolbarActionMode extends ActionModeBase implements MenuCallback {
+public final class ToolbarActionMode extends ActionMode implements MenuBuilder.Callback {
     public final Context context;
     public final ActionBarController actionBarOwner;
-    public final ActionMenu menu;
+    public final MenuBuilder menu;
     public WeakReference customViewRef;
     public SharedSlot callback;
 
@@ -20,10 +23,9 @@ public final class ToolbarActionMode extends ActionModeBase implements MenuCallb
         this.actionBarOwner = owner;
         this.context = context;
         this.callback = callback;
-        ActionMenu menuBuilder = new ActionMenu(context);
-        menuBuilder.defaultShowAsAction = 1;
+        MenuBuilder menuBuilder = new MenuBuilder(context).setDefaultShowAsAction(1);
         this.menu = menuBuilder;
-        menu.callback = this;
+        menu.setCallback(this);
     }
 
     @Override
@@ -41,9 +43,7 @@ public final class ToolbarActionMode extends ActionModeBase implements MenuCallb
         this.callback = null;
         owner.animateToMode(false);
         ActionBarContextView actionBarContextView = owner.contextView;
-        if (actionBarContextView.k == null) {
-            actionBarContextView.e();
-        }
+        actionBarContextView.closeMode();
         owner.overlayLayout.setHideOnContentScrollEnabled(owner.hideOnContentScroll);
         owner.actionMode = null;
     }
@@ -58,13 +58,13 @@ public final class ToolbarActionMode extends ActionModeBase implements MenuCallb
     }
 
     @Override
-    public final ActionMenu getMenu() {
+    public final MenuBuilder getMenu() {
         return this.menu;
     }
 
     @Override
     public final MenuInflater getMenuInflater() {
-        return new ActionMenuInflater(this.context);
+        return new SupportMenuInflater(this.context);
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class ToolbarActionMode extends ActionModeBase implements MenuCallb
         if (this.actionBarOwner.actionMode != this) {
             return;
         }
-        ActionMenu menu = this.menu;
+        MenuBuilder menu = this.menu;
         menu.stopDispatchingItemsChanged();
         try {
             this.callback.prepare(this, menu);
@@ -93,7 +93,7 @@ public final class ToolbarActionMode extends ActionModeBase implements MenuCallb
 
     @Override
     public final boolean isTitleOptional() {
-        return this.actionBarOwner.contextView.s;
+        return this.actionBarOwner.contextView.isTitleOptional();
     }
 
     @Override
@@ -103,15 +103,12 @@ public final class ToolbarActionMode extends ActionModeBase implements MenuCallb
     }
 
     @Override
-    public final void onMenuModeChange(ActionMenu actionMenu) {
+    public final void onMenuModeChange(MenuBuilder actionMenu) {
         if (this.callback == null) {
             return;
         }
         invalidate();
-        OverflowPresenter presenter = this.actionBarOwner.contextView.d;
-        if (presenter != null) {
-            presenter.showOverflowMenu();
-        }
+        this.actionBarOwner.contextView.showOverflowMenu();
     }
 
     @Override
@@ -125,10 +122,10 @@ public final class ToolbarActionMode extends ActionModeBase implements MenuCallb
     }
 
     @Override
-    public final boolean onMenuItemSelected(ActionMenu actionMenu, MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuBuilder actionMenu, MenuItem menuItem) {
         SharedSlot slot = this.callback;
         if (slot != null) {
-            return ((ModeCallback) slot.delegate).onItemClicked(this, menuItem);
+            return slot.delegate.onActionItemClicked(this, menuItem);
         }
         return false;
     }
@@ -145,7 +142,7 @@ public final class ToolbarActionMode extends ActionModeBase implements MenuCallb
 
     @Override
     public final void setTitleOptionalHint(boolean z) {
-        this.titleOptionalHint = z;
+        super.setTitleOptionalHint(z);
         this.actionBarOwner.contextView.setTitleOptional(z);
     }
 }
