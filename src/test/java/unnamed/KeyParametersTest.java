@@ -1,12 +1,16 @@
 package unnamed;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 /** Key objects: prefixed variants require an id. */
+@RunWith(RobolectricTestRunner.class)
 public class KeyParametersTest {
 
     @Test
@@ -15,5 +19,15 @@ public class KeyParametersTest {
         assertTrue(new XChaCha20Poly1305Parameters(ApiConfigBuilder.CRUNCHY).a());
         assertFalse(new XChaCha20Poly1305Parameters(ApiConfigBuilder.NO_PREFIX).a());
         assertNotEquals(new XChaCha20Poly1305Parameters(ApiConfigBuilder.TINK), new XChaCha20Poly1305Parameters(ApiConfigBuilder.CRUNCHY));
+    }
+
+    @Test
+    public void registrationWrapsKeySetsUnlessMonitored() {
+        gm8 keys = new gm8();
+        keys.primary = "primary";
+        keys.entries.put("primary", new yx7());
+        assertTrue(TypeAdapterRegistration.INSTANCE.a(keys, keys) instanceof y98);
+        keys.c.put(w18.class, "monitored");
+        assertNull(TypeAdapterRegistration.INSTANCE.a(keys, keys));
     }
 }

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** A set of primitives by key, with its primary entry and its annotations by class. */
+public final class gm8 {
+    public final Map c = new HashMap();
+    public final Map<Object, Object> entries = new HashMap<>();
+    public Object primary;
+
+    /** The primary entry. */
+    public Object D() {
+        return primary;
+    }
+
+    /** The primitive of entry. */
+    public Object q(Object entry) {
+        return entries.get(entry);
+    }
+}

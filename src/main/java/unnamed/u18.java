@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A key or primitive type of the registration. */
+public class u18 {
+}

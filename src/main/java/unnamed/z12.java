@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.util.Log;
+
+/** Reports a key set that the registration leaves unwrapped. */
+public final class z12 {
+    private z12() {
+    }
+
+    public static void c() {
+        Log.w("TypeAdapterRegistration", "Monitored key sets are not wrapped");
+    }
+}
