@@ -24,4 +24,9 @@ public final class PrefsUtils {
             bitmap.recycle();
         }
     }
+
+    /** Frees the bitmap's pixels. */
+    public static void recycle(Bitmap bitmap) {
+        release(bitmap);
+    }
 }

@@ -1,17 +1,21 @@
 // Stand-in for the ad SDK's merged helper kept under this minified name: the captured AudioManager
-// and conversions of plain values into protobuf wrappers.
+// and conversions of plain values into protobuf wrappers; its view capture draws the view in
+// software and hands the frame to the capture's PixelCopy listener.
 package io.bidmachine.media3.common.audio;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.AudioManager;
 import android.os.Handler;
+import android.view.PixelCopy;
 import android.view.View;
 
 import com.explorestack.protobuf.StringValue;
 import com.explorestack.protobuf.Struct;
 import com.explorestack.protobuf.Value;
 
+import io.bidmachine.rendering.internal.detector.brokencreative.BrokenCreativeHelper;
+import io.bidmachine.rendering.internal.screenshot.PixelCopyListener;
 import io.bidmachine.rendering.internal.view.CompletionListener;
 
 import java.util.Map;
@@ -55,12 +59,17 @@ public final class c {
         return null;
     }
 
-    /** Draws the view into a bitmap on the handler's thread, then tells the listener. */
+    /** Draws the view into a bitmap on the handler's thread, then hands it to a PixelCopyListener. */
     public static void N(View view, Handler handler, Bitmap.Config config, CompletionListener listener) {
         handler.post(() -> {
             Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), config);
-            view.draw(new Canvas(bitmap));
-            listener.onComplete();
+            int status = PixelCopy.SUCCESS;
+            try {
+                view.draw(new Canvas(bitmap));
+            } catch (RuntimeException e) {
+                status = PixelCopy.ERROR_UNKNOWN;
+            }
+            new PixelCopyListener((BrokenCreativeHelper) listener, bitmap).onPixelCopyFinished(status);
         });
     }
 

@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
@@ -41,5 +42,14 @@ public class TaskManagerImpl implements TaskManager, java.util.concurrent.Execut
         if (job != null) {
             job.cancel(null);
         }
+    }
+
+    /** Runs the task unless the scope is cancelled; false when it was rejected. */
+    public boolean tryExecute(Runnable task) {
+        if (!CoroutineScopeKt.isActive(scope)) {
+            return false;
+        }
+        execute(task);
+        return true;
     }
 }

@@ -13,10 +13,11 @@ import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.collections.CollectionsKt;
+
 import unnamed.CallbackDispatcher;
-import unnamed.CollectionUtils;
+import unnamed.ResultBox;
 import unnamed.ResultCompanion;
-import unnamed.ResultWrapper;
 import unnamed.ResumableContinuation;
 
 public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedListener {
@@ -35,22 +36,22 @@ public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedLis
         // PixelCopy.SUCCESS is 0; any other result code is reported as a failure and the bitmap is
         // not used.
         if (i != 0) {
-            brokenCreativeHelper.onCopyFailed();
+            brokenCreativeHelper.onComplete();
             return;
         }
         // Mode 0 feeds the captured frame to the broken-creative detector; any other mode resumes a waiting coroutine.
-        switch (brokenCreativeHelper.mode) {
+        switch (brokenCreativeHelper.kind) {
             case 0: {
                 BrokenCreativeDetector creativeDetector = (BrokenCreativeDetector) brokenCreativeHelper.target;
                 CopyOnWriteArrayList activeTasks = creativeDetector.activeTasks;
-                AtomicBoolean stopped = creativeDetector.stopped;
+                AtomicBoolean stopped = creativeDetector.cancelled;
                 // Detection may be stopped while the copy was pending; the frame is then recycled
                 // instead of analyzed.
                 if (stopped.get()) {
                     PrefsUtils.recycle(this.bitmap);
                     return;
                 }
-                double scaleFactor = creativeDetector.scaleFactor;
+                double scaleFactor = creativeDetector.contrastThreshold;
                 Bitmap scaled;
                 // Only factors above 1 shrink the frame, e.g. 1080x1920 at 2.0 becomes 540x960; if
                 // scaling throws or returns null, the original is kept.
@@ -74,12 +75,12 @@ public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedLis
                 }
                 // Checked again because a stop can arrive while scaling runs.
                 if (stopped.get()) {
-                    PrefsUtils.recycle(this.bitmap);
+                    PrefsUtils.recycle(scaled);
                     return;
                 }
-                ArrayList algorithms = creativeDetector.algorithms;
+                ArrayList algorithms = creativeDetector.detectors;
                 // Capacity hint is the algorithm count, or 10 when that size is unavailable.
-                ArrayList<DetectionTask> tasks = new ArrayList<>(CollectionUtils.sizeOrDefault(algorithms, 10));
+                ArrayList<DetectionTask> tasks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(algorithms, 10));
                 int size = algorithms.size();
                 for (int index = 0; index < size; index++) {
                     DetectionAlgorithm algorithm = (DetectionAlgorithm) algorithms.get(index);
@@ -93,10 +94,10 @@ public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedLis
                     DetectionTask task = tasks.get(index);
                     // A rejected task is dropped; if it was the last outstanding one and detection
                     // isn't stopped, completion is reported here with the current result.
-                    if (!creativeDetector.taskExecutor.tryExecute(task)) {
+                    if (!creativeDetector.taskManager.tryExecute(task)) {
                         activeTasks.remove(task);
                         if (activeTasks.isEmpty() && !stopped.get()) {
-                            creativeDetector.onFinished.invoke(creativeDetector.detectionResult);
+                            creativeDetector.scope.invoke(creativeDetector.resultListeners);
                         }
                     }
                 }
@@ -105,7 +106,7 @@ public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedLis
             default: {
                 // The bitmap is handed to the waiting continuation and is not recycled here.
                 ResumableContinuation continuation = (ResumableContinuation) brokenCreativeHelper.target;
-                ResultCompanion companion = ResultWrapper.Companion;
+                ResultCompanion companion = ResultBox.Companion;
                 continuation.resumeWith(this.bitmap);
                 return;
             }
