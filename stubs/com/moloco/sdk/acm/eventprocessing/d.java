@@ -1,6 +1,9 @@
 // Stand-in for the ad SDK's merged helper kept under this minified name. As a session tracker it
 // holds the started events per tracking key (c_3) and the session's event configuration (b_3). As
-// a tracking URL callback (kind 11) it fires the TrackingError URLs when the request fails.
+// a tracking URL callback (kind 11) it fires the TrackingError URLs when the request fails. Kind 27
+// is a tracking GET of one URL (b_3) with its headers (c_3), sent by L(). As the response listener
+// of an inline-install link (kind 30) it opens a store Location inline, and hands any other answer
+// to the link's fallback handler.
 package com.moloco.sdk.acm.eventprocessing;
 
 import io.bidmachine.TrackEventType;
@@ -9,11 +12,20 @@ import io.bidmachine.core.NetworkCallback;
 import io.bidmachine.tracking.EventState;
 import io.bidmachine.tracking.SessionTracker;
 import io.bidmachine.utils.BidError;
+import io.bidmachine.util.network.HttpRequest;
+import io.bidmachine.util.network.HttpResponse;
+import io.bidmachine.util.network.ResponseListener;
+import io.bidmachine.rendering.internal.deeplinkprocessor.DeeplinkFallbackHandler;
+import io.bidmachine.rendering.internal.deeplinkprocessor.InlineInstallProcessor;
 
+import android.content.Context;
+import android.net.Uri;
+
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class d implements SessionTracker, NetworkCallback {
+public final class d implements SessionTracker, NetworkCallback, ResponseListener {
     public final int kind;
     public final Object c_3;
     public final Object b_3;
@@ -48,6 +60,43 @@ public final class d implements SessionTracker, NetworkCallback {
                 TrackingUrlResolver.send(TrackingUrlResolver.buildUrl((String) url, state, type.getActionValue(), code,
                     null), null);
             }
+        }
+    }
+
+    private Context context;
+
+    public d(String url, int kind) {
+        this.kind = kind;
+        this.b_3 = url;
+        this.c_3 = new HashMap<String, String>();
+        this.state = null;
+        this.type = null;
+    }
+
+    public d(Context context, InlineInstallProcessor inline, DeeplinkFallbackHandler fallback) {
+        this.kind = 30;
+        this.context = context;
+        this.b_3 = inline;
+        this.c_3 = fallback;
+        this.state = null;
+        this.type = null;
+    }
+
+    /** Sends the tracking GET. */
+    public void L() {
+        new HttpRequest((String) b_3, 1, (HashMap) c_3, new HashMap(), 1, null, null, null, null, response -> { })
+                .enqueue(HttpRequest.defaultTaskManager);
+    }
+
+    @Override
+    public void onResponse(HttpResponse response) {
+        List<String> location = response == null || response.headers == null ? null : response.headers.get("Location");
+        Uri uri = location == null || location.isEmpty() ? null : Uri.parse(location.get(0));
+        InlineInstallProcessor inline = (InlineInstallProcessor) b_3;
+        if (uri != null && inline.canProcess(uri)) {
+            inline.process(context, uri, (DeeplinkFallbackHandler) c_3);
+        } else {
+            ((DeeplinkFallbackHandler) c_3).onResponse(response);
         }
     }
 }

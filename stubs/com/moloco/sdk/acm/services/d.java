@@ -1,5 +1,6 @@
 // Stand-in for the ad SDK's merged helper kept under this minified name: a preferences store
-// (field a), or a holder of one object (field b) for the role that kind names.
+// (field a), or a holder of one object (field b) for the role that kind names; kind 22 holds the
+// MRAID calendar event parser.
 package com.moloco.sdk.acm.services;
 
 import android.content.SharedPreferences;
@@ -26,5 +27,9 @@ public final class d {
         this.a = null;
         this.b = b;
         this.kind = kind;
+    }
+
+    public d(int kind) {
+        this(kind == 22 ? new io.bidmachine.iab.mraid.MraidCalendarEventParser() : null, kind);
     }
 }

@@ -2,6 +2,7 @@
 // view event with the SDK package that it is attributed to.
 package com.safedk.android.analytics.brandsafety;
 
+import android.content.Intent;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -33,5 +34,9 @@ public class BrandSafetyUtils {
 
     public static void onShouldOverrideUrlLoading(String sdkPackage, WebView view, String url, boolean handled) {
         events.add(sdkPackage + ":override:" + url);
+    }
+
+    public static void detectAdClick(Intent intent, String sdkPackage) {
+        events.add(sdkPackage + ":click:" + intent);
     }
 }

@@ -11,8 +11,8 @@ import io.bidmachine.rendering.internal.deeplinkprocessor.IntentDeeplinkProcesso
 import io.bidmachine.rendering.internal.detector.brokencreative.BrokenCreativeHelper
 import io.bidmachine.util.Callback
 import io.bidmachine.util.LaunchCallback
-import io.bidmachine.util.LaunchResult
 import io.bidmachine.util.MainThread
+import io.bidmachine.util.ProcessingResult
 import io.bidmachine.util.launchIntent
 import io.bidmachine.util.toUri
 import java.util.concurrent.ExecutorService
@@ -43,32 +43,34 @@ object UriLauncher {
         DeeplinkProcessor()
     )
 
+    @JvmStatic
     fun launch(context: Context, uri: Uri, callback: Callback) {
-        val handler = handlers.firstOrNull { deepLinkHandler -> deepLinkHandler.canHandle(uri) }
+        val handler = handlers.firstOrNull { deepLinkHandler -> deepLinkHandler.canProcess(uri) }
         if (handler != null) {
-            handler.handle(context, uri, callback)
+            handler.process(context, uri, callback)
             return
         }
         // Only uris no handler claimed reach here. Any other scheme goes straight to an intent,
         // and a missing scheme is reported as INVALID_URI.
         if (uri.scheme != "http" && uri.scheme != "https") {
             if (uri.scheme != null) {
-                MainThread.notifyResult(launchIntent(context, uri.toString()), callback)
+                MainThread.postCallback(launchIntent(context, uri.toString()), callback)
                 return
             }
             c.U("IntentLauncher", "launch - Invalid uri: %s", true, uri)
-            MainThread.notifyResult(LaunchResult.INVALID_URI, callback)
+            MainThread.postCallback(ProcessingResult.INVALID_URI, callback)
             return
         }
         // Taken before the task is queued, so the background work holds the application context
         // rather than the caller's.
         val applicationContext: Context = context.applicationContext
         // http(s) links are opened on the launcher's executor
-        (sharedLauncher.executor as ExecutorService).execute {
+        (sharedLauncher.target as ExecutorService).execute {
             sharedLauncher.openUrl(applicationContext, uri, callback)
         }
     }
 
+    @JvmStatic
     fun launchUrl(context: Context, url: String, callback: LaunchCallback) {
         launch(context, url.toUri(), callback)
     }

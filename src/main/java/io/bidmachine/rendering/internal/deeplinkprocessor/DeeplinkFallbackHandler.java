@@ -12,6 +12,7 @@ import io.bidmachine.util.JsonUtils;
 import io.bidmachine.util.MainThread;
 import io.bidmachine.util.PrefsUtils;
 import io.bidmachine.util.ProcessingResult;
+import io.bidmachine.util.network.HttpResponse;
 import io.bidmachine.util.network.ResponseListener;
 
 import java.util.HashMap;
@@ -19,8 +20,6 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
-
-import unnamed.HttpResponse;
 
 /**
  * Receives two kinds of outcome for one deeplink: a ProcessingResult from launching a link (as a

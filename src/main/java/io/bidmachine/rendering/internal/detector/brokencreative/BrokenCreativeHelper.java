@@ -1,6 +1,8 @@
 package io.bidmachine.rendering.internal.detector.brokencreative;
 
+import android.content.Context;
 import android.graphics.Shader;
+import android.net.Uri;
 import android.os.StatFs;
 import android.text.TextUtils;
 
@@ -25,6 +27,9 @@ import io.bidmachine.protobuf.analytics.events.SDKEvent;
 import io.bidmachine.rendering.internal.groups.RenderingGroup;
 import io.bidmachine.rendering.internal.view.CompletionListener;
 import io.bidmachine.rendering.internal.view.ViewCleanupTarget;
+import io.bidmachine.util.Callback;
+import io.bidmachine.util.LaunchIntentKt;
+import io.bidmachine.util.MainThread;
 import io.bidmachine.util.PrefsUtils;
 import io.bidmachine.util.file.StorageInfo;
 import io.bidmachine.util.gradient.ShaderProvider;
@@ -273,6 +278,11 @@ public class BrokenCreativeHelper implements CompletionListener, NetworkCallback
     public Shader getShader(boolean z) {
         // The argument is ignored; target must be a Shader.
         return (Shader) this.target;
+    }
+
+    /** Opens an http(s) link in the app that takes it (kind 2); the callback gets the result. */
+    public void openUrl(Context context, Uri uri, Callback callback) {
+        MainThread.postCallback(LaunchIntentKt.launchIntent(context, uri.toString()), callback);
     }
 
     public BrokenCreativeHelper(RenderingGroup group) {

@@ -23,6 +23,10 @@ public final class c {
         }
     }
 
+    public static void U(Object tag, String format, boolean isError, Object... args) {
+        U(tag, String.format(format, args), isError);
+    }
+
     public static void Y(Throwable error) {
         Log.w("BidMachine", error);
     }
