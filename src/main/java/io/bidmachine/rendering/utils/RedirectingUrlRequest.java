@@ -24,8 +24,9 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import unnamed.TaskLauncher;
-import unnamed.TaskScope;
 
 /**
  * Holds the headers and params for one request; openConnection sends GET requests and follows
@@ -119,7 +120,7 @@ public final class RedirectingUrlRequest {
         n nativeAd = this.nativeAd;
         if (nativeAd != null) {
             TrackerBase tracker = (TrackerBase) nativeAd.d;
-            TaskScope scope = (TaskScope) nativeAd.c;
+            CoroutineScope scope = (CoroutineScope) nativeAd.c;
             if (url != null) {
                 TaskLauncher.launch(scope, tracker.getDispatcher(), null, new NativeTask(nativeAd, url, null, 5), 2);
                 return;
