@@ -40,6 +40,11 @@ excluded=$(sed -n 's|.*<exclude>\(.*\.kt\)</exclude>.*|\1|p' "$top/pom.xml")
   mkdir -p "$target/kt-src/$(dirname "$kt")"
   ln -sf "$top/src/main/java/$kt" "$target/kt-src/$kt"
 done
+# Kotlin stand-ins in stubs/ (a data class that Kotlin callers copy with named arguments) join them.
+(cd "$top/stubs" && find . -name '*.kt' | sed 's|^\./||') | while read -r kt; do
+  mkdir -p "$target/kt-src/$(dirname "$kt")"
+  ln -sf "$top/stubs/$kt" "$target/kt-src/$kt"
+done
 
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$top/src/main/AndroidManifest.xml" "${res_args[@]}" \
   -I "$framework_res" -J "$target/generated-sources/r" -F "$target/resources.ap_" \

@@ -1,7 +1,9 @@
 // Stand-in for the ad SDK's servers, which can't be had: a small HTTP server on 127.0.0.1 that a run
 // or test starts. /init answers the init request with the waterfall context that the run publishes,
 // /waterfall takes a pass's result and answers with the published configuration of its format,
-// /event takes SDK events and /track takes tracking URLs. It keeps what it receives.
+// /event takes SDK events and /track takes tracking URLs; /vast/<name> answers a VAST document whose
+// media file is /media/<name>, which serves the bytes that the run publishes under that name. It
+// keeps what it receives.
 package io.bidmachine.server;
 
 import com.explorestack.protobuf.StringValue;
@@ -29,6 +31,7 @@ public final class BidMachineServer {
     /** While set, the init request is refused with HTTP 503. */
     public volatile boolean refuseInit;
     private final List<Waterfall.Configuration> configurations = new ArrayList<>();
+    private final java.util.Map<String, byte[]> media = new java.util.concurrent.ConcurrentHashMap<>();
     private AdExtension.EventConfiguration eventConfig = AdExtension.EventConfiguration.getDefaultInstance();
     private HttpServer server;
 
@@ -38,6 +41,8 @@ public final class BidMachineServer {
         server.createContext("/waterfall", this::waterfall);
         server.createContext("/event", this::event);
         server.createContext("/track", this::track);
+        server.createContext("/vast/", this::vast);
+        server.createContext("/media/", this::media);
         server.start();
         return this;
     }
@@ -75,6 +80,27 @@ public final class BidMachineServer {
             return Waterfall.Context.newBuilder().setEventConfig(eventConfig)
                 .addAllConfigurations(new ArrayList<>(configurations)).build();
         }
+    }
+
+    /** Serves the bytes as /media/name, and a VAST document for them as /vast/name. */
+    public String publishMedia(String name, byte[] bytes) {
+        media.put(name, bytes);
+        return getUrl() + "/vast/" + name;
+    }
+
+    private void vast(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/vast/".length());
+        String mediaFile = media.containsKey(name)
+            ? "<MediaFile delivery=\"progressive\" type=\"video/mp4\"><![CDATA[" + getUrl() + "/media/" + name
+                + "]]></MediaFile>" : "";
+        String document = "<VAST version=\"3.0\"><Ad id=\"" + name + "\"><InLine><Creatives><Creative><Linear>"
+            + "<MediaFiles>" + mediaFile + "</MediaFiles></Linear></Creative></Creatives></InLine></Ad></VAST>";
+        reply(exchange, 200, document.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    private void media(HttpExchange exchange) throws IOException {
+        byte[] bytes = media.get(exchange.getRequestURI().getPath().substring("/media/".length()));
+        reply(exchange, bytes == null ? 404 : 200, bytes == null ? new byte[0] : bytes);
     }
 
     private void init(HttpExchange exchange) throws IOException {

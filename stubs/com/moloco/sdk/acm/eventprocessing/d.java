@@ -1,16 +1,22 @@
 // Stand-in for the ad SDK's merged helper kept under this minified name. As a session tracker it
 // holds the started events per tracking key (c_3) and the session's event configuration (b_3). As
-// a tracking URL callback (kind 11) it fires the TrackingError URLs when the request fails.
+// a tracking URL callback (kind 11) it fires the TrackingError URLs when the request fails. As an
+// ad's animation holder it maps ad forms to their views and view ids to running animations.
 package com.moloco.sdk.acm.eventprocessing;
+
+import android.view.View;
 
 import io.bidmachine.TrackEventType;
 import io.bidmachine.TrackingUrlResolver;
 import io.bidmachine.core.NetworkCallback;
+import io.bidmachine.rendering.internal.adform.AdForm;
+import io.bidmachine.rendering.internal.animation.Animation;
 import io.bidmachine.tracking.EventState;
 import io.bidmachine.tracking.SessionTracker;
 import io.bidmachine.utils.BidError;
 
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class d implements SessionTracker, NetworkCallback {
@@ -19,6 +25,9 @@ public final class d implements SessionTracker, NetworkCallback {
     public final Object b_3;
     public final EventState state;
     public final TrackEventType type;
+    /** As an ad's animation holder: the running animation per view id, and the view of each ad form. */
+    public final ConcurrentHashMap<Integer, Animation> d = new ConcurrentHashMap<>();
+    public final Map<AdForm, View> views = new ConcurrentHashMap<>();
 
     public d(Object sessionConfig) {
         this.kind = 0;
@@ -34,6 +43,10 @@ public final class d implements SessionTracker, NetworkCallback {
         this.b_3 = null;
         this.state = state;
         this.type = type;
+    }
+
+    public View w(AdForm adForm) {
+        return views.get(adForm);
     }
 
     @Override

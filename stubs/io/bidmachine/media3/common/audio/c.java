@@ -55,12 +55,19 @@ public final class c {
         return null;
     }
 
-    /** Draws the view into a bitmap on the handler's thread, then tells the listener. */
+    /**
+     * Draws the view into a bitmap on the handler's thread. A listener that takes results gets the
+     * bitmap; any other is told that the capture completed.
+     */
     public static void N(View view, Handler handler, Bitmap.Config config, CompletionListener listener) {
         handler.post(() -> {
             Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), config);
             view.draw(new Canvas(bitmap));
-            listener.onComplete();
+            if (listener instanceof io.bidmachine.util.Callback) {
+                ((io.bidmachine.util.Callback) listener).execute(bitmap);
+            } else {
+                listener.onComplete();
+            }
         });
     }
 
