@@ -1,17 +1,21 @@
 // Stand-in for the ad SDK's merged helper kept under this minified name: the captured AudioManager
-// and conversions of plain values into protobuf wrappers.
+// and conversions of plain values into protobuf wrappers; its view capture draws the view in
+// software and hands the frame to the capture's PixelCopy listener.
 package io.bidmachine.media3.common.audio;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.AudioManager;
 import android.os.Handler;
+import android.view.PixelCopy;
 import android.view.View;
 
 import com.explorestack.protobuf.StringValue;
 import com.explorestack.protobuf.Struct;
 import com.explorestack.protobuf.Value;
 
+import io.bidmachine.rendering.internal.detector.brokencreative.BrokenCreativeHelper;
+import io.bidmachine.rendering.internal.screenshot.PixelCopyListener;
 import io.bidmachine.rendering.internal.view.CompletionListener;
 
 import java.util.Map;
@@ -57,14 +61,22 @@ public final class c {
 
     /**
      * Draws the view into a bitmap on the handler's thread. A listener that takes results gets the
-     * bitmap; any other is told that the capture completed.
+     * bitmap; a broken-creative helper gets it through a PixelCopyListener; any other is told that
+     * the capture completed.
      */
     public static void N(View view, Handler handler, Bitmap.Config config, CompletionListener listener) {
         handler.post(() -> {
             Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), config);
-            view.draw(new Canvas(bitmap));
+            int status = PixelCopy.SUCCESS;
+            try {
+                view.draw(new Canvas(bitmap));
+            } catch (RuntimeException e) {
+                status = PixelCopy.ERROR_UNKNOWN;
+            }
             if (listener instanceof io.bidmachine.util.Callback) {
                 ((io.bidmachine.util.Callback) listener).execute(bitmap);
+            } else if (listener instanceof BrokenCreativeHelper) {
+                new PixelCopyListener((BrokenCreativeHelper) listener, bitmap).onPixelCopyFinished(status);
             } else {
                 listener.onComplete();
             }
