@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CachedHolderSupplier implements InstanceSupplier {
+public final class CachedHolderSupplier implements ValueSupplier {
   public static final CachedHolderSupplier INSTANCE = new CachedHolderSupplier();
   public final ValueHolder holder;
 

@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -53,8 +55,8 @@ public final class ConsentSetupFactory extends LambdaBase implements Function0 {
                         new Pair<>("Gx9iMF__f", new TagIntegration(sdkSettings)),
                         new Pair<>("1k_ljMZc28DDOc", new EventIntegration(sdkSettings))
                 };
-                Map map = MapUtils.mapOf(pairs);
-                List list = ListUtils.listOf(new ServiceIntegration[]{primaryIntegration, labeledIntegration});
+                Map map = MapsKt.mapOf(pairs);
+                List list = CollectionsKt.listOf(new ServiceIntegration[]{primaryIntegration, labeledIntegration});
                 IntegrationQueue queue = new IntegrationQueue(sdkSettings);
                 IntegrationRegistry innerRegistry = new IntegrationRegistry(sdkSettings, queue);
                 // The outer registry wraps the keyed map, the shared list and an inner registry

@@ -61,6 +61,13 @@ public class LibraryPiecesTest {
     }
 
     @Test
+    public void cachedSupplierHandsOutOneInstance() {
+        Object first = CachedHolderSupplier.INSTANCE.get();
+        assertTrue(first instanceof SuppliedInstance);
+        assertSame(first, CachedHolderSupplier.INSTANCE.get());
+    }
+
+    @Test
     public void measurementFixFlagIsOffByDefault() {
         assertEquals("measurement.collection.service.update_with_analytics_fix", AnalyticsFixFlags.updateWithAnalyticsFixFlag.name);
         assertFalse(AnalyticsFixFlags.updateWithAnalyticsFixFlag.defaultValue);

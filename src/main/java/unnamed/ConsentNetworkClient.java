@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The consent SDK's client for its backend. */
+public interface ConsentNetworkClient {
+}
