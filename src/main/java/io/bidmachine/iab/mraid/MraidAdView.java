@@ -15,6 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * its listener what the creative does.
  */
 public class MraidAdView extends FrameLayout {
+    public static int sharedState;
     public final MraidAdViewListener listener;
     public final MraidController mainController;
     public MraidController twoPartController;
@@ -38,6 +39,11 @@ public class MraidAdView extends FrameLayout {
         webViewController = new MraidWebViewController(webView, new MraidAdFormCallback(this, 0));
         webView.setWebViewClient(new MraidWebViewClient(webViewController, MraidWebViewClient.KIND_MRAID));
         addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    /** Runs a command in the creative; the callback receives what it gives back. */
+    public void process(String command, io.bidmachine.util.Callback callback) {
+        mainController.webView.evaluateJavascript(command, callback::execute);
     }
 
     public void load(String html) {
