@@ -5,33 +5,33 @@ package unnamed;
  * cloned message is never altered afterwards.
  */
 public abstract class AbstractMessageBuilder implements Cloneable {
-    public final LiteMessage defaultInstance;
-    public LiteMessage instance;
+    public final GeneratedMessageBase defaultInstance;
+    public GeneratedMessageBase instance;
 
-    public AbstractMessageBuilder(LiteMessage liteMessage) {
+    public AbstractMessageBuilder(GeneratedMessageBase liteMessage) {
         this.defaultInstance = liteMessage;
         // A mutable default would let builders share and alter it, so a mutable one is refused.
-        if (!liteMessage.isMutable()) {
-            this.instance = (LiteMessage) liteMessage.dynamicMethod(4);
+        if (!liteMessage.isMutableInstance()) {
+            this.instance = (GeneratedMessageBase) liteMessage.dynamicMethod(4, null);
         } else {
             BuilderErrors.raise("Default instance must be immutable.");
             throw null;
         }
     }
 
-    public final LiteMessage build() {
-        LiteMessage message = this.instance;
-        if (message.isMutable()) {
+    public final GeneratedMessageBase build() {
+        GeneratedMessageBase message = this.instance;
+        if (message.isMutableInstance()) {
             message.getClass();
             // The instance is frozen before the check, so further setters first go through
             // copyOnWrite.
             SchemaRegistry.INSTANCE.schemaFor(message.getClass()).makeImmutable(message);
-            message.makeImmutable();
+            message.markImmutable();
             message = this.instance;
         }
         message.getClass();
         boolean z = true;
-        byte byteValue = ((Byte) message.dynamicMethod(1)).byteValue();
+        byte byteValue = ((Byte) message.dynamicMethod(1, null)).byteValue();
         // A cached value of 1 means initialized and 0 means not; any other value makes the schema
         // compute it.
         if (byteValue != 1) {
@@ -39,7 +39,7 @@ public abstract class AbstractMessageBuilder implements Cloneable {
                 z = false;
             } else {
                 z = SchemaRegistry.INSTANCE.schemaFor(message.getClass()).isInitialized(message);
-                message.dynamicMethod(2);
+                message.dynamicMethod(2, null);
             }
         }
         if (!z) {
@@ -50,12 +50,12 @@ public abstract class AbstractMessageBuilder implements Cloneable {
 
     @Override
     public final Object clone() {
-        AbstractMessageBuilder abstractMessageBuilder = (AbstractMessageBuilder) this.defaultInstance.dynamicMethod(5);
-        LiteMessage message = this.instance;
-        if (message.isMutable()) {
+        AbstractMessageBuilder abstractMessageBuilder = (AbstractMessageBuilder) this.defaultInstance.dynamicMethod(5, null);
+        GeneratedMessageBase message = this.instance;
+        if (message.isMutableInstance()) {
             message.getClass();
             SchemaRegistry.INSTANCE.schemaFor(message.getClass()).makeImmutable(message);
-            message.makeImmutable();
+            message.markImmutable();
             message = this.instance;
         }
         // The frozen instance is shared with the clone; either builder copies it before its next
@@ -65,9 +65,9 @@ public abstract class AbstractMessageBuilder implements Cloneable {
     }
 
     public final void copyOnWrite() {
-        if (!this.instance.isMutable()) {
-            LiteMessage copy = (LiteMessage) this.defaultInstance.dynamicMethod(4);
-            LiteMessage current = this.instance;
+        if (!this.instance.isMutableInstance()) {
+            GeneratedMessageBase copy = (GeneratedMessageBase) this.defaultInstance.dynamicMethod(4, null);
+            GeneratedMessageBase current = this.instance;
             // A new mutable instance receives the frozen one's fields, so the shared instance
             // stays untouched.
             SchemaRegistry.INSTANCE.schemaFor(copy.getClass()).mergeFrom(copy, current);

@@ -17,8 +17,8 @@ public final class DeviceSignals extends GeneratedMessageBase {
         GeneratedMessageBase.registerDefaultInstance(DeviceSignals.class, DEFAULT_INSTANCE);
     }
 
-    public static DeviceSignalsBuilder newBuilder() {
-        return (DeviceSignalsBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static MessageBuilder newBuilder() {
+        return (MessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public final void setName(String name) {
@@ -63,7 +63,7 @@ public final class DeviceSignals extends GeneratedMessageBase {
                         }
                         return DeviceSignals.DEFAULT_INSTANCE;
                     }
-                    return new DeviceSignalsBuilder(DeviceSignals.DEFAULT_INSTANCE);
+                    return new MessageBuilder(DeviceSignals.DEFAULT_INSTANCE);
                 }
                 return new DeviceSignals();
             }

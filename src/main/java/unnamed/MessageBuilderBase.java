@@ -1,12 +1,8 @@
 package unnamed;
 
-/** A builder over a new mutable instance of the default message's type. */
-public abstract class MessageBuilderBase {
-    public final GeneratedMessageBase defaultInstance;
-    public GeneratedMessageBase instance;
-
+/** A builder over a new mutable instance of the default message's type (see AbstractMessageBuilder). */
+public abstract class MessageBuilderBase extends AbstractMessageBuilder {
     public MessageBuilderBase(GeneratedMessageBase defaultInstance) {
-        this.defaultInstance = defaultInstance;
-        this.instance = (GeneratedMessageBase) defaultInstance.dynamicMethod(4, null);
+        super(defaultInstance);
     }
 }
