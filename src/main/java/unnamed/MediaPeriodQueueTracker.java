@@ -4,23 +4,25 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.util.Util;
+import com.google.common.base.Objects;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 
 public final class MediaPeriodQueueTracker {
     public final Timeline.Period period;
-    public FrozenList periodQueue;
-    public FrozenMap periodMapping;
+    public ImmutableList periodQueue;
+    public ImmutableMap periodMapping;
     public MediaSource.MediaPeriodId playingPeriodId;
     public MediaSource.MediaPeriodId readingPeriodId;
     public MediaSource.MediaPeriodId loadingPeriodId;
 
     public MediaPeriodQueueTracker(Timeline.Period period) {
         this.period = period;
-        FrozenListIterator emptyIterator = FrozenList.EMPTY_ITERATOR;
-        this.periodQueue = ArrayFrozenList.EMPTY;
-        this.periodMapping = FrozenMap.EMPTY;
+        this.periodQueue = ImmutableList.of();
+        this.periodMapping = ImmutableMap.of();
     }
 
-    public static MediaSource.MediaPeriodId getCurrentMediaPeriodId(Player player, FrozenList queue, MediaSource.MediaPeriodId mediaPeriodId, Timeline.Period period) {
+    public static MediaSource.MediaPeriodId getCurrentMediaPeriodId(Player player, ImmutableList queue, MediaSource.MediaPeriodId mediaPeriodId, Timeline.Period period) {
         Object obj;
         Timeline currentTimeline = player.getCurrentTimeline();
         int currentPeriodIndex = player.getCurrentPeriodIndex();
@@ -55,7 +57,7 @@ public final class MediaPeriodQueueTracker {
         return true;
     }
 
-    public final void addPeriod(MapBuilder builder, MediaSource.MediaPeriodId mediaPeriodId, Timeline timeline) {
+    public final void addPeriod(ImmutableMap.Builder builder, MediaSource.MediaPeriodId mediaPeriodId, Timeline timeline) {
         if (mediaPeriodId == null) {
             return;
         }
@@ -70,13 +72,13 @@ public final class MediaPeriodQueueTracker {
     }
 
     public final void updatePeriods(Timeline timeline) {
-        MapBuilder builder = new MapBuilder(4, 2);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(4);
         if (this.periodQueue.isEmpty()) {
             addPeriod(builder, this.readingPeriodId, timeline);
-            if (!CommonUtils.equal(this.loadingPeriodId, this.readingPeriodId)) {
+            if (!Objects.equal(this.loadingPeriodId, this.readingPeriodId)) {
                 addPeriod(builder, this.loadingPeriodId, timeline);
             }
-            if (!CommonUtils.equal(this.playingPeriodId, this.readingPeriodId) && !CommonUtils.equal(this.playingPeriodId, this.loadingPeriodId)) {
+            if (!Objects.equal(this.playingPeriodId, this.readingPeriodId) && !Objects.equal(this.playingPeriodId, this.loadingPeriodId)) {
                 addPeriod(builder, this.playingPeriodId, timeline);
             }
         } else {

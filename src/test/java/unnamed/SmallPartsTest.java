@@ -159,6 +159,27 @@ public class SmallPartsTest {
     }
 
     @Test
+    public void focusRequestGoesToTheTargetsFirstNodeInTreeOrder() {
+        LayoutNode root = new LayoutNode(null);
+        LayoutNode left = new LayoutNode(root);
+        LayoutNode right = new LayoutNode(root);
+        FocusTargetElement late = new FocusTargetElement();
+        late.coordinator = new NodeCoordinator(right);
+        FocusTargetElement early = new FocusTargetElement();
+        early.coordinator = new NodeCoordinator(new LayoutNode(left));
+        FocusRequestTarget target = new FocusRequestTarget();
+        target.focusNodes.content = new Object[]{late, early};
+        target.focusNodes.size = 2;
+        FocusRequesterRegistry registry = new FocusRequesterRegistry();
+        assertThrows(IllegalStateException.class, registry::applyPendingFocusRequests);
+        registry.requesters.content[0] = target;
+        registry.requesters.size = 1;
+        registry.applyPendingFocusRequests();
+        assertTrue(early.focused);
+        assertFalse(late.focused);
+    }
+
+    @Test
     public void longPairFactorySharesTheZeroPair() {
         assertSame(LongPair.ZERO, LongPairFactory.INSTANCE.of(0L, 0L));
         assertEquals(7L, LongPairFactory.INSTANCE.of(1L, 7L).lo);
