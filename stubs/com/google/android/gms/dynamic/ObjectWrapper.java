@@ -2,7 +2,7 @@
 package com.google.android.gms.dynamic;
 
 /** Wraps one object so it can be handed on as an IObjectWrapper, and gives it back. */
-public final class ObjectWrapper<T> implements IObjectWrapper {
+public final class ObjectWrapper<T> extends android.os.Binder implements IObjectWrapper {
     private final T wrapped;
 
     private ObjectWrapper(T wrapped) {
@@ -13,10 +13,9 @@ public final class ObjectWrapper<T> implements IObjectWrapper {
         return new ObjectWrapper<>(object);
     }
 
-    // In-process only: nothing crosses a real binder here.
     @Override
     public android.os.IBinder asBinder() {
-        return null;
+        return this;
     }
 
     @SuppressWarnings("unchecked")
