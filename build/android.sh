@@ -8,6 +8,7 @@ top=$(cd "$(dirname "$0")/.." && pwd)
 target=$top/target
 # R classes that the first commit lacks, made by aapt from the same resources (colon-separated).
 own_packages=""
+own_packages="$own_packages:com.lorlatro.animalkingdomraid.pras"
 
 mkdir -p "$target/classes" "$target/aar-res" "$target/generated-sources/r"
 res_args=(-S "$top/src/main/res")

@@ -169,7 +169,7 @@ public class ObjectHolder implements FontApplier, VoidFunction, ValueListener, A
         StreamDecoder decoder = (StreamDecoder) value;
         decoder.getClass();
         byte[] array = decoder.buffer.array();
-        BufferPool bufferPool = BufferPool.INSTANCE;
+        BufferPool bufferPool = SharedPools.bufferPool;
         array.getClass();
         bufferPool.getClass();
         // The size check and the append happen under the pool's lock, so concurrent releases see a
@@ -217,7 +217,7 @@ public class ObjectHolder implements FontApplier, VoidFunction, ValueListener, A
 	@Override
     public Object apply(Object obj) {
         Void ignored = (Void) obj;
-        return (androidx.activity.result.a) value;
+        return (androidx.activity.result.ActivityResultRegistry) value;
     }
 
     @Override
@@ -489,7 +489,7 @@ public class ObjectHolder implements FontApplier, VoidFunction, ValueListener, A
                     // id.
                     UCImageView logo = (UCImageView) ((LayerViewGroup) entry).findViewById(R.id.ucFirstLayerHeaderLogo);
                     if (logo != null) {
-                        LoadJob logoJob = logo.d;
+                        kotlinx.coroutines.Job logoJob = logo.d;
                         if (logoJob != null) {
                             logoJob.cancel(null);
                         }
@@ -497,7 +497,7 @@ public class ObjectHolder implements FontApplier, VoidFunction, ValueListener, A
                 } else if (entry instanceof SecondLayerView) {
                     UCImageView logo2 = (UCImageView) ((LayerViewGroup) entry).findViewById(R.id.ucHeaderLogo);
                     if (logo2 != null) {
-                        LoadJob logoJob2 = logo2.d;
+                        kotlinx.coroutines.Job logoJob2 = logo2.d;
                         if (logoJob2 != null) {
                             logoJob2.cancel(null);
                         }

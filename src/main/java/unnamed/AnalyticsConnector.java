@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Logs events into analytics. */
+public interface AnalyticsConnector {
+}

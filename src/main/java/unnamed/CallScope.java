@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The scope that a scoped call runs in. */
+public interface CallScope {
+}

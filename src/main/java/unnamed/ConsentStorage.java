@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where consent decisions are stored. */
+public interface ConsentStorage {
+}

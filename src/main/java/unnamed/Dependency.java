@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A component's dependency. */
+public interface Dependency {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DependencySource {
+    Object get();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Dismisses a dialog with a result. */
+public interface DismissListener {
+}

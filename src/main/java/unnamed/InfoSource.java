@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Gives the schema information of protocol-buffer message types. */
+public interface InfoSource {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Registers event listeners. */
+public interface ListenerRegistrar {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class LiteInfoFactories {
+    public static final LiteInfoFactory GENERATED = new LiteInfoFactory(0);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class LiteRuntime {
+    public static final int FLAG = 1;
+}

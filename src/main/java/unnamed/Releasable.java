@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Holds something that can be handed back. */
+public interface Releasable {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The state of a scope that work runs in. */
+public interface ScopeState {
+    boolean isDone();
+}

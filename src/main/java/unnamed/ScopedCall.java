@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ScopedCall {
+    Object execute(CallScope scope);
+}
