@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Asks its sources in order. */
-public final class CompositeInfoSource implements InfoSource {
-    public InfoSource[] sources;
+public final class CompositeInfoSource implements MessageInfoSource {
+    public MessageInfoSource[] sources;
 }

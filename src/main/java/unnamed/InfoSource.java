@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Gives the schema information of protocol-buffer message types. */
-public interface InfoSource {
+/** A binding type of the ad request graphs: a provider of its kind of value. */
+public interface InfoSource extends Factory {
 }

@@ -106,18 +106,18 @@ public class ObjectHolder implements FontApplier, VoidFunction, ValueListener, A
         this.kind = kind;
         switch (kind) {
             case 1: {
-                InfoSource infoSource;
+                MessageInfoSource infoSource;
                 ExtensionTable registry = ExtensionTable.EMPTY;
                 try {
                     // This is a static reflective call. If the class or method is missing, or the
                     // call fails, defaultFactory is used instead.
-                    infoSource = (InfoSource) Class.forName("androidx.datastore.preferences.protobuf.DescriptorMessageInfoFactory").getDeclaredMethod("getInstance", null).invoke(null, null);
+                    infoSource = (MessageInfoSource) Class.forName("androidx.datastore.preferences.protobuf.DescriptorMessageInfoFactory").getDeclaredMethod("getInstance", null).invoke(null, null);
                 } catch (Exception unused) {
                     infoSource = defaultFactory;
                 }
                 CompositeInfoSource composite = new CompositeInfoSource();
                 // The generated source is listed before the reflective or fallback one.
-                composite.sources = new InfoSource[]{InfoFactory.GENERATED, infoSource};
+                composite.sources = new MessageInfoSource[]{InfoFactory.GENERATED, infoSource};
                 Charset charset = ProtoCharsets.UTF_8;
                 value = composite;
                 break;
