@@ -2,6 +2,9 @@ package unnamed
 
 /** Colours as Longs: the ARGB value in the high 32 bits (sRGB). */
 object ColorValues {
+    /** No colour: low bits set, which no ARGB colour has. */
+    const val Unspecified: Long = 0x10L
+
     @JvmStatic
     fun toArgb(color: Long): Int = (color ushr 32).toInt()
 

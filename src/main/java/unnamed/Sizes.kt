@@ -5,6 +5,10 @@ object Sizes {
     @JvmField
     val zero = pack(0f, 0f)
 
+    /** No size yet: both halves NaN. */
+    @JvmField
+    val Unspecified = pack(Float.NaN, Float.NaN)
+
     @JvmStatic
     fun pack(width: Float, height: Float): Long =
         (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL)
