@@ -39,4 +39,18 @@ public class Braze {
     public static boolean isDisabled() {
         return sdkDisabled;
     }
+
+    /** Runs a block on the instance and gives the log line for it. */
+    public static String h3(Braze braze, kotlin.jvm.functions.Function1<Object, kotlin.Unit> block, String name) {
+        block.invoke(braze);
+        return "Ran " + name;
+    }
+
+    public static String k1(String geofenceId, com.braze.enums.GeofenceTransitionType transition, Braze braze) {
+        return "Geofence " + geofenceId + " " + transition.name().toLowerCase(java.util.Locale.ROOT);
+    }
+
+    public static String z3(java.util.List<String> ids, Braze braze, com.braze.events.IValueCallback<?> callback) {
+        return "Requesting " + ids.size() + " items: " + String.join(", ", ids);
+    }
 }

@@ -12,6 +12,7 @@ import com.braze.ui.banners.BannerView
 import com.braze.unity.utils.MessagingUtils
 import com.google.protobuf.Internal
 import com.moloco.sdk.internal.MolocoLogger
+import com.moloco.sdk.internal.ilrd.IlrdListener
 import org.json.JSONObject
 
 // Runs one of several captured calls, chosen by caseId.
