@@ -1,14 +1,19 @@
 // Stand-in for the ad SDK's merged helper kept under this minified name. As a session tracker it
 // holds the started events per tracking key (c_3) and the session's event configuration (b_3). As
-// a tracking URL callback (kind 11) it fires the TrackingError URLs when the request fails. Kind 27
+// a tracking URL callback (kind 11) it fires the TrackingError URLs when the request fails. As an
+// ad's animation holder it maps ad forms to their views and view ids to running animations. Kind 27
 // is a tracking GET of one URL (b_3) with its headers (c_3), sent by L(). As the response listener
 // of an inline-install link (kind 30) it opens a store Location inline, and hands any other answer
 // to the link's fallback handler.
 package com.moloco.sdk.acm.eventprocessing;
 
+import android.view.View;
+
 import io.bidmachine.TrackEventType;
 import io.bidmachine.TrackingUrlResolver;
 import io.bidmachine.core.NetworkCallback;
+import io.bidmachine.rendering.internal.adform.AdForm;
+import io.bidmachine.rendering.internal.animation.Animation;
 import io.bidmachine.tracking.EventState;
 import io.bidmachine.tracking.SessionTracker;
 import io.bidmachine.utils.BidError;
@@ -23,6 +28,7 @@ import android.net.Uri;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class d implements SessionTracker, NetworkCallback, ResponseListener {
@@ -31,6 +37,9 @@ public final class d implements SessionTracker, NetworkCallback, ResponseListene
     public final Object b_3;
     public final EventState state;
     public final TrackEventType type;
+    /** As an ad's animation holder: the running animation per view id, and the view of each ad form. */
+    public final ConcurrentHashMap<Integer, Animation> d = new ConcurrentHashMap<>();
+    public final Map<AdForm, View> views = new ConcurrentHashMap<>();
 
     public d(Object sessionConfig) {
         this.kind = 0;
@@ -46,6 +55,10 @@ public final class d implements SessionTracker, NetworkCallback, ResponseListene
         this.b_3 = null;
         this.state = state;
         this.type = type;
+    }
+
+    public View w(AdForm adForm) {
+        return views.get(adForm);
     }
 
     @Override

@@ -59,7 +59,11 @@ public final class c {
         return null;
     }
 
-    /** Draws the view into a bitmap on the handler's thread, then hands it to a PixelCopyListener. */
+    /**
+     * Draws the view into a bitmap on the handler's thread. A listener that takes results gets the
+     * bitmap; a broken-creative helper gets it through a PixelCopyListener; any other is told that
+     * the capture completed.
+     */
     public static void N(View view, Handler handler, Bitmap.Config config, CompletionListener listener) {
         handler.post(() -> {
             Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), config);
@@ -69,7 +73,13 @@ public final class c {
             } catch (RuntimeException e) {
                 status = PixelCopy.ERROR_UNKNOWN;
             }
-            new PixelCopyListener((BrokenCreativeHelper) listener, bitmap).onPixelCopyFinished(status);
+            if (listener instanceof io.bidmachine.util.Callback) {
+                ((io.bidmachine.util.Callback) listener).execute(bitmap);
+            } else if (listener instanceof BrokenCreativeHelper) {
+                new PixelCopyListener((BrokenCreativeHelper) listener, bitmap).onPixelCopyFinished(status);
+            } else {
+                listener.onComplete();
+            }
         });
     }
 
