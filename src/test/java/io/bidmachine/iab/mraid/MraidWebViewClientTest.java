@@ -6,13 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Looper;
 import android.webkit.RenderProcessGoneDetail;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import io.bidmachine.iab.IabError;
+import io.bidmachine.iab.bridge.JsBridge;
+import io.bidmachine.iab.bridge.JsBridgeRegistry;
+import io.bidmachine.iab.vast.activity.VastView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -102,9 +107,14 @@ public class MraidWebViewClientTest {
         assertTrue(client.shouldOverrideUrlLoading(webView, "mraid://open?url=https%3A%2F%2Fexample.com%2Fa"));
         assertTrue(client.shouldOverrideUrlLoading(webView, "mraid://playVideo?url=v.mp4"));
         assertTrue(client.shouldOverrideUrlLoading(webView, "https://example.com/click"));
+        JsBridgeRegistry.bridges.add(new JsBridge("bmbridge"));
+        assertTrue(client.shouldOverrideUrlLoading(webView, "bmbridge://playVideo?url=b.mp4"));
+        JsBridgeRegistry.bridges.clear();
+        client.onReceivedError(webView, -2, "net::ERR_INTERNET_DISCONNECTED", "https://localhost/");
+        assertTrue(adView.webViewController.internetDisconnected);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("mraid.nativeCallComplete();", shadowOf(webView).getLastEvaluatedJavascript());
-        assertEquals(List.of("loaded inline", "ready", "open https://example.com/a", "video v.mp4", "open https://example.com/click"), events);
+        assertEquals(List.of("loaded inline", "ready", "open https://example.com/a", "video v.mp4", "open https://example.com/click", "video b.mp4"), events);
 
         assertTrue(client.onRenderProcessGone(webView, CRASH));
         assertEquals("expired", events.get(events.size() - 1));
@@ -132,6 +142,44 @@ public class MraidWebViewClientTest {
         assertFalse(client.shouldOverrideUrlLoading(wall.webView, "https://privacy.example/"));
         client.onReceivedError(wall.webView, -2, "net::ERR_NAME_NOT_RESOLVED", "https://consent.local/");
         assertEquals(List.of("dismiss:{}", "error 2"), events);
+    }
+
+    @Test
+    public void vastBannerCountsOnlyGestureNavigationsAsClicks() {
+        VastView vast = new VastView(context);
+        WebView banner = new WebView(context);
+        MraidWebViewClient client = new MraidWebViewClient(vast, 1);
+        assertTrue(client.shouldOverrideUrlLoading(banner, request("https://adv.example/auto", false)));
+        assertTrue(client.shouldOverrideUrlLoading(banner, request("https://adv.example/tap", true)));
+        assertEquals(List.of("https://adv.example/tap"), vast.clickedUrls);
+    }
+
+    private static WebResourceRequest request(String url, boolean gesture) {
+        return new WebResourceRequest() {
+            public Uri getUrl() {
+                return Uri.parse(url);
+            }
+
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            public boolean isRedirect() {
+                return false;
+            }
+
+            public boolean hasGesture() {
+                return gesture;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public Map<String, String> getRequestHeaders() {
+                return Map.of();
+            }
+        };
     }
 
     @Test
