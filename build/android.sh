@@ -8,6 +8,7 @@ top=$(cd "$(dirname "$0")/.." && pwd)
 target=$top/target
 # R classes that the first commit lacks, made by aapt from the same resources (colon-separated).
 own_packages=""
+own_packages="$own_packages:com.lorlatro.animalkingdomraid.pras"
 
 mkdir -p "$target/classes" "$target/aar-res" "$target/generated-sources/r"
 res_args=(-S "$top/src/main/res")
@@ -39,6 +40,11 @@ excluded=$(sed -n 's|.*<exclude>\(.*\.kt\)</exclude>.*|\1|p' "$top/pom.xml")
   grep -qxF "$kt" <<<"$excluded" && continue
   mkdir -p "$target/kt-src/$(dirname "$kt")"
   ln -sf "$top/src/main/java/$kt" "$target/kt-src/$kt"
+done
+# Kotlin stand-ins in stubs/ (a data class that Kotlin callers copy with named arguments) join them.
+(cd "$top/stubs" && find . -name '*.kt' | sed 's|^\./||') | while read -r kt; do
+  mkdir -p "$target/kt-src/$(dirname "$kt")"
+  ln -sf "$top/stubs/$kt" "$target/kt-src/$kt"
 done
 
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$top/src/main/AndroidManifest.xml" "${res_args[@]}" \
