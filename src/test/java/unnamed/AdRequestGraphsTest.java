@@ -50,6 +50,20 @@ public class AdRequestGraphsTest {
     }
 
     @Test
+    public void appOpenGraphGivesItsMediatorContextInfoAndSettings() {
+        ContextInfo info = new ContextInfo(context.getPackageName());
+        Settings settings = new Settings(new HashMap<>());
+        AppComponent2 parent = new AppComponent2(context, executor, Collections.emptyList());
+        AppServiceGraph graph = new AppServiceGraph(parent, null, new AppScope(settings), new AppContext(info), null, null, null);
+
+        RenderController mediator = graph.getConfigProvider();
+        assertSame(mediator, graph.getConfigProvider());
+        assertEquals(11, mediator.parts.size());
+        assertSame(info, graph.getAppContext());
+        assertSame(settings, graph.getSettings());
+    }
+
+    @Test
     public void timedSignalAnswersWithTheSignalTheDefaultOrItsTimeout() throws Exception {
         InstanceSource none = InstanceSource.of(new DefaultSignalSource());
         InstanceSource executors = InstanceSource.of(executor);
