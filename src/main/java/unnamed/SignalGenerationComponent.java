@@ -56,13 +56,13 @@ public final class SignalGenerationComponent extends zzx {
         signalCollectionProviders.add(pingWrapper);
         signalProviders.add(idleSourceProvider);
         AggregatorFactory signalCollection = new AggregatorFactory(new ProviderSet(signalProviders, signalCollectionProviders), 24);
-        Provider backgroundExecutor = appComponent.backgroundExecutor;
+        LazyProvider backgroundExecutor = appComponent.backgroundExecutor;
         Provider signalCollectorProvider = DoubleCheckProvider.of(new SignalTaskFactory(backgroundExecutor, signalCollection));
         ContextHolder context = appComponent.context;
         zzbb signalTasks = zzbb.zzc(executorFactory, new SignalTaskFactory(backgroundExecutor, new HandlerFactory(context, 20), new SignalContextFactory(context, appComponent.tracker, new HandlerFactory(appComponent.request, 22), appComponent.eventLogger, appComponent.clock, appComponent.scheduler)));
         Provider moduleContextProvider = DoubleCheckProvider.of(new BridgeFactory(moduleDependencies, context, 9));
         Provider combinedProvider = DoubleCheckProvider.of(new CombinedFactory(signalCollectorProvider, moduleContextProvider, 11));
-        Provider signalTimeout = appComponent.signalTimeout;
+        LazyProvider signalTimeout = appComponent.signalTimeout;
         Provider requestConfigSource = DoubleCheckProvider.of(new LazySignalFactory((ValueSource) appSettings, DoubleCheckProvider.of(new StateFactory(appSettings, appComponent.requestConfig, viewModelFactory)), 1));
         ProviderSetBuilder signalSet = new ProviderSetBuilder(39, 2);
         signalSet.add(new BridgeFactory(new StorageSignalFactory(appComponent.audioInfo, viewModelFactory, context, appComponent.consentState), backgroundExecutor, 29));

@@ -9,10 +9,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.google.android.gms.ads.internal.client.zzba;
+import com.google.android.gms.ads.nonagon.signalgeneration.zzat;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -61,6 +63,18 @@ public class AdRequestGraphsTest {
         assertEquals(11, mediator.parts.size());
         assertSame(info, graph.getAppContext());
         assertSame(settings, graph.getSettings());
+    }
+
+    @Test
+    public void signalGraphGivesItsRendererAndGenerator() {
+        AppComponent2 parent = new AppComponent2(context, executor, Collections.emptyList());
+        Map<String, Object> request = Map.of("format", "rewarded");
+        SignalGenerationComponent graph = new SignalGenerationComponent(parent, new zzat(request), null);
+
+        SignalRenderer renderer = graph.zza();
+        assertSame(renderer, graph.zza());
+        assertEquals(4, renderer.parts.size());
+        assertTrue(graph.zzb() instanceof SignalGenerator);
     }
 
     @Test

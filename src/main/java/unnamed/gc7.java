@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The generator of a signal request's signals. */
+public interface gc7 {
+}
