@@ -7,6 +7,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.os.Build;
 
 import com.google.android.gms.ads.internal.client.zzba;
 import com.google.android.gms.ads.nonagon.signalgeneration.zzat;
@@ -17,7 +18,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 import org.junit.After;
@@ -103,6 +107,43 @@ public class AdRequestGraphsTest {
         } finally {
             zzba.zzc().values.clear();
             worker.shutdownNow();
+        }
+    }
+
+    /** An executor handed in as a graph binding, as the ad SDK hands its executors to the factory. */
+    static final class BoundExecutor extends ThreadPoolExecutor implements ValueSource {
+        BoundExecutor() {
+            super(1, 1, 0, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+        }
+
+        @Override
+        public Object get() {
+            return this;
+        }
+    }
+
+    @Test
+    public void utilityServiceFactoryBuildsTheUserAgentService() {
+        Object settings = Map.of("ua", true);
+        ConfigSource config = new ConfigSource() {
+            @Override
+            public Object current() {
+                return settings;
+            }
+
+            @Override
+            public Object get() {
+                return this;
+            }
+        };
+        BoundExecutor pool = new BoundExecutor();
+        try {
+            UserAgentService service = (UserAgentService) new ServiceFactory(new ValueHolder(pool), new ValueHolder(config), 1).provide();
+            assertSame(pool, service.executor);
+            assertSame(settings, service.config);
+            assertEquals("Mozilla/5.0 (Linux; Android " + Build.VERSION.RELEASE + "; " + Build.MODEL + ")", service.userAgent);
+        } finally {
+            pool.shutdownNow();
         }
     }
 
