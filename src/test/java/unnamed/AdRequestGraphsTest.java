@@ -5,12 +5,16 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Build;
+import android.os.Looper;
 
+import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.internal.client.zzba;
 import com.google.android.gms.ads.nonagon.signalgeneration.zzat;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -53,6 +57,20 @@ public class AdRequestGraphsTest {
         assertEquals(11, renderer.parts.size());
         assertSame(config, graph.getConfig());
         assertSame(clock, graph.getClock());
+    }
+
+    @Test
+    public void rewardedLoadTakesTheMediatorOfItsGraph() {
+        RewardedAd[] loaded = new RewardedAd[1];
+        RewardedAd.load(context, "rewarded-unit", new AdLoadCallback<RewardedAd>() {
+            @Override
+            public void onAdLoaded(RewardedAd ad) {
+                loaded[0] = ad;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        RenderController mediator = (RenderController) loaded[0].mediator;
+        assertEquals(11, mediator.parts.size());
     }
 
     @Test

@@ -6,8 +6,12 @@ import android.content.Context;
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.FullScreenAd;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nonagon.zzb;
 
 public abstract class RewardedAd extends FullScreenAd {
+    /** The mediator of the request graph that the load built for this ad. */
+    public Object mediator;
+
     protected RewardedAd() {
         this(null);
     }
@@ -18,7 +22,9 @@ public abstract class RewardedAd extends FullScreenAd {
 
     /** Loads a plain rewarded ad; see MobileAds for when it fails. */
     public static void load(Context context, String adUnitId, AdLoadCallback<RewardedAd> callback) {
-        MobileAds.answer(adUnitId, new RewardedAd(adUnitId) {
-        }, callback);
+        RewardedAd ad = new RewardedAd(adUnitId) {
+        };
+        ad.mediator = zzb.rewarded(context, adUnitId);
+        MobileAds.answer(adUnitId, ad, callback);
     }
 }

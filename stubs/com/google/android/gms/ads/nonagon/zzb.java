@@ -1,0 +1,41 @@
+// Stand-in for Google Mobile Ads' component graphs (nonagon): at each load the SDK builds the ad's
+// request graph under the app-wide parent, and the ad takes the graph's mediator.
+package com.google.android.gms.ads.nonagon;
+
+import android.content.Context;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+
+import unnamed.AppComponent;
+import unnamed.ComponentClock;
+import unnamed.ComponentConfig;
+import unnamed.ContextModule;
+import unnamed.EnvironmentComponent;
+import unnamed.RenderController;
+import unnamed.ScopeModule;
+
+public final class zzb {
+
+    /** Runs and times the signals of every graph; its thread does not keep the process alive. */
+    private static final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(task -> {
+        Thread thread = new Thread(task, "gma-signals");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    private zzb() {
+    }
+
+    /** Builds a rewarded ad's request graph and gives its mediator. */
+    public static RenderController rewarded(Context context, String adUnitId) {
+        HashMap<String, Object> settings = new HashMap<>();
+        settings.put("adUnitId", adUnitId);
+        EnvironmentComponent environment = new EnvironmentComponent(context.getApplicationContext(), executor, Collections.emptyList());
+        AppComponent graph = new AppComponent(environment, null, new ScopeModule(new ComponentClock()),
+                new ContextModule(new ComponentConfig(settings)), null, null, null);
+        return graph.getRenderer();
+    }
+}
