@@ -1,5 +1,5 @@
 package unnamed;
 
-/** A binding type of the ad request graphs: a provider of its kind of value. */
-public interface BaseModule extends Factory {
+/** The base of the native-ad request graph. */
+public abstract class BaseModule {
 }

@@ -329,7 +329,7 @@ public final class RendererModule extends BaseModule {
         // Wrapped with LazyProvider.of. The handler map therefore mixes plain factories,
         // ValueProvider-wrapped ones and a lazy one, and whoever reads an entry gets the wrapper
         // stored under it.
-        Provider privacyConsentHandler = LazyProvider.of(SharedFactories.PRIVACY_CONSENT_HANDLER);
+        Provider privacyConsentHandler = DoubleCheckProvider.of(SharedFactories.PRIVACY_CONSENT_HANDLER);
         HandlerFactory contextService = new HandlerFactory(context, 25);
         TaskFactory topicsTask = new TaskFactory(contextService, 0);
         HandlerFactory inflightLimitHandler = new HandlerFactory(settings, 10);
@@ -628,8 +628,8 @@ public final class RendererModule extends BaseModule {
         ProviderMap thirdPartyRenderers = thirdPartyBuilder.build();
         // Both activity providers are LazyProvider-wrapped and feed only the first-party
         // component.
-        Provider activityProvider = LazyProvider.of(new HandlerFactory(context, 0));
-        Provider activitySupplier = LazyProvider.of(new SupplierFactory(activityProvider, application, 3));
+        Provider activityProvider = DoubleCheckProvider.of(new HandlerFactory(context, 0));
+        Provider activitySupplier = DoubleCheckProvider.of(new SupplierFactory(activityProvider, application, 3));
         // Must be assigned before webViewModuleProvider, which takes it, and that field in turn
         // before firstPartyModule.
         this.viewProvider = DoubleCheckProvider.of(new ViewFactory(context, signalExecutor, timeouts));

@@ -211,7 +211,7 @@ public final class ServiceGraph extends ServiceBase {
         outputBuilder.add(stubBinder);
         ProviderSet outputHandlers = outputBuilder.build();
         AggregatorFactory outputScheduler = new AggregatorFactory(outputHandlers, 24);
-        Provider executor = com.executorProvider;
+        LazyProvider executor = com.executorProvider;
         // signalOutput pairs the component's executor with outputScheduler. It is then shared by
         // configSignal, pipelineFactory, the interstitial, third-party and custom renderers, the
         // loader and entryPointProvider.
@@ -241,17 +241,17 @@ public final class ServiceGraph extends ServiceBase {
         Provider signalConfig = com.signalConfigProvider;
         // sharedSignal is passed to every SignalSourceFactory and SchedulerFactory built from a com
         // source below, so all of them share the one provider taken from the component.
-        Provider sharedSignal = com.sharedSignalProvider;
+        LazyProvider sharedSignal = com.sharedSignalProvider;
         SignalSourceFactory signalTracker = new SignalSourceFactory(signalSource, signalConfig, sharedSignal, 5);
         Code13SourceProvider infoSource = com.infoSource;
-        Provider infoConfig = com.infoConfigProvider;
+        LazyProvider infoConfig = com.infoConfigProvider;
         SchedulerFactory infoSignal = new SchedulerFactory(infoSource, infoConfig, sharedSignal, executor, 2);
         Code35SourceProvider statusSource = com.statusSource;
-        Provider statusConfig = com.statusConfigProvider;
+        LazyProvider statusConfig = com.statusConfigProvider;
         SchedulerFactory statusSignal = new SchedulerFactory(statusSource, statusConfig, sharedSignal, executor, 4);
         SupplierFactory environmentSignal = new SupplierFactory(environment, executor, 8);
         Code39SourceProvider stateSource = com.stateSource;
-        Provider stateConfig = com.stateConfigProvider;
+        LazyProvider stateConfig = com.stateConfigProvider;
         SchedulerFactory stateSignal = new SchedulerFactory(stateSource, stateConfig, sharedSignal, executor, 5);
         Provider access = com.accessProvider;
         SupplierFactory accessSignal = new SupplierFactory(access, executor, 7);
@@ -271,7 +271,7 @@ public final class ServiceGraph extends ServiceBase {
         TimeoutProvider browserSource = new TimeoutProvider(browserSettings, 5);
         SignalTaskFactory browserSignal = new SignalTaskFactory(browserSource, executor, 8);
         Code10SourceProvider valueSource = com.valueSource;
-        Provider valueConfig = com.valueConfigProvider;
+        LazyProvider valueConfig = com.valueConfigProvider;
         SchedulerFactory valueSignal = new SchedulerFactory(valueSource, valueConfig, sharedSignal, executor, 0);
         TimeoutProvider displaySource = new TimeoutProvider(contextModule, 8);
         SignalTaskFactory displaySignal = new SignalTaskFactory(displaySource, executor, 13);
@@ -295,14 +295,14 @@ public final class ServiceGraph extends ServiceBase {
         StateFactory workerSource = new StateFactory(contextModule, this.rmFactory, workerModule, 4);
         SignalTaskFactory workerSignal = new SignalTaskFactory(workerSource, executor, 11);
         Code54SourceProvider readingSource = com.readingSource;
-        Provider readingConfig = com.readingConfigProvider;
+        LazyProvider readingConfig = com.readingConfigProvider;
         SchedulerFactory readingSignal = new SchedulerFactory(readingSource, readingConfig, sharedSignal, executor, 1);
         TimeoutProvider timingSource = new TimeoutProvider(contextModule, 3);
         // Unlike the other SignalTaskFactory signals, which take executor as their second input, this
         // one takes contextModule.
         SignalTaskFactory timingSignals = new SignalTaskFactory(timingSource, contextModule, 5);
         Code60SourceProvider sampleSource = com.sampleSource;
-        Provider sampleConfig = com.sampleConfigProvider;
+        LazyProvider sampleConfig = com.sampleConfigProvider;
         SchedulerFactory sampleSignal = new SchedulerFactory(sampleSource, sampleConfig, sharedSignal, executor, 3);
         HandlerFactory contextQueueSource = new HandlerFactory(contextModule, 29);
         SignalTaskFactory contextQueueSignal = new SignalTaskFactory(contextQueueSource, executor, 1);
@@ -535,7 +535,7 @@ public final class ServiceGraph extends ServiceBase {
         HandlerFactory testModeSetter = new HandlerFactory(inspector, 11);
         // The only action entry built from a constant through HookProvider rather than from a
         // component module or provider.
-        LazyProvider privacyConsentSetter = HookProvider.of(Handlers.CONSENT);
+        LazyProvider privacyConsentSetter = DoubleCheckProvider.of(Handlers.CONSENT);
         TaskFactory topicsInvoker = new TaskFactory(topicsQueue, 0);
         HandlerFactory inflightLimitSetter = new HandlerFactory(settingsModule, 10);
         HandlerFactory queueCapacitySetter = new HandlerFactory(settingsModule, 6);
@@ -699,7 +699,7 @@ public final class ServiceGraph extends ServiceBase {
         // entryPointProvider.
         InstanceProvider emptyInstance = InstanceSource.of(null);
         HandlerFactory networkContextQueue = new HandlerFactory(contextModule, 21);
-        PackageModule packageModule = com.packageModule;
+        Code13SourceProvider packageModule = com.packageModule;
         HandlerFactory packageQueue = new HandlerFactory(packageModule, 22);
         InfoModule infoModule = com.infoModule;
         Provider bundle = com.bundleProvider;
