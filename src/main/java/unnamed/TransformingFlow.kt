@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ensureActive
 
 class TransformingFlow(
     val upstream: DataFlow,
@@ -22,7 +23,7 @@ class TransformingFlow(
                     }
                     // Even after a quiet abort, a cancelled context still throws here before
                     // collect returns.
-                    ContextChecks.ensureActive(coroutineContext)
+                    coroutineContext.ensureActive()
                 }
             }
             else -> {

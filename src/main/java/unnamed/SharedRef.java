@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A shared box around one value, read and replaced in place. */
+public class SharedRef {
+    public Object element;
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Braze SDK internal: a response holder.
+package bo.app;
+
+public class ja {
+}

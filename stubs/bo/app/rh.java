@@ -1,0 +1,5 @@
+// Stand-in for a Braze SDK internal: a request holder.
+package bo.app;
+
+public class rh {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Moloco ad renderer: the view a VAST ad is shown in.
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose;
+
+import android.view.View;
+
+public class k {
+    public View view;
+}
