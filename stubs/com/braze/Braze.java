@@ -53,4 +53,12 @@ public class Braze {
     public static String z3(java.util.List<String> ids, Braze braze, com.braze.events.IValueCallback<?> callback) {
         return "Requesting " + ids.size() + " items: " + String.join(", ", ids);
     }
+
+    public static String D2(com.braze.models.recommended.ecommerce.EcommerceEvent event, Braze braze) {
+        return "Logging e-commerce event " + event.name;
+    }
+
+    public static String s(Braze braze, Context context) {
+        return "Opening session for " + context.getPackageName();
+    }
 }

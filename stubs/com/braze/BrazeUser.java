@@ -53,4 +53,9 @@ public class BrazeUser {
     private void launch(Function2 task) {
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
     }
+
+    /** The log line for an attribute array that can't be stored. */
+    public static String p(String key, org.json.JSONArray values) {
+        return "Custom attribute " + key + " array has " + values.length() + " values";
+    }
 }

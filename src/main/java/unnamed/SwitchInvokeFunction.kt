@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // kotlinx-serialization publishes its enum descriptor only to generated code
 package unnamed
 
 import android.content.ComponentName
@@ -33,6 +34,7 @@ import java.net.URL
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.internal.EnumDescriptor
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlin.ranges.IntRange
@@ -210,7 +212,7 @@ class SwitchInvokeFunction(
                     val names = suggestion.names()
                     if (names != null) {
                         for (name in names) {
-                            val what = if (descriptor.kind == SerialKindValues.ENUM) "enum value" else "property"
+                            val what = if (descriptor.kind == SerialKind.ENUM) "enum value" else "property"
                             // A name already taken by an earlier element is rejected, and the
                             // message names both elements. A name listed twice on the same element
                             // is rejected too, because its first entry is already in the map.
@@ -218,7 +220,7 @@ class SwitchInvokeFunction(
                                 throw JsonFormatException(
                                     "The suggested name '$name' for $what ${descriptor.getElementName(index)} is already one of " +
                                         "the names for $what ${descriptor.getElementName(
-                                            (MapValues.getOrThrow(name, builder) as Number).toInt()
+                                            builder.getValue(name)
                                         )} in $descriptor"
                                 )
                             }
@@ -229,7 +231,7 @@ class SwitchInvokeFunction(
             }
             // When no element has alternative names, the shared empty map is returned instead of
             // the fresh builder.
-            if (builder.isEmpty()) SharedEmptyMap.INSTANCE else builder
+            if (builder.isEmpty()) emptyMap<String, Int>() else builder
         }
         24 -> {
             val loadResult = firstArg as LegacyLoadUseCase
