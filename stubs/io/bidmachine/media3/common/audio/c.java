@@ -12,6 +12,7 @@ import com.explorestack.protobuf.StringValue;
 import com.explorestack.protobuf.Struct;
 import com.explorestack.protobuf.Value;
 
+import io.bidmachine.rendering.internal.detector.brokencreative.BrokenCreativeHelper;
 import io.bidmachine.rendering.internal.view.CompletionListener;
 
 import java.util.Map;
@@ -56,17 +57,19 @@ public final class c {
     }
 
     /**
-     * Draws the view into a bitmap on the handler's thread. A listener that takes results gets the
-     * bitmap; any other is told that the capture completed.
+     * Draws the view into a bitmap on the handler's thread. A helper waiting for the frame (any kind
+     * but 0) resumes its continuation with the bitmap; the detector's helper (kind 0) is told that
+     * the capture completed.
      */
     public static void N(View view, Handler handler, Bitmap.Config config, CompletionListener listener) {
         handler.post(() -> {
             Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), config);
             view.draw(new Canvas(bitmap));
-            if (listener instanceof io.bidmachine.util.Callback) {
-                ((io.bidmachine.util.Callback) listener).execute(bitmap);
+            BrokenCreativeHelper helper = (BrokenCreativeHelper) listener;
+            if (helper.kind != 0) {
+                ((kotlinx.coroutines.CancellableContinuation) helper.target).resumeWith(bitmap);
             } else {
-                listener.onComplete();
+                helper.onComplete();
             }
         });
     }

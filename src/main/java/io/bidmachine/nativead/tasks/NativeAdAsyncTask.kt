@@ -18,7 +18,7 @@ import io.bidmachine.iab.vast.VastRequest
 import io.bidmachine.rendering.internal.adform.AdForm
 import io.bidmachine.rendering.internal.animation.Animation
 import io.bidmachine.rendering.internal.animation.AnimationTask
-import io.bidmachine.rendering.internal.detector.brokencreative.ContinuationCallback
+import io.bidmachine.rendering.internal.detector.brokencreative.BrokenCreativeHelper
 import io.bidmachine.rendering.internal.meanbackground.CaptureConfig
 import io.bidmachine.rendering.internal.meanbackground.MeanBackgroundCapturer
 import io.bidmachine.rendering.internal.meanbackground.MeanBackgroundHandlers
@@ -158,7 +158,7 @@ internal class NativeAdAsyncTask(
                         u,
                         v.captureHandler,
                         action.captureType,
-                        ContinuationCallback(c, 5)
+                        BrokenCreativeHelper(c, 5)
                     )
                     c.invokeOnCancellation(MeanBackgroundHandlers.onCaptureCancelled)
                 }
