@@ -205,7 +205,7 @@ class AdProcessor : NetworkCallback<Response, BidError>, CancelCallback {
                             actionHandler.r(eventType, type, "%s", url)
                             val controller = listenerHolder.c_3 as AdController
                             controller.listener?.onOpenUrl()
-                            UriLauncher.open(listenerHolder.b_3 as Context, url, UrlOpenCallback(controller, tag))
+                            UriLauncher.launchUrl(listenerHolder.b_3 as Context, url, UrlOpenCallback(controller, tag))
                         } else {
                             c.k(eventType, type, "open url")
                         }
@@ -219,7 +219,7 @@ class AdProcessor : NetworkCallback<Response, BidError>, CancelCallback {
                             actionHandler.r(eventType, type, "%s", url)
                             val controller = listenerHolder.c_3 as AdController
                             controller.listener?.onOpenUrl()
-                            UriLauncher.open(listenerHolder.b_3 as Context, url, UrlOpenCallback(controller, tag))
+                            UriLauncher.launchUrl(listenerHolder.b_3 as Context, url, UrlOpenCallback(controller, tag))
                         } else {
                             c.k(eventType, type, "notify open url")
                         }
@@ -407,8 +407,9 @@ class AdProcessor : NetworkCallback<Response, BidError>, CancelCallback {
                     var file: File? = null
                     if (duration != null) {
                         // Without a duration no frame is taken, and the image's local URI is
-                        // cleared below.
-                        val frame = retriever.getFrameAtTime(duration.toLong(), MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+                        // cleared below. The duration is in milliseconds, the frame time in
+                        // microseconds: the frame is the last one.
+                        val frame = retriever.getFrameAtTime(duration.toLong() * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
                         if (frame != null) {
                             var stream: FileOutputStream? = null
                             try {
@@ -455,7 +456,7 @@ class AdProcessor : NetworkCallback<Response, BidError>, CancelCallback {
                 var excluded = false
                 if (!groups.isEmpty()) {
                     val names = groups.map { it.toString() }
-                    val registry = helper.groupRegistry as GroupRegistry
+                    val registry = helper.target as GroupRegistry
                     // An action runs only if one of its groups is "default" or currently active
                     synchronized(registry.activeGroups) {
                         // The nested lock on the same set is reentrant, so it cannot deadlock

@@ -1,16 +1,42 @@
 package io.bidmachine;
 
+import com.explorestack.protobuf.openrtb.Response;
+
 import io.bidmachine.protobuf.sdk.MaskedSignals;
+import io.bidmachine.utils.BidError;
 
 /**
- * An ad request's masked device signals.
+ * An ad request: the auction URL it used and how its auction ended, and its masked device signals.
  */
-public final class AdRequest {
-    private AdRequest() {
+public class AdRequest {
+    public String auctionUrl;
+    public Response response;
+    public BidError loadError;
+    public Object failureSource;
+    public boolean canceled;
+
+    public AdRequest() {
     }
 
     /** Fills the masked signals of the device for the request's parameters. */
     public static void n(t1 params, MaskedSignals.Builder builder, io.bidmachine.internal.u0 masker) {
         new unnamed.DispatchTask2(14, new DeviceInfo(), builder, masker).run();
+    }
+
+    public void setAuctionUrl(String auctionUrl) {
+        this.auctionUrl = auctionUrl;
+    }
+
+    public void processApiRequestSuccess(Response response) {
+        this.response = response;
+    }
+
+    public void processApiRequestLoadedFail(Object source, BidError error) {
+        this.failureSource = source;
+        this.loadError = error;
+    }
+
+    public void processApiRequestCancel() {
+        canceled = true;
     }
 }

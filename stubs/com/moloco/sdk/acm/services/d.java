@@ -23,6 +23,25 @@ public final class d {
         failures++;
     }
 
+    /**
+     * Hands on a result: kind 13 gives it to the function it holds; kind 17 delivers a processed
+     * auction response to the processor's listener, once.
+     */
+    @SuppressWarnings("unchecked")
+    public void a(Object result) {
+        if (kind == 13) {
+            ((kotlin.jvm.functions.Function1<Object, Object>) b).invoke(result);
+        } else if (kind == 17) {
+            io.bidmachine.AdProcessor processor = (io.bidmachine.AdProcessor) b;
+            io.bidmachine.AuctionRequestListener listener = (io.bidmachine.AuctionRequestListener) processor.takeListener();
+            if (listener != null) {
+                listener.adRequest.setAuctionUrl(listener.auctionUrl);
+                listener.adRequest.processApiRequestSuccess((com.explorestack.protobuf.openrtb.Response) result);
+            }
+            processor.release();
+        }
+    }
+
     public d(Object b, int kind) {
         this.a = null;
         this.b = b;

@@ -50,4 +50,13 @@ public final class c {
         }
         file.delete();
     }
+
+    /** The number that the text holds, or null when it holds none. */
+    public static Object s0(String text) {
+        try {
+            return Double.valueOf(text.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
 }

@@ -1,0 +1,7 @@
+package io.bidmachine;
+
+/**
+ * Hears the outcome of an auction request.
+ */
+public interface AuctionListener {
+}

@@ -1,0 +1,16 @@
+// Stand-in for the ad SDK's OpenRTB auction response (com.explorestack.protobuf.openrtb): its id and
+// the status that the response cache gives it.
+package com.explorestack.protobuf.openrtb;
+
+public final class Response {
+    public final String id;
+    public Object status;
+
+    public Response(String id) {
+        this.id = id;
+    }
+
+    public void setStatus(Object status) {
+        this.status = status;
+    }
+}
