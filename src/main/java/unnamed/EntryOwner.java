@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The owner of a ConfigEntry. */
+public interface EntryOwner extends OwnerNode {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The parent of a ConfigEntry. */
+public interface EntryParent {
+}

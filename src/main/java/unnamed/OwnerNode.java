@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A node that owns entries. */
+public interface OwnerNode {
+}
