@@ -27,7 +27,7 @@ public final class DeferredLifecycleTask implements Runnable {
             default:
                 // Runs the dispatch only once.
                 if (!this.flag) {
-                    ((androidx.lifecycle.a) this.first).f((LifecycleTarget) this.second);
+                    ((androidx.lifecycle.LifecycleRegistry) this.first).handleLifecycleEvent((androidx.lifecycle.Lifecycle.Event) this.second);
                     // Set only after dispatch returns, so if it throws, a later run tries again.
                     this.flag = true;
                 }
@@ -35,7 +35,7 @@ public final class DeferredLifecycleTask implements Runnable {
         }
     }
 
-    public DeferredLifecycleTask(androidx.lifecycle.a dispatcher, LifecycleTarget target) {
+    public DeferredLifecycleTask(androidx.lifecycle.LifecycleRegistry dispatcher, androidx.lifecycle.Lifecycle.Event target) {
         this.kind = 1;
         this.first = dispatcher;
         this.second = target;
