@@ -36,6 +36,11 @@ public final class PaintHolder {
         paint.setAlpha(Math.round(alpha * 255f));
     }
 
+    /** The colour as a Long (see ColorValues); brushes set it through the color property. */
+    public long getColor() {
+        return CommonFunctions.colorFromArgb(paint.getColor());
+    }
+
     public void setColor(long color) {
         paint.setColor(ColorValues.toArgb(color));
     }
