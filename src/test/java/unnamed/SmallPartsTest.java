@@ -180,6 +180,33 @@ public class SmallPartsTest {
     }
 
     @Test
+    public void eventForwarderPassesValuesToAnOpenPlayerOnly() {
+        List<String> events = new ArrayList<>();
+        PlayerState player = new PlayerState() {
+            public int getState() {
+                return 0;
+            }
+
+            public boolean isActive() {
+                return true;
+            }
+
+            public int getPlaybackState() {
+                return 3;
+            }
+
+            public void dispatchEvent(int type, int what, int value) {
+                events.add(type + "/" + what + "/" + value);
+            }
+        };
+        EventForwarder forwarder = new EventForwarder(new ComponentHolder(player));
+        forwarder.accept(42);
+        player.closed = true;
+        forwarder.accept(43);
+        assertEquals(List.of("1/19/42"), events);
+    }
+
+    @Test
     public void longPairFactorySharesTheZeroPair() {
         assertSame(LongPair.ZERO, LongPairFactory.INSTANCE.of(0L, 0L));
         assertEquals(7L, LongPairFactory.INSTANCE.of(1L, 7L).lo);

@@ -9,6 +9,8 @@ public final class y implements io.bidmachine.media3.common.n0 {
     public io.bidmachine.media3.common.p0 timeline = new io.bidmachine.media3.common.p0();
     public final List<Object[]> rendererMessages = new ArrayList<>();
     public final Listeners m = new Listeners();
+    /** The player's analytics collector. */
+    public io.bidmachine.media3.exoplayer.analytics.e s_2;
 
     /** Checks the calling thread; the stand-in has no thread of its own. */
     public void P() {

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 public final class d {
     public final SharedPreferences a;
-    public final Object b;
+    public Object b;
     public final int kind;
 
     public d(SharedPreferences preferences) {

@@ -7,4 +7,9 @@ public final class a {
             throw new IllegalStateException();
         }
     }
+
+    /** Logs a warning under the tag. */
+    public static void A(String tag, String message) {
+        android.util.Log.w(tag, message);
+    }
 }
