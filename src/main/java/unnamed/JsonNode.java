@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The JSON tree that a JSON decoder reads its current value as. */
+public interface JsonNode {
+}
