@@ -16,4 +16,8 @@ object ColorValues {
 
     @JvmStatic
     fun equal(first: Long, second: Long): Boolean = first == second
+
+    /** No colour: low bits that no ARGB colour (held in the high bits) has. */
+    @JvmField
+    val Unspecified = 0x10L
 }

@@ -4,13 +4,13 @@ public final class NamedBlobMessage extends GeneratedMessageBase {
     private static final NamedBlobMessage defaultInstance;
     private int bitField;
     private String name = "";
-    private ItemList items = ArrayItemList.EMPTY;
+    private ProtoList items = EmptyProtoList.EMPTY;
     private static volatile Parser parser;
 
     // Answers the message runtime's requests, selected by ordinal.
     @Override
     public final Object dynamicMethod(int methodToInvoke, GeneratedMessageBase message) {
-        switch (LogUtil.ordinalOf(methodToInvoke)) {
+        switch (ProtoOps.ordinalOf(methodToInvoke)) {
             case 0:
                 return (byte) 1;
             case 2:

@@ -10,7 +10,7 @@ public final class ProtoDefaultMessage extends LiteMessage {
     }
 
     @Override // unnamed.LiteMessage
-    public final Object dispatchMethod(int method) {
+    public final Object dynamicMethod(int method) {
         switch (method - 1) {
             case 0:
                 return (byte) 1;

@@ -13,7 +13,7 @@ public final class ProtoFlagsMessage extends LiteMessage {
     }
 
     @Override
-    public final Object dispatch(int i) {
+    public final Object dynamicMethod(int i) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessageBuilder extends GeneratedBuilderBase {
+public final class ProtoMessageBuilder extends MessageBuilderBase {
     public ProtoMessageBuilder(GeneratedMessageBase protoMessage) {
         super(protoMessage);
     }

@@ -5,25 +5,25 @@ import android.graphics.Shader
 
 public abstract class ShaderBrush : Brush() {
     public var shader: Shader? = null
-    public var shaderSize: Long = Size.Unspecified
+    public var shaderSize: Long = Sizes.Unspecified
 
     public abstract fun createShader(size: Long): Shader
 
-    final override fun applyTo(alpha: Float, size: Long, paint: RingBuffer) {
+    final override fun applyTo(alpha: Float, size: Long, paint: PaintHolder) {
         val nativePaint = paint.native as Paint
 
         var shader = this.shader
         when {
             // Reuses the cached shader until the size changes, then rebuilds it and records the
             // new size.
-            shader == null || !Size.isEqual(shaderSize, size) -> {
+            shader == null || !Sizes.isEqual(shaderSize, size) -> {
                 shader = createShader(size)
                 this.shader = shader
                 this.shaderSize = size
             }
         }
 
-        if (!Color.isEqual(ColorConversions.fromArgb(nativePaint.color), Color.Unspecified)) paint.color = Color.Unspecified
+        if (!ColorValues.equal(CommonFunctions.colorFromArgb(nativePaint.color), ColorValues.Unspecified)) paint.setColor(ColorValues.Unspecified)
         if (paint.shader != shader) {
             paint.shader = shader
             nativePaint.shader = shader

@@ -14,4 +14,11 @@ object Sizes {
 
     @JvmStatic
     fun height(size: Long): Float = Float.fromBits(size.toInt())
+
+    /** No size (both halves NaN), as a brush holds before its first draw. */
+    @JvmField
+    val Unspecified = pack(Float.NaN, Float.NaN)
+
+    @JvmStatic
+    fun isEqual(first: Long, second: Long): Boolean = first == second
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class FlagsMessageBuilder extends MessageBuilderBase {
+    public FlagsMessageBuilder(GeneratedMessageBase defaultInstance) {
+        super(defaultInstance);
+    }
+}
