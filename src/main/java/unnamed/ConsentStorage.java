@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Where consent decisions are stored. */
+/** Where the consent SDK keeps the user's consent. */
 public interface ConsentStorage {
 }

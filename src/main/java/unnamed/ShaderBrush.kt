@@ -16,7 +16,7 @@ public abstract class ShaderBrush : Brush() {
         when {
             // Reuses the cached shader until the size changes, then rebuilds it and records the
             // new size.
-            shader == null || !Sizes.isEqual(shaderSize, size) -> {
+            shader == null || shaderSize != size -> {
                 shader = createShader(size)
                 this.shader = shader
                 this.shaderSize = size
@@ -30,6 +30,6 @@ public abstract class ShaderBrush : Brush() {
         }
 
         // Native alpha is 0 to 255, so 255 reads as 1.0 here.
-        if (nativePaint.alpha / 255.0f != alpha) paint.alpha = alpha
+        if (nativePaint.alpha / 255.0f != alpha) paint.setAlpha(alpha)
     }
 }

@@ -5,6 +5,10 @@ object Sizes {
     @JvmField
     val zero = pack(0f, 0f)
 
+    /** No size yet: both halves NaN. */
+    @JvmField
+    val Unspecified = pack(Float.NaN, Float.NaN)
+
     @JvmStatic
     fun pack(width: Float, height: Float): Long =
         (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL)
@@ -14,11 +18,4 @@ object Sizes {
 
     @JvmStatic
     fun height(size: Long): Float = Float.fromBits(size.toInt())
-
-    /** No size (both halves NaN), as a brush holds before its first draw. */
-    @JvmField
-    val Unspecified = pack(Float.NaN, Float.NaN)
-
-    @JvmStatic
-    fun isEqual(first: Long, second: Long): Boolean = first == second
 }

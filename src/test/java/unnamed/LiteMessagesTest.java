@@ -26,6 +26,6 @@ public class LiteMessagesTest {
                 new byte[0], 0, new ExtensionRegistry());
         assertEquals(new NamedBlobMessage(), parsed);
         assertTrue(new NamedBlobMessage().getParserForType() instanceof DefaultInstanceParser);
-        assertTrue(new ProtoMessageBuilder(new ProtoFlagsMessage()).instance instanceof ProtoFlagsMessage);
+        assertTrue(new ProtoMessageBuilder((GeneratedMessageBase) new ProtoFlagsMessage().dynamicMethod(6, null)).instance instanceof ProtoFlagsMessage);
     }
 }
