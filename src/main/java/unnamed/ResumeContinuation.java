@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResumeContinuation extends fj0 {
+public final class ResumeContinuation extends Continuation2 {
     public final ca1 owner;
     public Object result;
     public int label;
@@ -8,7 +8,7 @@ public final class ResumeContinuation extends fj0 {
     public y91 state;
     public ca1 stateMachine;
 
-    public ResumeContinuation(ca1 owner, fj0 continuation) {
+    public ResumeContinuation(ca1 owner, Continuation2 continuation) {
         super(continuation);
         this.owner = owner;
     }

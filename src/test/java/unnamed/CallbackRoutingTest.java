@@ -1,0 +1,38 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+/** A resumed frame re-enters its suspend function; a state callback routes indexed calls to its host. */
+public class CallbackRoutingTest {
+
+    @Test
+    public void resumedFrameReentersItsOwnerWithTheResult() {
+        List<Object> calls = new ArrayList<>();
+        ca1 owner = (value, frame) -> {
+            calls.add(frame);
+            return ((ResumeContinuation) frame).result;
+        };
+        ResumeContinuation frame = new ResumeContinuation(owner, null);
+        assertEquals("done", frame.invokeSuspend("done"));
+        assertSame(frame, calls.get(0));
+        assertEquals(Integer.MIN_VALUE, frame.label & Integer.MIN_VALUE);
+    }
+
+    @Test
+    public void stateCallbackRoutesBothKindsOfCall() {
+        List<String> calls = new ArrayList<>();
+        StateCallback callback = new StateCallback(new CallbackHost() {
+            public void onPrimary(int index) { calls.add("primary " + index); }
+            public void onSecondary(int index) { calls.add("secondary " + index); }
+        });
+        callback.dispatchPrimary(2);
+        callback.dispatchSecondary(7);
+        assertEquals(List.of("primary 2", "secondary 7"), calls);
+    }
+}
