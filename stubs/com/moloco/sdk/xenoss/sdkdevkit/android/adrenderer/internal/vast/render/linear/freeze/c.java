@@ -23,6 +23,10 @@ public final class c {
         }
     }
 
+    public static void U(Object tag, String format, boolean isError, Object... args) {
+        U(tag, String.format(format, args), isError);
+    }
+
     public static void Y(Throwable error) {
         Log.w("BidMachine", error);
     }
@@ -45,5 +49,14 @@ public final class c {
             }
         }
         file.delete();
+    }
+
+    /** The number that the text holds, or null when it holds none. */
+    public static Object s0(String text) {
+        try {
+            return Double.valueOf(text.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 }
