@@ -70,6 +70,11 @@ public class StartRun {
         callBillingPlugins(activity);
         openBrowser(activity);
         startTracking(activity);
+
+        com.braze.BrazeUser user = new com.braze.BrazeUser();
+        user.setLanguage("en");
+        user.setHomeCity("Lyon");
+        System.out.println("braze user fields: " + user.userCache.pending);
     }
 
     /** The game's C# side opens the browser over its activity on a page served here, and runs a script. */
