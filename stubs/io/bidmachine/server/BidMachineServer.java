@@ -2,8 +2,8 @@
 // or test starts. /init answers the init request with the waterfall context that the run publishes,
 // /waterfall takes a pass's result and answers with the published configuration of its format,
 // /event takes SDK events and /track takes tracking URLs; /vast/<name> answers a VAST document whose
-// media file is /media/<name>, which serves the bytes that the run publishes under that name. It
-// keeps what it receives.
+// media file is /media/<name>, which serves the bytes that the run publishes under that name;
+// /auction answers a bid for the placement that it is sent. It keeps what it receives.
 package io.bidmachine.server;
 
 import com.explorestack.protobuf.StringValue;
@@ -42,6 +42,7 @@ public final class BidMachineServer {
         server.createContext("/event", this::event);
         server.createContext("/track", this::track);
         server.createContext("/vast/", this::vast);
+        server.createContext("/auction", this::auction);
         server.createContext("/media/", this::media);
         server.start();
         return this;
@@ -86,6 +87,12 @@ public final class BidMachineServer {
     public String publishMedia(String name, byte[] bytes) {
         media.put(name, bytes);
         return getUrl() + "/vast/" + name;
+    }
+
+    /** Answers an auction with a bid id made from the request body. */
+    private void auction(HttpExchange exchange) throws IOException {
+        String body = new String(exchange.getRequestBody().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        reply(exchange, 200, ("bid-" + body).getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     private void vast(HttpExchange exchange) throws IOException {

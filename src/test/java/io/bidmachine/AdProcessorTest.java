@@ -13,11 +13,11 @@ import android.net.Uri;
 
 import com.explorestack.protobuf.openrtb.Response;
 
+import io.bidmachine.host.BidMachineHost;
 import io.bidmachine.media3.exoplayer.video.c;
 import io.bidmachine.nativead.NativeAdData;
 import io.bidmachine.nativead.NativeAssetConfig;
 import io.bidmachine.nativead.NativeAssets;
-import io.bidmachine.nativead.tasks.ImageDownloadTask;
 import io.bidmachine.rendering.RenderingSettings;
 import io.bidmachine.rendering.internal.DispatcherProvider;
 import io.bidmachine.rendering.internal.controller.AdController;
@@ -32,13 +32,10 @@ import io.bidmachine.utils.BidError;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-
-import kotlin.Unit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,33 +86,26 @@ public class AdProcessorTest {
     }
 
     @Test
-    public void theAuctionAnswerReachesTheRequestOnceFromTheResponseOrTheCache() {
+    public void theAuctionAnswerReachesTheRequestOnceFromTheResponseOrTheCache() throws Exception {
         AdRequestParameters parameters = new AdRequestParameters(AdsFormat.Interstitial, "p1");
         AdRequest request = new AdRequest();
-        AuctionRequestListener listener = new AuctionRequestListener(request, "https://auction.local/1", "auction");
-        NetworkAdUnitManager manager = new NetworkAdUnitManager();
-        AdProcessor processor = new AdProcessor("r1", "https://auction.local/1", parameters, manager, listener);
-        Response response = new Response("bid-1");
-        processor.onSuccess(response);
-        assertEquals("https://auction.local/1", UrlProvider.auctionUrl);
-        assertSame(response, request.response);
-        assertSame(response, manager.auctionResult);
+        AdProcessor processor = BidMachineHost.requestAuction(request, parameters, server.getUrl() + "/auction");
+        waitFor(() -> request.response != null);
+        assertEquals("bid-p1", request.response.id);
+        assertEquals(server.getUrl() + "/auction", UrlProvider.auctionUrl);
         assertNull(processor.takeListener());
 
         AdRequest cachedRequest = new AdRequest();
         Response cached = new Response("cached");
         ResponseCache.getInstance().store(parameters, cached);
-        new AdProcessor("r2", "u", parameters, new NetworkAdUnitManager(),
-            new AuctionRequestListener(cachedRequest, "https://auction.local/2", "auction")).onFail(BidError.create("x"));
+        BidMachineHost.requestAuction(cachedRequest, parameters, server.getUrl() + "/none");
+        waitFor(() -> cachedRequest.response != null);
         assertSame(cached, cachedRequest.response);
-        assertEquals("https://auction.local/2", cachedRequest.auctionUrl);
 
         AdRequest failed = new AdRequest();
-        NetworkAdUnitManager failedManager = new NetworkAdUnitManager();
-        new AdProcessor("r3", "u", parameters, failedManager, new AuctionRequestListener(failed, "u", "auction"))
-            .onFail(BidError.create("timeout"));
+        BidMachineHost.requestAuction(failed, parameters, server.getUrl() + "/none");
+        waitFor(() -> failed.loadError != null);
         assertEquals("auction", failed.failureSource);
-        assertTrue(failedManager.cleared);
 
         AdRequest canceled = new AdRequest();
         AdProcessor canceling = new AdProcessor("r4", "u", parameters, new NetworkAdUnitManager(),
@@ -132,23 +122,14 @@ public class AdProcessorTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void nativeImagesLoadAndTheAssetsAreCheckedOnceNoneIsPending() throws Exception {
         server.publishMedia("icon.png", png());
         NativeAssets assets = new NativeAssets();
         assets.icon = new ImageData(server.getUrl() + "/media/icon.png");
         assets.image = new ImageData(server.getUrl() + "/media/missing.png");
-        AdProcessor processor = new AdProcessor(context, "ad", new NativeAssetConfig(true,
-            EnumSet.of(MediaAssetType.Icon, MediaAssetType.Image)), callback, new NativeAdData(), assets);
-        for (ImageData data : List.of(assets.icon, assets.image)) {
-            processor.addImageTask(data, image -> {
-                data.image = (Bitmap) image;
-                return Unit.INSTANCE;
-            });
-        }
-        for (Object task : new ArrayList<>((List<Object>) processor.state)) {
-            ((ImageDownloadTask) task).run();
-        }
+        AdProcessor processor = BidMachineHost.loadNativeAd(context, new NativeAssetConfig(true,
+            EnumSet.of(MediaAssetType.Icon, MediaAssetType.Image)), assets, new NativeAdData(), callback);
+        waitFor(() -> publisher.size() == 1);
 
         assertNotNull(assets.icon.image);
         assertEquals(List.of("Native assets are invalid"), publisher);

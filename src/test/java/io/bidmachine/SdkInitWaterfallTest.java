@@ -7,6 +7,7 @@ import android.content.Context;
 
 import io.bidmachine.ads.networks.gam_dynamic.AdCache;
 import io.bidmachine.ads.networks.gam_dynamic.GamDynamicNetwork;
+import io.bidmachine.host.BidMachineHost;
 import io.bidmachine.protobuf.Waterfall;
 import io.bidmachine.server.BidMachineServer;
 import io.bidmachine.utils.BidError;
@@ -61,7 +62,7 @@ public class SdkInitWaterfallTest {
         server.publish("wf-1", "interstitial", 2, unit("cheap", 1.0), unit("fails", 2.0), unit("best", 3.0));
         System.setProperty("gma.standin.fail", "fails");
 
-        new DispatchTask(27, new SdkInitializer(context, server.getUrl() + "/init"), context).run();
+        BidMachineHost.initialize(context, server.getUrl());
         waitFor(() -> server.results.size() == 1);
 
         Waterfall.Result result = server.results.get(0);
@@ -87,8 +88,7 @@ public class SdkInitWaterfallTest {
     @Test
     public void aFailedInitIsSentAgainAfterTheBackoffAndSuccessResetsIt() throws Exception {
         server.refuseInit = true;
-        SdkInitializer initializer = new SdkInitializer(context, server.getUrl() + "/init");
-        new DispatchTask(27, initializer, context).run();
+        SdkInitializer initializer = BidMachineHost.initialize(context, server.getUrl());
         waitFor(() -> initializer.retryDelay == 2000);
 
         server.refuseInit = false;

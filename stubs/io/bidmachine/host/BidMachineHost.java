@@ -1,0 +1,95 @@
+// Stand-in for the ad SDK's public side, which hosts the SDK's internals: it initialises the SDK as
+// the publisher's call does (DispatchTask kind 27, whose init response makes the network registry
+// preload the GAM-dynamic waterfall), makes an auction request whose answer an AdProcessor takes,
+// and loads a native ad's images through an AdProcessor. Servers are the run's local BidMachineServer.
+package io.bidmachine.host;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.explorestack.protobuf.openrtb.Response;
+
+import io.bidmachine.AdProcessCallback;
+import io.bidmachine.AdProcessor;
+import io.bidmachine.AdRequest;
+import io.bidmachine.AdRequestParameters;
+import io.bidmachine.ApiRequest;
+import io.bidmachine.AuctionRequestListener;
+import io.bidmachine.DispatchTask;
+import io.bidmachine.ImageData;
+import io.bidmachine.NetworkAdUnitManager;
+import io.bidmachine.SdkInitializer;
+import io.bidmachine.TaskPools;
+import io.bidmachine.core.CoreExecutor;
+import io.bidmachine.core.NetworkRequest;
+import io.bidmachine.core.RequestDataBinder;
+import io.bidmachine.core.RequestMethod;
+import io.bidmachine.nativead.NativeAdData;
+import io.bidmachine.nativead.NativeAssetConfig;
+import io.bidmachine.nativead.NativeAssets;
+
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+
+public final class BidMachineHost {
+    private BidMachineHost() {
+    }
+
+    public static SdkInitializer initialize(Context context, String serverUrl) {
+        SdkInitializer initializer = new SdkInitializer(context, serverUrl + "/init");
+        TaskPools.background().executor.execute(new DispatchTask(27, initializer, context));
+        return initializer;
+    }
+
+    /** Sends the placement to the auction; the request hears the outcome through an AdProcessor. */
+    public static AdProcessor requestAuction(AdRequest request, AdRequestParameters parameters, String auctionUrl) {
+        AdProcessor processor = new AdProcessor(parameters.placementId, auctionUrl, parameters,
+            new NetworkAdUnitManager(), new AuctionRequestListener(request, auctionUrl, "auction"));
+        NetworkRequest auction = new ApiRequest(auctionUrl, RequestMethod.Post, parameters.placementId,
+            new RequestDataBinder() {
+                @Override
+                public void prepareHeaders(NetworkRequest r, URLConnection connection) {
+                    connection.setRequestProperty("Content-Type", "text/plain");
+                }
+
+                @Override
+                public byte[] obtainData(NetworkRequest r, URLConnection connection, Object data) {
+                    return String.valueOf(data).getBytes(StandardCharsets.UTF_8);
+                }
+
+                @Override
+                public Object createSuccessResult(NetworkRequest r, URLConnection connection, byte[] body) {
+                    return new Response(new String(body, StandardCharsets.UTF_8));
+                }
+            });
+        auction.setCallback(processor);
+        auction.setCancelCallback(processor);
+        auction.request(CoreExecutor.pool);
+        return processor;
+    }
+
+    /** Downloads the native ad's icon and image; the callback hears whether its assets are valid. */
+    @SuppressWarnings("unchecked")
+    public static AdProcessor loadNativeAd(Context context, NativeAssetConfig config, NativeAssets assets,
+                                           NativeAdData data, AdProcessCallback callback) {
+        AdProcessor processor = new AdProcessor(context, assets, config, callback, data, assets);
+        for (ImageData image : new ImageData[]{assets.icon, assets.image}) {
+            processor.addImageTask(image, loaded -> {
+                image.image = (Bitmap) loaded;
+                return Unit.INSTANCE;
+            });
+        }
+        List<Object> tasks = new ArrayList<>((List<Object>) processor.state);
+        if (tasks.isEmpty()) {
+            processor.checkLoadFinished();
+        }
+        for (Object task : tasks) {
+            CoreExecutor.execute((Runnable) task);
+        }
+        return processor;
+    }
+}
