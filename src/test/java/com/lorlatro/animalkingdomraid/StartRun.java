@@ -75,6 +75,16 @@ public class StartRun {
         user.setLanguage("en");
         user.setHomeCity("Lyon");
         System.out.println("braze user fields: " + user.userCache.pending);
+
+        io.bidmachine.server.BidMachineServer ads = new io.bidmachine.server.BidMachineServer().start();
+        ads.publish("wf-1", "interstitial", 2, io.bidmachine.SdkInitWaterfallTest.unit("cheap", 1.0),
+                io.bidmachine.SdkInitWaterfallTest.unit("best", 3.0));
+        io.bidmachine.host.BidMachineHost.initialize(activity, ads.getUrl());
+        io.bidmachine.SdkInitWaterfallTest.waitFor(() -> ads.results.size() == 1);
+        for (io.bidmachine.protobuf.Waterfall.Result.AdUnit unit : ads.results.get(0).getAdUnitResultsList()) {
+            System.out.println("ad waterfall: " + unit.getAdUnitId() + " " + unit.getStatus());
+        }
+        ads.stop();
     }
 
     /** The game's C# side opens the browser over its activity on a page served here, and runs a script. */
