@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 class JsonReadSuspendLambda(
     val json: JsonStreamReader,
     completion: Continuation<Any?>?
@@ -14,14 +16,14 @@ class JsonReadSuspendLambda(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val use = JsonReadSuspendLambda(json, p3 as Continuation<Any?>?)
         use.scope = p1 as DefaultsMarkerBase?
-        return use.invokeSuspend(Unit)
+        return use.invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
-        val hk = SuspendMarker.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val hk = CoroutineMarker.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                Results.throwOnFailure(result)
+                result.getOrThrow()
                 val lexer = json.lexer as JsonLexer
                 val scope = this.scope
                 val value = lexer.peekNextToken()
@@ -39,7 +41,7 @@ class JsonReadSuspendLambda(
                         val element = JsonStreamReader.readObject(json, scope, this)
                         // hk means the read suspended, and the element arrives later through
                         // invokeSuspend.
-                        if (element === hk) hk else element as kotlinx.serialization.json.b
+                        if (element === hk) hk else element as kotlinx.serialization.json.JsonElement
                     }
                     8.toByte() ->
                         json.readArray()
@@ -47,10 +49,9 @@ class JsonReadSuspendLambda(
                 }
             }
             1 -> {
-                Results.throwOnFailure(result)
-                return result as kotlinx.serialization.json.b
+                return result.getOrThrow() as kotlinx.serialization.json.JsonElement
             }
-            else -> CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+            else -> Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
         }
         return null
     }
