@@ -1,0 +1,44 @@
+// Stand-in for a merged helper that the ad SDKs share. As the listener of one url load it holds the
+// receiver of its result (a, a Callback), the error to report when no url comes (e), and the
+// coroutine scope (c) and tracker (d) that the result is delivered on. As the ad SDK's response
+// parser it takes the permission request's reply for an event as text.
+package com.moloco.sdk.internal.publisher.nativead;
+
+import java.util.List;
+
+public final class n {
+    public final Object a;
+    public final Object e;
+    public final Object c;
+    public final Object d;
+    public final Object eventType;
+    public final String tag;
+    public final String first;
+    public final List<?> remaining;
+
+    public n(Object receiver, Object error, Object scope, Object tracker) {
+        this.a = receiver;
+        this.e = error;
+        this.c = scope;
+        this.d = tracker;
+        this.eventType = null;
+        this.tag = null;
+        this.first = null;
+        this.remaining = null;
+    }
+
+    public n(Object eventType, String tag, String first, List<?> remaining) {
+        this.a = null;
+        this.e = null;
+        this.c = null;
+        this.d = null;
+        this.eventType = eventType;
+        this.tag = tag;
+        this.first = first;
+        this.remaining = remaining;
+    }
+
+    public Object parse(String body) {
+        return body;
+    }
+}
