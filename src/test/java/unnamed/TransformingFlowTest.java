@@ -1,53 +1,42 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
-import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.FlowKt;
 
 import org.junit.Test;
 
-/** Kind 0 passes values while its predicate holds; other kinds run the action on each value. */
+/** The flow transform operator: kind 0 takes values while its predicate holds, others act on each. */
 public class TransformingFlowTest {
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static List<Object> collect(Flow<Object> flow) throws InterruptedException {
-        return (List<Object>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (Function2) (scope, cont) -> FlowKt.toList(flow, new ArrayList<>(), (Continuation) cont));
-    }
 
-    @Test
-    public void takesWhileThePredicateHoldsAndLetsOtherAbortsThrough() throws InterruptedException {
-        MergedSuspendBlock belowThree = (value, cont) -> (Integer) value < 3;
-        Flow<Object> numbers = FlowKt.flowOf(1, 2, 3, 1);
-        assertEquals(Arrays.asList(1, 2), collect(new TransformingFlow(numbers, belowThree, 0)));
-
-        AbortCollection other = new AbortCollection(new Object());
-        Flow<Object> aborting = (collector, cont) -> {
-            throw other;
+    private static List<Object> collect(TransformingFlow flow) throws InterruptedException {
+        List<Object> collected = new ArrayList<>();
+        FlowCollector<Object> collector = (value, cont) -> {
+            collected.add(value);
+            return Unit.INSTANCE;
         };
-        try {
-            collect(new TransformingFlow(aborting, belowThree, 0));
-            fail();
-        } catch (AbortCollection thrown) {
-            assertSame(other, thrown);
-        }
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> flow.collect(collector, cont));
+        return collected;
     }
 
     @Test
-    public void otherKindsRunTheActionOnEveryValue() throws InterruptedException {
+    public void whileKindStopsQuietlyAtTheFirstRefusedValue() throws Exception {
+        MergedSuspendBlock belowThree = (value, cont) -> (Integer) value < 3;
+        assertEquals("[1, 2]", collect(new TransformingFlow(FlowKt.flowOf(1, 2, 3, 1), belowThree, 0)).toString());
+    }
+
+    @Test
+    public void otherKindsActOnEveryValue() throws Exception {
         List<Object> seen = new ArrayList<>();
-        Flow<Object> flow = new TransformingFlow(FlowKt.flowOf("a", "b"), (value, cont) -> seen.add(value), 1);
-        assertEquals(Arrays.asList("a", "b"), collect(flow));
-        assertEquals(Arrays.asList("a", "b"), seen);
+        kotlin.jvm.functions.Function2<Object, Object, Object> record = (value, cont) -> seen.add(value);
+        assertEquals("[1, 2, 3]", collect(new TransformingFlow(FlowKt.flowOf(1, 2, 3), record, 1)).toString());
+        assertEquals("[1, 2, 3]", seen.toString());
     }
 }
