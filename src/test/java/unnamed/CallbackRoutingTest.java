@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** A resumed frame re-enters its suspend function; a state callback routes indexed calls to its host. */
+/** A resumed frame re-enters its suspend function; state callbacks and the SDK dispatcher route calls by index. */
 public class CallbackRoutingTest {
 
     @Test
@@ -34,5 +34,14 @@ public class CallbackRoutingTest {
         callback.dispatchPrimary(2);
         callback.dispatchSecondary(7);
         assertEquals(List.of("primary 2", "secondary 7"), calls);
+    }
+
+    @Test
+    public void sdkDispatcherPicksItsCallBySelector() {
+        assertEquals("Ad quality session token: t", new SdkCallDispatcher("t", 0).invoke());
+        assertEquals("BackgroundInAppMessagePreparer j: m", new SdkCallDispatcher("m", 3).invoke());
+        assertEquals("BannersDataStoreProvider: b", new SdkCallDispatcher("b", 6).invoke());
+        assertEquals("Braze a1: x", new SdkCallDispatcher("x", 7).invoke());
+        assertEquals("Braze M: x", new SdkCallDispatcher("x", 99).invoke());
     }
 }
