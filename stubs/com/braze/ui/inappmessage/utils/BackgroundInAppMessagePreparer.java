@@ -1,29 +1,31 @@
-// Stand-in for Braze's in-app message preparer (a Braze SDK part, not rebuilt): its log-message
-// builders, each making the line for the argument.
+// Stand-in for the Braze SDK: the log line for the assets of an in-app message it prepares.
 package com.braze.ui.inappmessage.utils;
 
-public final class BackgroundInAppMessagePreparer {
+import com.braze.models.inappmessage.IInAppMessageZippedAssetHtml;
+
+public class BackgroundInAppMessagePreparer {
+    public static String f(IInAppMessageZippedAssetHtml message, String campaignId) {
+        return "Preparing " + message.getAssetsZipRemoteUrl() + " for campaign " + campaignId;
+    }
+
+    // Its log-message builders, each making the line for the argument.
     public static String d(String argument) {
-        return line("d", argument);
+        return "BackgroundInAppMessagePreparer d: " + argument;
     }
 
     public static String l(String argument) {
-        return line("l", argument);
+        return "BackgroundInAppMessagePreparer l: " + argument;
     }
 
     public static String j(String argument) {
-        return line("j", argument);
+        return "BackgroundInAppMessagePreparer j: " + argument;
     }
 
     public static String b(String argument) {
-        return line("b", argument);
+        return "BackgroundInAppMessagePreparer b: " + argument;
     }
 
     public static String p(String argument) {
-        return line("p", argument);
-    }
-
-    private static String line(String message, String argument) {
-        return "BackgroundInAppMessagePreparer " + message + ": " + argument;
+        return "BackgroundInAppMessagePreparer p: " + argument;
     }
 }
