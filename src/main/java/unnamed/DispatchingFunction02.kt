@@ -26,11 +26,11 @@ import java.util.ArrayList
 class DispatchingFunction02(
     val receiver: Any?,
     val switchId: Int
-) : ArityLambda(0), Function0<Any?> {
+) : LambdaBase<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
         when (switchId) {
             0 -> {
-                val tcfData = (receiver as TcfConsentData).tcfData
+                val tcfData = (receiver as TcfConsentInfo).tcfData
                 val stacks = tcfData.e.sortedWith(DispatchingComparator(23))
                 val items = ArrayList<TcfStackState>()
                 // Builds one TcfStackState per stack, in sorted order. A stack keeps the purposes
@@ -66,7 +66,7 @@ class DispatchingFunction02(
             5 -> return (receiver as CardContainerView).context.resources
                 .getDimension(R.dimen.ucCardVerticalMargin).toInt()
             6 -> with(receiver as Quadruple) {
-                return ((fourth as LazyValue).value as ValueSource).compute()
+                return ((fourth as LazyValue).value as ValueSource).get()
             }
             7 -> {
                 (receiver as ClickAction).invoke()
@@ -133,8 +133,8 @@ class DispatchingFunction02(
                     }
                 )
             }
-            20 -> return Scopes.create(
-                CommonFunctions.createJob().plus((receiver as io.bidmachine.internal.z).a_4)
+            20 -> return ScopeFactory.create(
+                JobFactory.newJob().plus((receiver as io.bidmachine.internal.z).a_4)
             )
             21 -> {
                 val source = (receiver as io.bidmachine.internal.s0).c
@@ -168,8 +168,8 @@ class DispatchingFunction02(
             26 -> return ((receiver as io.bidmachine.rendering.internal.repository.k).a_4 as Function0<*>)
                 .invoke() as io.bidmachine.util.cache.n
             27 -> {
-                val state = receiver as io.bidmachine.rendering.internal.state.c
-                return io.bidmachine.rendering.internal.state.b(state, state.p)
+                val state = receiver as io.bidmachine.rendering.internal.state.LazyStateHolder
+                return io.bidmachine.rendering.internal.state.StateObserver(state, state.trackerBase)
             }
             28 -> {
                 (receiver as io.bidmachine.rendering.internal.view.privacy.e).onCloseClickListener.invoke()

@@ -87,4 +87,9 @@ public final class c {
     public static String Z(String value) {
         return android.net.Uri.decode(value);
     }
+
+    /** Parses a JSON object text. */
+    public static org.json.JSONObject U(String source) throws org.json.JSONException {
+        return new org.json.JSONObject(source);
+    }
 }

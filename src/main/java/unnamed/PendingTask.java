@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A task waiting to be run. */
+public interface PendingTask extends Runnable {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An instance that a provider hands out as it is. */
+public interface ProvidedInstance {
+}

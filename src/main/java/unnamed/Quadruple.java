@@ -1,0 +1,16 @@
+package unnamed;
+
+/** Four values held together. */
+public final class Quadruple {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+
+    public Quadruple(Object first, Object second, Object third, Object fourth) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+}
