@@ -7,4 +7,7 @@ public final class ValueVerifiers {
 
     /** The verifier of a message's number field; its schema names no values, so any number passes. */
     public static final java.util.function.IntPredicate verifier = number -> true;
+
+    /** The verifier of a message's state field; its schema is blank too, so any number passes. */
+    public static final java.util.function.IntPredicate stateVerifier = number -> true;
 }
