@@ -2,10 +2,15 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Pair;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewParent;
 import android.widget.ImageView;
+
+import androidx.emoji2.text.DefaultEmojiCompatConfig;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 
 import com.applovin.impl.mediation.ads.MaxAdViewImpl;
 import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl;
@@ -21,13 +26,17 @@ import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.braze.ui.inappmessage.views.InAppMessageImmersiveBaseView;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
 import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.source.ads.AdsLoader;
+import com.google.android.exoplayer2.source.ads.AdsMediaSource;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.common.collect.ImmutableList;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 import com.ironsource.Ae$a;
 import com.ironsource.N9;
@@ -56,7 +65,7 @@ public final class DispatchTask implements Runnable{
 	public final Object arg1;
 	public final Object arg2;
 	public final Object arg3;
-	public DispatchTask(final com.google.android.exoplayer2.h periodQueue, final MediaPeriodInfo periodList, final MediaSource.MediaPeriodId periodId){
+	public DispatchTask(final AnalyticsCollector periodQueue, final ImmutableList.Builder<MediaSource.MediaPeriodId> periodList, final MediaSource.MediaPeriodId periodId){
 		this.opcode = 21;
 		this.arg1 = periodQueue;
 		this.arg3 = periodList;
@@ -72,7 +81,7 @@ public final class DispatchTask implements Runnable{
 	public final void run(){
 		switch(opcode){
 			case 21: {
-				((com.google.android.exoplayer2.h)arg1).c.updateMediaPeriodQueueInfo(((MediaPeriodInfo)arg3).build(), (MediaSource.MediaPeriodId)arg2);
+				((AnalyticsCollector)arg1).updateMediaPeriodQueueInfo(((ImmutableList.Builder<MediaSource.MediaPeriodId>)arg3).build(), (MediaSource.MediaPeriodId)arg2);
 			}
 			break;
 			case 13: {
@@ -80,7 +89,8 @@ public final class DispatchTask implements Runnable{
 			}
 			break;
 			case 22: {
-				MediaSourceEventListener.EventDispatcher.e((MediaSourceEventListener.EventDispatcher)arg1, (MediaSourceEventListener)arg2, (MediaLoadData)arg3);
+				MediaSourceEventListener.EventDispatcher dispatcher = (MediaSourceEventListener.EventDispatcher)arg1;
+				((MediaSourceEventListener)arg2).onDownstreamFormatChanged(dispatcher.windowIndex, dispatcher.mediaPeriodId, (MediaLoadData)arg3);
 			}
 			break;
 			case 27: {
@@ -129,9 +139,9 @@ public final class DispatchTask implements Runnable{
 			break;
 			case 0: {
 				IOException exception = (IOException)arg3;
-				com.google.android.exoplayer2.source.ads.a exoPlayerLibraryInfo = (com.google.android.exoplayer2.source.ads.a)arg1;
+				Pair<AdsLoader, AdsMediaSource> exoPlayerLibraryInfo = (Pair<AdsLoader, AdsMediaSource>)arg1;
 				MediaSource.MediaPeriodId id = (MediaSource.MediaPeriodId)arg2;
-				exoPlayerLibraryInfo.b.adsLoader.handlePrepareError(exoPlayerLibraryInfo.b, id.adGroupIndex, id.adIndexInAdGroup, exception);
+				exoPlayerLibraryInfo.first.handlePrepareError(exoPlayerLibraryInfo.second, id.adGroupIndex, id.adIndexInAdGroup, exception);
 			}
 			break;
 			case 20: {
@@ -147,7 +157,8 @@ public final class DispatchTask implements Runnable{
 			}
 			break;
 			case 7: {
-				DrmSessionEventListener.EventDispatcher.e((DrmSessionEventListener.EventDispatcher)arg1, (DrmSessionEventListener)arg2, (Exception)arg3);
+				DrmSessionEventListener.EventDispatcher dispatcher = (DrmSessionEventListener.EventDispatcher)arg1;
+				((DrmSessionEventListener)arg2).onDrmSessionManagerError(dispatcher.windowIndex, dispatcher.mediaPeriodId, (Exception)arg3);
 			}
 			break;
 			case 15: {
@@ -175,7 +186,7 @@ public final class DispatchTask implements Runnable{
 			}
 			break;
 			case 5: {
-				AudioRendererEventListener.EventDispatcher.d((AudioRendererEventListener.EventDispatcher)arg1, (Format)arg2, (DecoderReuseEvaluation)arg3);
+				((AudioRendererEventListener.EventDispatcher)arg1).inputFormatChanged((Format)arg2, (DecoderReuseEvaluation)arg3);
 			}
 			break;
 			case 26: {
@@ -196,17 +207,17 @@ public final class DispatchTask implements Runnable{
 			break;
 			case 8: {
 				EmojiInitTask initTask = ((EmojiInitTask)arg1);
-				InitFuture loadedFuture = ((InitFuture)arg2);
+				EmojiCompat.MetadataRepoLoaderCallback loadedFuture = ((EmojiCompat.MetadataRepoLoaderCallback)arg2);
 				ThreadPoolExecutor backgroundExecutor = ((ThreadPoolExecutor)arg3);
-				final FontRequest fontRequest;
+				final FontRequestEmojiCompatConfig fontRequest;
 				try{
-					fontRequest = FontProvider.createConfig(initTask.context);
+					fontRequest = DefaultEmojiCompatConfig.create(initTask.context);
 					if(fontRequest != null){
-						EmojiLoader loader = (EmojiLoader)fontRequest.loader;
-						synchronized(loader.lock){
-							loader.executor = backgroundExecutor;
-						}
-						((FontCallbackHolder)fontRequest.loader).load(new FontCallback(loadedFuture, backgroundExecutor));
+						fontRequest.setLoadingExecutor(backgroundExecutor);
+						// The config's loader is protected in the library's API.
+						java.lang.reflect.Method loader = EmojiCompat.Config.class.getDeclaredMethod("getMetadataRepoLoader");
+						loader.setAccessible(true);
+						((EmojiCompat.MetadataRepoLoader)loader.invoke(fontRequest)).load(new FontCallback(loadedFuture, backgroundExecutor));
 						return;
 					}
 					throw new RuntimeException("EmojiCompat font provider not available on this device.");

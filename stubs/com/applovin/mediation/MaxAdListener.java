@@ -2,6 +2,9 @@
 package com.applovin.mediation;
 
 public interface MaxAdListener {
+    default void onAdLoaded(MaxAd ad) {
+    }
+
     void onAdLoadFailed(String adUnitId, MaxError error);
 
     void onAdDisplayFailed(MaxAd ad, MaxError error);

@@ -9,7 +9,14 @@ import androidx.core.app.JobIntentService;
 
 import com.unity3d.player.UnityPlayer;
 
-public class MessageForwardingService extends JobIntentService {
+import unnamed.IntentService;
+
+public class MessageForwardingService extends JobIntentService implements IntentService {
+
+    @Override
+    public void handleIntent(Intent intent) {
+        onHandleWork(intent);
+    }
 
     @Override
     protected void onHandleWork(@NonNull Intent intent) {
