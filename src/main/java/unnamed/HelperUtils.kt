@@ -17,6 +17,11 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
 import android.util.Log
 import androidx.core.app.NotificationManagerCompat
+import androidx.core.util.Pools
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import com.google.android.exoplayer2.ParserException
 import com.google.android.exoplayer2.extractor.ExtractorInput
 import com.google.android.exoplayer2.util.ParsableByteArray
@@ -31,6 +36,15 @@ import java.nio.ByteBuffer
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.internal.ChannelFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.runBlocking
 import kotlin.ranges.IntRange
 
 abstract class HelperUtils {
@@ -85,10 +99,10 @@ abstract class HelperUtils {
         val magicBytesB = byteArrayOf(0, 0, 33, 7, -45, 17, -122, 68, -56, -63, -54, 0, 0, 0)
 
         @JvmField
-        val bufferPool = ValueCache(8)
+        val bufferPool = Pools.SimplePool<Any>(8)
 
         @JvmField
-        val listPool = ObjectCache(8)
+        val listPool = Pools.SynchronizedPool<Any>(8)
 
         @JvmField
         val firebaseReservedKeys = arrayOf(
@@ -127,6 +141,38 @@ abstract class HelperUtils {
             "_sno",
             "_sid"
         )
+
+        @JvmStatic
+        fun mapFlow(stream: Flow<Any?>, function: suspend (Any?) -> Any?): Flow<Any?> =
+            stream.map(function)
+
+        @JvmStatic
+        fun registerReceiverCompat(
+            context: Context,
+            receiver: BroadcastReceiver,
+            intentFilter: IntentFilter
+        ) {
+            when {
+                Build.VERSION.SDK_INT >= 33 -> {
+                    ReceiverCompat.registerReceiver(context, receiver, intentFilter)
+                }
+
+                Build.VERSION.SDK_INT >= 26 -> {
+                    ReceiverCompat.registerReceiver(context, receiver, intentFilter)
+                }
+
+                else -> {
+                    // This legacy overload takes no flags; the null handler delivers broadcasts on the
+                    // main thread.
+                    context.registerReceiver(
+                        receiver,
+                        intentFilter,
+                        null,
+                        null
+                    )
+                }
+            }
+        }
     }
 
     @Throws(IllegalAccessException::class, InvocationTargetException::class)
@@ -141,7 +187,7 @@ fun findChunk(
 ): ChunkHeader {
     var chunkHeader: ChunkHeader = ChunkHeader.read(extractorInput, scratch)
     while (chunkHeader.id != expectedId) {
-        StringUtil.logWithNumber(chunkHeader.id, "Ignoring unknown WAV chunk: ", "WavHeaderReader")
+        com.google.android.exoplayer2.util.Log.w("WavHeaderReader", "Ignoring unknown WAV chunk: " + chunkHeader.id)
         // A chunk header is 8 bytes (id plus size), so skipping a chunk means skipping those 8
         // bytes plus its payload.
         val bytesToSkip = 8L + chunkHeader.size
@@ -161,12 +207,12 @@ fun findChunk(
 suspend fun connectWithTimeout(
     httpURLConnection: HttpURLConnection,
     requestConfig: RequestConfig,
-    connectionAction: ConnectionAction
+    connectionAction: suspend (HttpURLConnection) -> Any?
 ): Any? {
     try {
         return connectionAction.invoke(httpURLConnection)
     } catch (throwable: Throwable) {
-        Suspensions.checkpoint()
+        currentCoroutineContext().ensureActive()
 
         // A ConnectException counts as a timeout only when its message mentions "timed out"; a
         // null message does not.
@@ -175,12 +221,11 @@ suspend fun connectWithTimeout(
                         (throwable.message?.contains("timed out") == true))
 
         val finalThrowable = if (isTimeoutException) {
-            val timeoutDefaults = TimeoutDefaults.instance
             // Capabilities or timeout config may be absent; the message then reports "unknown"
             // instead of failing while building the error.
             val capabilities =
-                requestConfig.attributes.getOrNull(CapabilityKeys.engineCapabilities) as Map<*, *>?
-            val timeoutConfig = capabilities?.get(TimeoutPlugin.instance) as TimeoutConfig?
+                requestConfig.attributes[RequestConfig.ENGINE_CAPABILITIES] as Map<*, *>?
+            val timeoutConfig = capabilities?.get(TimeoutConfig::class.java) as TimeoutConfig?
 
             ConnectTimeoutError(
                 "Connect timeout has expired [url=${requestConfig.url}, connect_timeout=${
@@ -205,15 +250,14 @@ fun truncate(maxLength: Int, input: String) = if (input.length > maxLength) {
     input
 }
 
-fun consumeFlow(sink: ElementSink, item: Any?) {
+fun consumeFlow(sink: SendChannel<Any?>, item: Any?) {
     val result = sink.trySend(item)
-    // Anything other than FailedResult means the sink took the element without blocking.
-    if (result !is FailedResult) {
+    // Anything other than a failed result means the sink took the element without blocking.
+    if (!result.isFailure) {
         return
     }
     // The element could not be handed over directly, so send it while blocking
-    val sendBlock = BlockingSendLambda(sink, item, null, 1)
-    (Blocking.runUntilDone(EmptyCoroutineContext, sendBlock) as SendResult).holder
+    runBlocking(EmptyCoroutineContext) { sink.send(item) }
 }
 
 fun readUInt32(buffer: ByteBuffer): Long {
@@ -304,18 +348,16 @@ fun checkNoNullElements(count: Int, elements: Array<Any?>) {
         if (elements[index] == null) {
             // Capacity covers "at index " (9 chars) plus the digits of the index.
             val length = index.toString().length
-            Preconditions.argumentError(
-                BuilderUtil.appendNumber(index, "at index ", StringBuilder(length + 9))
-            )
+            Preconditions.fail(StringBuilder(length + 9).append("at index ").append(index).toString())
             break
         }
     }
 }
 
 @Throws(IOException::class)
-fun isWavHeader(input: PeekableInput): Boolean {
-    val scratch = ByteScratch(8)
-    val chunkHeader = ChunkHeader.readFrom(input, scratch)
+fun isWavHeader(input: ExtractorInput): Boolean {
+    val scratch = ParsableByteArray(8)
+    val chunkHeader = ChunkHeader.read(input, scratch)
     // RIFF or RF64 container
     if (chunkHeader.id != 1380533830 && chunkHeader.id != 1380333108) {
         return false
@@ -329,7 +371,7 @@ fun isWavHeader(input: PeekableInput): Boolean {
     val formType = scratch.readInt()
     // WAVE form type
     if (formType != 1463899717) {
-        WavLog.warn("WavHeaderReader", "Unsupported form type: $formType")
+        com.google.android.exoplayer2.util.Log.w("WavHeaderReader", "Unsupported form type: $formType")
         return false
     }
 
@@ -379,17 +421,13 @@ fun readUInt64(buffer: ByteBuffer): Long {
 @Throws(IOException::class)
 fun skipToChunk(
     targetId: Int,
-    inputReader: PeekableInput,
-    headerScratch: ByteScratch
+    inputReader: ExtractorInput,
+    headerScratch: ParsableByteArray
 ): ChunkHeader {
-    var chunkHeader: ChunkHeader = ChunkHeader.readFrom(inputReader, headerScratch)
+    var chunkHeader: ChunkHeader = ChunkHeader.read(inputReader, headerScratch)
     while (chunkHeader.id != targetId) {
         val unknownChunkId = chunkHeader.id
-        LogHelper.logAppended(
-            StringBuilder(
-                "Ignoring unknown WAV chunk: ".length + unknownChunkId.toString().length
-            ), "Ignoring unknown WAV chunk: ", unknownChunkId, "WavHeaderReader"
-        )
+        com.google.android.exoplayer2.util.Log.w("WavHeaderReader", "Ignoring unknown WAV chunk: $unknownChunkId")
 
         // Header (8 bytes) plus payload; for example, size 5 gives 13, and the padding byte below
         // makes it 14.
@@ -403,7 +441,7 @@ fun skipToChunk(
         // wrap on toInt().
         if (bytesToSkip > Int.MAX_VALUE) {
             val unskippableId = chunkHeader.id
-            throw ParseErrors.unsupported(
+            throw ParserException.createForUnsupportedContainerFeature(
                 StringBuilder(unskippableId.toString().length + 40)
                     .append("Chunk is too large (~2GB+) to skip; id: ")
                     .append(unskippableId)
@@ -412,7 +450,7 @@ fun skipToChunk(
         }
 
         inputReader.skipFully(bytesToSkip.toInt())
-        chunkHeader = ChunkHeader.readFrom(inputReader, headerScratch)
+        chunkHeader = ChunkHeader.read(inputReader, headerScratch)
     }
     return chunkHeader
 }
@@ -446,7 +484,7 @@ fun readFixed30Float(buffer: ByteBuffer): Double {
 
 fun toLongWithHighBits(high: Int): Long {
     val base: Int = Constants.baseValue
-    return high.toLong() shl 32 or (0L and 0xFFFFFFFFL)
+    return high.toLong() shl 32 or (base.toLong() and 0xFFFFFFFFL)
 }
 
 /**
@@ -466,9 +504,9 @@ fun checkInstantiable(klass: Class<*>) {
     // Interfaces also carry the abstract modifier, so they are checked first to get the more
     // specific message.
     if (java.lang.reflect.Modifier.isInterface(modifiers)) {
-        ReflectionLog.report("Interface can't be instantiated! Interface name: ${klass.name}")
+        throw UnsupportedOperationException("Interface can't be instantiated! Interface name: ${klass.name}")
     } else if (java.lang.reflect.Modifier.isAbstract(modifiers)) {
-        ReflectionLog.report("Abstract class can't be instantiated! Class name: ${klass.name}")
+        throw UnsupportedOperationException("Abstract class can't be instantiated! Class name: ${klass.name}")
     }
 }
 
@@ -578,25 +616,27 @@ fun checkPermissionGranted(context: Context, permission: String?): Int {
             Process.myUid()
         )
     }
-    Preconditions.argumentError("permission must be non-null")
+    Preconditions.fail("permission must be non-null")
     return 0
 }
 
-fun prepareChannelConfig(channel: CoroutineChannel, requestedCapacity: Int): RingBuffer {
+@OptIn(InternalCoroutinesApi::class)
+fun prepareChannelConfig(channel: Flow<Any?>, requestedCapacity: Int): SharingConfig {
     // calculate buffer size
-    val defaultCapacity = ChannelCapacity.defaultCapacity
+    val defaultCapacity = Integer.getInteger("kotlinx.coroutines.channels.defaultBuffer", 64)
     // Equals max(requested, default) - requested; for example, requested 2 with default 64 gives
     // 62, and any request at or above the default gives 0.
     var capacity = (if (requestedCapacity >= defaultCapacity) requestedCapacity else defaultCapacity) - requestedCapacity
-    if (channel is ChannelSend) {
-        val overflowMode = channel.overflow
-        val upstream = channel.upstream()
+    if (channel is ChannelFlow<*>) {
+        val overflowMode = channel.onBufferOverflow
+        @Suppress("UNCHECKED_CAST")
+        val upstream = channel.dropChannelOperators() as Flow<Any?>?
         if (upstream != null) {
             val channelCapacity = channel.capacity
             // -3, -2 and 0 are special capacity values that are derived from the request
             if (channelCapacity != -3 && channelCapacity != -2 && channelCapacity != 0) {
                 capacity = channelCapacity
-            } else if (overflowMode == OverflowMode.SUSPEND) {
+            } else if (overflowMode == BufferOverflow.SUSPEND) {
                 if (channelCapacity == 0) {
                     capacity = 0
                 }
@@ -605,10 +645,10 @@ fun prepareChannelConfig(channel: CoroutineChannel, requestedCapacity: Int): Rin
             } else {
                 capacity = 0
             }
-            return RingBuffer(capacity, overflowMode, upstream, channel.context)
+            return SharingConfig(upstream, capacity, overflowMode, channel.context)
         }
     }
-    return RingBuffer(capacity, OverflowMode.SUSPEND, channel, EmptyCoroutineContext)
+    return SharingConfig(channel, capacity, BufferOverflow.SUSPEND, EmptyCoroutineContext)
 }
 
 fun deleteRecursively(file: File): Boolean {
@@ -628,14 +668,10 @@ fun deleteRecursively(file: File): Boolean {
     return true
 }
 
-fun executeInScope(
-    scope: Scope,
-    function: Function2<*, *, *>,
-    continuation: ScopeContinuation
-): Any? = scope.execute(SuspendLambda2(function, null, 1), continuation)
-
-fun ItemStream.mapFlow(function: Function1<*, *>): ItemStream =
-    this.withOperator(MapOperator(function))
+suspend fun executeInScope(
+    scope: DataStore<Preferences>,
+    function: suspend (MutablePreferences) -> Unit
+): Preferences = scope.edit(function)
 
 fun appendPadded2(padBuilder: StringBuilder, valueBuilder: StringBuilder, value: Int) {
     if (value < 10) {
@@ -727,7 +763,7 @@ fun expectChar(
 fun parseError(input: String, message: String): ParseFailure =
     ParseFailure(
         6,
-        StringUtil.concatToBuilder(message, " when parsing an Instant from \"").append(truncate(64, input))
+        StringBuilder(message).append(" when parsing an Instant from \"").append(truncate(64, input))
             .append('"').toString(),
         input
     )
@@ -756,33 +792,6 @@ fun hasFocusableChildren(entry: ActivityEntry, predicate: ActionPredicate): Bool
         } while (--i >= 0)
     }
     return false
-}
-
-fun registerReceiverCompat(
-    context: Context,
-    receiver: BroadcastReceiver,
-    intentFilter: IntentFilter
-) {
-    when {
-        Build.VERSION.SDK_INT >= 33 -> {
-            Receivers.registerApi33(context, receiver, intentFilter)
-        }
-
-        Build.VERSION.SDK_INT >= 26 -> {
-            Receivers.registerApi26(context, receiver, intentFilter)
-        }
-
-        else -> {
-            // This legacy overload takes no flags; the null handler delivers broadcasts on the
-            // main thread.
-            context.registerReceiver(
-                receiver,
-                intentFilter,
-                null,
-                null
-            )
-        }
-    }
 }
 
 fun searchFocusedSibling(
@@ -878,7 +887,7 @@ fun setForegroundColorSpan(
 fun setFontSizeSpan(string: SpannableString, fontSize: Long, density: DensityScope, start: Int, end: Int) {
     val type = TextUnitUtil.unitType(fontSize)
     if (TextUnitTypes.equalsType(type, 4294967296L)) {
-        val absoluteSizeSpan = AbsoluteSizeSpan(Rounding.round(density.toPx__R2X_6o(fontSize)), false)
+        val absoluteSizeSpan = AbsoluteSizeSpan(Math.round(density.toPx__R2X_6o(fontSize)), false)
         string.setSpan(absoluteSizeSpan, start, end, 33)
         return
     }

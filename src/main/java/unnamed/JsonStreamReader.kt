@@ -9,6 +9,10 @@ import kotlinx.serialization.json.JsonPrimitive
 
 /** Builds a JSON tree from a lexer; each element is read by a JsonReadSuspendLambda step. */
 class JsonStreamReader(@JvmField val lexer: JsonLexer) {
+    // A value, a name or a token read ahead and not yet handed out.
+    @JvmField var pendingValue: Any? = null
+    @JvmField var pendingName: String? = null
+    @JvmField var pendingToken: Any? = null
 
     fun read(): JsonElement = JsonReadSuspendLambda(this, null).invoke(null, Unit, null) as JsonElement
 

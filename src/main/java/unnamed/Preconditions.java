@@ -9,4 +9,8 @@ public final class Preconditions {
     public static void fail(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    public static void stateError(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -42,7 +42,7 @@ import java.io.File;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.ProtoOps;
-import unnamed.ReceiverCompat;
+import unnamed.HelperUtils;
 import unnamed.Strings;
 
 /**
@@ -207,7 +207,7 @@ public class CheckUpdateDialogFragment extends DialogFragment implements DialogI
     public final void onResume() {
         super.onResume();
         stateReceiver = new UpdateStateReceiver(this);
-        ReceiverCompat.registerReceiver(getContext(), stateReceiver, stateFilter);
+        HelperUtils.registerReceiverCompat(getContext(), stateReceiver, stateFilter);
         // Renders the current state after the receiver is in place. A state still at CHECKING
         // re-sends the request on every resume.
         updateView();

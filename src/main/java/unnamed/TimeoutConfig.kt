@@ -1,0 +1,4 @@
+package unnamed
+
+/** The timeout capability of a request; a null timeout is not set. */
+class TimeoutConfig(@JvmField val connectTimeoutMillis: Long?)
