@@ -4,7 +4,6 @@ import android.content.res.Configuration
 import android.view.inputmethod.BaseInputConnection
 import android.webkit.ConsoleMessage
 
-import androidx.compose.ui.platform.AndroidComposeView
 
 import com.explorestack.protobuf.adcom.Context
 import com.lorlatro.animalkingdomraid.pras.R
@@ -57,7 +56,7 @@ class DispatchingFunction02(
                 return items.toList()
             }
             1 -> return receiver as ProvidedInstance
-            2 -> return BaseInputConnection((receiver as Quadruple).second as AndroidComposeView, false)
+            2 -> return BaseInputConnection((receiver as Quadruple).second as android.view.View, false)
             3 -> return SourceWrapper((receiver as SourceHolder).source)
             // getDimensionPixelOffset truncates toward zero. Case 5 gets the same truncation
             // through toInt.
