@@ -1,11 +1,12 @@
 package unnamed
 
 /**
- * The state of one focus source. Created and Destroyed are the parent states: a child of the
+ * The state of one focus source, in the order of the focus states that the search code reads by
+ * position. Created and Destroyed are the parent states: a child of the
  * source holds focus (Created), or did before the source was deactivated (Destroyed).
  */
 enum class ActivityState {
-    Resumed, Created, Started, Destroyed, Deactivated, Inactive;
+    Resumed, Created, Started, Deactivated, Destroyed, Inactive;
 
     companion object {
         @JvmField
