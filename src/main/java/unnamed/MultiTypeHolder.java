@@ -13,6 +13,8 @@ import android.util.Base64OutputStream;
 import android.util.Xml;
 import android.view.View;
 
+import androidx.core.content.res.ColorStateListInflaterCompat;
+
 import coil.memory.MemoryCache;
 
 import com.google.android.exoplayer2.extractor.ExtractorInput;
@@ -88,7 +90,7 @@ public final class MultiTypeHolder implements ViewCommand, VectorSpec, FloatSpec
         this.position = capacity;
     }
 
-    public MultiTypeHolder(int state, io.bidmachine.rendering.internal.detector.brokencreative.b detector) {
+    public MultiTypeHolder(int state, io.bidmachine.rendering.internal.detector.brokencreative.BrokenCreativeDetector detector) {
         this.kind = 12;
         // A zero state is rejected by throwing a NullPointerException.
         if (state == 0) {
@@ -164,7 +166,7 @@ public final class MultiTypeHolder implements ViewCommand, VectorSpec, FloatSpec
                 throw new XmlPullParserException(parser.getPositionDescription() + ": unsupported complex color tag "
                         + name);
             }
-            ColorStateList colorStateList = ColorStateListInflater.inflate(resources, parser, attrs, theme);
+            ColorStateList colorStateList = ColorStateListInflaterCompat.createFromXmlInner(resources, parser, attrs, theme);
             return new MultiTypeHolder(colorStateList.getDefaultColor(), 1, null);
         }
         String gradientName = parser.getName();
@@ -172,7 +174,7 @@ public final class MultiTypeHolder implements ViewCommand, VectorSpec, FloatSpec
             throw new XmlPullParserException(parser.getPositionDescription() + ": invalid gradient color tag "
                     + gradientName);
         }
-        TypedArray array = theme.obtainStyledAttributes(attrs, StyleableAttrs.GRADIENT_COLOR, 0, 0);
+        TypedArray array = obtainAttributes(resources, theme, attrs, StyleableAttrs.GRADIENT_COLOR);
         // Each attribute is read only when the parser reports it present; an absent attribute
         // counts as 0.
         float startX = parser.getAttributeValue("http://schemas.android.com/apk/res/android", "startX") != null
@@ -218,7 +220,7 @@ public final class MultiTypeHolder implements ViewCommand, VectorSpec, FloatSpec
                 break;
             }
             if (next == XmlPullParser.START_TAG && depth <= innerDepth && parser.getName().equals("item")) {
-                TypedArray itemArray = theme.obtainStyledAttributes(attrs, StyleableAttrs.GRADIENT_COLOR_ITEM, 0, 0);
+                TypedArray itemArray = obtainAttributes(resources, theme, attrs, StyleableAttrs.GRADIENT_COLOR_ITEM);
                 boolean hasColor = itemArray.hasValue(0);
                 boolean hasOffset = itemArray.hasValue(1);
                 // An item missing either color or offset fails the whole inflation instead of
@@ -273,6 +275,11 @@ public final class MultiTypeHolder implements ViewCommand, VectorSpec, FloatSpec
         return new MultiTypeHolder(0, 1, shader);
     }
 
+    /** Reads the attributes through the theme, or through the resources alone when there is no theme. */
+    private static TypedArray obtainAttributes(Resources resources, Resources.Theme theme, AttributeSet attrs, int[] set) {
+        return theme == null ? resources.obtainAttributes(attrs, set) : theme.obtainStyledAttributes(attrs, set, 0, 0);
+    }
+
     private void ignoreError(Throwable error) {}
 
     @Override
@@ -309,7 +316,7 @@ public final class MultiTypeHolder implements ViewCommand, VectorSpec, FloatSpec
 
     @Override
     public boolean collapseSheet(View view) {
-        ((BottomSheetBehavior) this.payload).A(this.position);
+        ((BottomSheetBehavior) this.payload).setState(this.position);
         return true;
     }
 
@@ -414,8 +421,8 @@ public final class MultiTypeHolder implements ViewCommand, VectorSpec, FloatSpec
      */
     public long readVarLongFromInput(io.bidmachine.media3.extractor.j input) {
         io.bidmachine.media3.common.util.r scratch = (io.bidmachine.media3.common.util.r) this.payload;
-        input.peekFully(scratch.a_4, 0, 1, false);
-        int firstByte = scratch.a_4[0] & 0xff;
+        input.peekFully(scratch.data, 0, 1, false);
+        int firstByte = scratch.data[0] & 0xff;
         if (firstByte == 0) {
             return Long.MIN_VALUE;
         }
@@ -426,9 +433,9 @@ public final class MultiTypeHolder implements ViewCommand, VectorSpec, FloatSpec
             extraBytes++;
         }
         int value = firstByte & ~mask;
-        input.peekFully(scratch.a_4, 1, extraBytes, false);
+        input.peekFully(scratch.data, 1, extraBytes, false);
         for (int i = 0; i < extraBytes; i++) {
-            value = (scratch.a_4[i + 1] & 0xff) + (value << 8);
+            value = (scratch.data[i + 1] & 0xff) + (value << 8);
         }
         this.position += extraBytes + 1;
         return value;
@@ -590,23 +597,22 @@ public final class MultiTypeHolder implements ViewCommand, VectorSpec, FloatSpec
                 return;
             }
             default: {
-                PingContext context = (PingContext) this.payload;
+                AdRequestSender context = (AdRequestSender) this.payload;
                 String url = (String) result;
                 int code = this.position;
-                AdConfig config = context.adConfig;
+                AdRequestConfig config = context.config;
                 // With attribution reporting off, the URL is pinged directly; otherwise it is
                 // queued as a report stamped with the current time.
-                if (!config.attributionEnabled) {
-                    UrlPinger pinger = context.pinger;
-                    PingTracker tracker = context.tracker;
-                    pinger.ping(url, config.pingOptions, tracker, null);
+                if (!config.logOnly) {
+                    SignalSender pinger = context.signalSender;
+                    ListenerHolder tracker = context.listenerHolder;
+                    pinger.send(url, config.versionInfo, tracker, null);
                 } else {
-                    AttributionReporter reporter = context.reporter;
-                    String adUnitId = context.adUnit.id;
-                    AttributionReport report =
-                            new AttributionReport(adUnitId, code, url, zzt.zzk().currentTimeMillis());
+                    EventLogger reporter = context.eventLogger;
+                    String adUnitId = context.adUnit.adUnitId;
+                    PingEvent report = new PingEvent(adUnitId, code, url, zzt.zzk().currentTimeMillis());
                     TaskRunner runner = reporter.runner;
-                    runner.execute(new ReportTask(runner, false, report, 21));
+                    runner.run(new DeferredTask(runner, false, report, 21));
                 }
                 return;
             }

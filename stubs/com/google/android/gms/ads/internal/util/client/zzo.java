@@ -7,4 +7,8 @@ public final class zzo {
     public static void zzl(String message, Throwable error) {
         Log.w("Ads", message, error);
     }
+
+    public static void zzg(String message, Throwable error) {
+        Log.e("Ads", message, error);
+    }
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds a byte array. */
+public interface BytesHolder {
+    byte[] getBytes();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One segment of a segmented holder. */
+public final class Segment {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The shared value converters. */
+public final class ValueConverters {
+    public static final ValueConverter FLOAT = new ValueConverter() {};
+
+    private ValueConverters() {}
+}
