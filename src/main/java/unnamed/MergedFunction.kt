@@ -1,15 +1,22 @@
 package unnamed
 
 import android.util.Log
+import androidx.datastore.core.CorruptionException
+import androidx.datastore.preferences.core.emptyPreferences
 import com.appsflyer.sdk_base.util.AndroidExtensionsKt
 import com.braze.storage.EventDuplicationValidatorDataStoreProvider
 import com.braze.ui.banners.jsinterface.BannerJavascriptInterface
 import com.unity3d.ads.adplayer.FullScreenWebViewDisplay
+import io.ktor.client.plugins.api.Send
+import io.ktor.client.plugins.api.SetupRequest
+import io.ktor.client.request.HttpRequestPipeline
+import io.ktor.client.request.HttpSendPipeline
+import io.ktor.client.statement.HttpResponsePipeline
 import java.net.HttpURLConnection
 import java.nio.charset.Charset
 import javax.net.ssl.HttpsURLConnection
-import kotlin.collections.CollectionsKt
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Several single-argument functions sharing one class; [kind] selects which body runs.
@@ -64,7 +71,7 @@ class MergedFunction(@JvmField val kind: Int) : (Any?) -> Any? {
             10 -> (value as TextValue).text.length
             11 -> {
                 val element = value as CoroutineContext.Element?
-                if (element is kotlinx.coroutines.a) element else null
+                if (element is CoroutineDispatcher) element else null
             }
             12 -> {
                 val config = value as CallValidatorConfig
@@ -74,40 +81,40 @@ class MergedFunction(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             13 -> {
                 val setup = value as PluginSetup
-                setup.client.sendPipeline.intercept(PipelinePhases.sendPhase, HookHandler(3, null))
+                setup.client.sendPipeline.intercept(HttpSendPipeline.Before, HookHandler(3, null))
                 Unit
             }
             14 -> EventDuplicationValidatorDataStoreProvider.Companion.d(value as Map.Entry<*, *>)
             15 -> {
-                val error = value as CorruptionError
+                val error = value as CorruptionException
                 Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", error)
                 // A corrupt store is logged and replaced by empty preferences instead of
                 // propagating the error.
-                SharedObjects.emptyPreferences
+                emptyPreferences()
             }
             16 -> FullScreenWebViewDisplay.c(value as DisplayRequest)
             17 -> {
                 val setup = value as PluginSetup
-                val config = setup.config as CallValidatorConfig
-                val validators = CollectionsKt.S(config.validators)
-                val handlers = CollectionsKt.S(config.exceptionHandlers)
+                val config = setup.pluginConfig as CallValidatorConfig
+                val validators = config.validators.toList()
+                val handlers = config.exceptionHandlers.toList()
                 // Read once at install time, so later changes to config.expectSuccess do not reach
                 // the handler.
                 val expectSuccess = config.expectSuccess
-                setup.on(ClientHooks.setupRequest, ExpectSuccessHandler(expectSuccess, null))
-                setup.on(PluginHooks.send, HookHandler(validators, null, 2))
+                setup.on(SetupRequest, ExpectSuccessHandler(expectSuccess, null))
+                setup.on(Send, HookHandler(validators, null, 2))
                 // One handler list serves both request and receive errors; the last argument tells
                 // the two handlers apart.
-                setup.on(SharedObjects.requestError, ErrorHandler(handlers, null, 0))
-                setup.on(SharedObjects.receiveError, ErrorHandler(handlers, null, 1))
+                setup.on(SharedObjects.requestError, CallErrorHandler(handlers, null, 0))
+                setup.on(SharedObjects.receiveError, CallErrorHandler(handlers, null, 1))
                 Unit
             }
             18 -> {
                 val pipelines = value as ClientPipelines
                 ClientLogging.logger
-                pipelines.requestPipeline.intercept(PipelinePhases.transformPhase, PhaseInterceptor(3, null, 0))
+                pipelines.requestPipeline.intercept(HttpRequestPipeline.Transform, PhaseInterceptor(3, null, 0))
                 val responsePipeline = pipelines.responsePipeline
-                val phase = PipelinePhases.receivePhase
+                val phase = HttpResponsePipeline.Receive
                 // Both interceptors sit in the same receive phase; swapping these two lines
                 // changes which one sees the response first.
                 responsePipeline.intercept(phase, PluginInterceptor(pipelines, null))
@@ -124,7 +131,7 @@ class MergedFunction(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             21 -> {
                 val setup = value as PluginSetup
-                val config = setup.config as PlainTextConfig
+                val config = setup.pluginConfig as PlainTextConfig
                 val weighted = MapConversions.toPairs(config.charsetQuality).sortedWith(OrderComparator(12))
                 val fallback = config.responseCharsetFallback
                 val unweighted = config.charsets
@@ -164,24 +171,24 @@ class MergedFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 val requestCharset = unweighted.firstOrNull()
                     ?: (weighted.firstOrNull()?.first as Charset?)
                     ?: Charsets.UTF_8
-                setup.on(PluginHooks.onRequest, RequestCharsetHandler(header, requestCharset, null))
-                setup.on(PluginHooks.transformResponseBody, ResponseCharsetHandler(fallback, null))
+                setup.onRequest(RequestCharsetHandler(header, requestCharset, null))
+                setup.transformResponseBody(ResponseCharsetHandler(fallback, null))
                 Unit
             }
             22 -> {
                 val setup = value as PluginSetup
-                setup.config as DefaultsConfig
-                setup.on(PluginHooks.send, HookHandler(setup, null, 4))
+                setup.pluginConfig as DefaultsConfig
+                setup.on(Send, HookHandler(setup, null, 4))
                 Unit
             }
             23 -> {
                 val setup = value as PluginSetup
-                setup.on(PluginHooks.onResponse, HookHandler(setup, null, 5))
+                setup.onResponse(HookHandler(setup, null, 5))
                 Unit
             }
             24 -> {
                 val setup = value as PluginSetup
-                val config = setup.config as RetryConfig
+                val config = setup.pluginConfig as RetryConfig
                 val shouldRetry = config.shouldRetry
                 val shouldRetryOnException = config.shouldRetryOnException
                 // All retry settings are read once here, so later config changes do not reach the
@@ -191,19 +198,19 @@ class MergedFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 val maxRetries = config.maxRetries
                 val delay = config.delay
                 setup.on(
-                    PluginHooks.send,
+                    Send,
                     RetryHandler(shouldRetry, shouldRetryOnException, maxRetries, delayMillis, delay, setup, modifyRequest, null)
                 )
                 Unit
             }
             25 -> {
                 val setup = value as PluginSetup
-                val config = setup.config as TimeoutConfig
+                val config = setup.pluginConfig as TimeoutConfig
                 val requestTimeoutMillis = config.requestTimeoutMillis
                 val connectTimeoutMillis = config.connectTimeoutMillis
                 val socketTimeoutMillis = config.socketTimeoutMillis
                 setup.on(
-                    PluginHooks.send,
+                    Send,
                     PluginInterceptor(requestTimeoutMillis, connectTimeoutMillis, socketTimeoutMillis, null)
                 )
                 Unit

@@ -1,4 +1,7 @@
 package unnamed
 
 /** The timeout capability of a request; a null timeout is not set. */
-class TimeoutConfig(@JvmField val connectTimeoutMillis: Long?)
+class TimeoutConfig(@JvmField val connectTimeoutMillis: Long?) {
+    @JvmField var requestTimeoutMillis: Long? = null
+    @JvmField var socketTimeoutMillis: Long? = null
+}

@@ -28,7 +28,12 @@ public class TransformingFlowTest {
 
     @Test
     public void whileKindStopsQuietlyAtTheFirstRefusedValue() throws Exception {
-        MergedSuspendBlock belowThree = (value, cont) -> (Integer) value < 3;
+        MergedSuspendBlock belowThree = new MergedSuspendBlock(2, null, 1) {
+            @Override
+            public Object invoke(Object value, Object cont) {
+                return (Integer) value < 3;
+            }
+        };
         assertEquals("[1, 2]", collect(new TransformingFlow(FlowKt.flowOf(1, 2, 3, 1), belowThree, 0)).toString());
     }
 

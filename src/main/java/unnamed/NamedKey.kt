@@ -1,0 +1,4 @@
+package unnamed
+
+/** A map key that stands for a name. */
+data class NamedKey(val name: String)

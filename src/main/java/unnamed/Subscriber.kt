@@ -1,0 +1,4 @@
+package unnamed
+
+/** A receiver of published events. */
+interface Subscriber

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A piece of text. */
+class TextValue(@JvmField val text: String)
