@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+
 public final class DataSourceCoordinator implements Lifecycle {
 	public final Flow errorStream;
 	public Flow loadingFlow;
@@ -13,9 +15,9 @@ public final class DataSourceCoordinator implements Lifecycle {
 		this.stateStore = new StateStore(this);
 		EmptyContext applicationScope = EmptyContext.INSTANCE;
 		this.errorStream = FlowOps.catchErrors(HelperUtils.mapFlow(FlowFactory.buffer(applicationScope, null, 65535), new ErrorMapper(this, 1)), new ErrorHandler(this, 7));
-		DataSource dataSource = ((SourceHolder) config.source).dataSource;
+		DataSource dataSource = (DataSource) ((SourceHolder) config.source).source;
 		this.loadingFlow = StateCollector.collectState(applicationScope, false, new LoaderTask(28, dataSource, this));
-		this.uiState = applicationScope;
+		this.uiState = this.loadingFlow;
 	}
 
 	/**
