@@ -16,7 +16,7 @@ public final class CoroutineContinuation extends SuspendContinuation {
         // The sign bit marks this continuation as being resumed, not as a fresh call.
         this.label |= Integer.MIN_VALUE;
         Object value = this.this$0.receiveCatchingSuspend(null, 0, 0L, this);
-        if (value == SuspendMarker.COROUTINE_SUSPENDED) {
+        if (value == CoroutineMarker.COROUTINE_SUSPENDED) {
             return value;
         }
         // A result is wrapped only when the receive finished without suspending.
