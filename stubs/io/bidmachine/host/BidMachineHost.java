@@ -47,8 +47,10 @@ public final class BidMachineHost {
 
     /** Sends the placement to the auction; the request hears the outcome through an AdProcessor. */
     public static AdProcessor requestAuction(AdRequest request, AdRequestParameters parameters, String auctionUrl) {
+        AuctionRequestListener listener = new AuctionRequestListener(request, auctionUrl, "auction");
+        request.auctionListener = listener;
         AdProcessor processor = new AdProcessor(parameters.placementId, auctionUrl, parameters,
-            new NetworkAdUnitManager(), new AuctionRequestListener(request, auctionUrl, "auction"));
+            new NetworkAdUnitManager(), listener);
         NetworkRequest auction = new ApiRequest(auctionUrl, RequestMethod.Post, parameters.placementId,
             new RequestDataBinder() {
                 @Override

@@ -14,6 +14,8 @@ public class AdRequest {
     public BidError loadError;
     public Object failureSource;
     public boolean canceled;
+    /** Holds the auction listener, which the AdProcessor keeps only weakly, for as long as the request. */
+    public AuctionListener auctionListener;
 
     public AdRequest() {
     }

@@ -108,8 +108,9 @@ public class AdProcessorTest {
         assertEquals("auction", failed.failureSource);
 
         AdRequest canceled = new AdRequest();
+        canceled.auctionListener = new AuctionRequestListener(canceled, "u", "auction");
         AdProcessor canceling = new AdProcessor("r4", "u", parameters, new NetworkAdUnitManager(),
-            new AuctionRequestListener(canceled, "u", "auction"));
+            (AuctionRequestListener) canceled.auctionListener);
         canceling.onCanceled();
         assertTrue(canceled.canceled);
         assertNull(canceling.takeListener());
