@@ -3,7 +3,6 @@ package unnamed
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.view.View
-import kotlin.collections.CollectionsKt
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -34,7 +33,7 @@ class MergedSuspendTask : suspend (Any?) -> Any? {
 
     // kind 2
     private lateinit var controller: com.moloco.sdk.acm.eventprocessing.d
-    private lateinit var adForm: io.bidmachine.rendering.internal.adform.a
+    private lateinit var adForm: io.bidmachine.rendering.internal.adform.AdForm
     private lateinit var model: io.bidmachine.rendering.model.f
     private lateinit var primaryAction: Runnable
     private lateinit var secondaryAction: Runnable
@@ -46,7 +45,7 @@ class MergedSuspendTask : suspend (Any?) -> Any? {
 
     constructor(
         controller: com.moloco.sdk.acm.eventprocessing.d,
-        adForm: io.bidmachine.rendering.internal.adform.a,
+        adForm: io.bidmachine.rendering.internal.adform.AdForm,
         model: io.bidmachine.rendering.model.f,
         flag: Boolean,
         primaryAction: Runnable,
@@ -122,7 +121,7 @@ class MergedSuspendTask : suspend (Any?) -> Any? {
             }
             2 -> {
                 // When no view comes back, the call is skipped and the result is still Unit.
-                val view = com.moloco.sdk.acm.eventprocessing.d.w(controller, adForm) as View?
+                val view = controller.w(adForm)
                 if (view != null) {
                     controller.v(view, model, flag, adForm.p, primaryAction, secondaryAction)
                 }
@@ -154,7 +153,7 @@ class MergedSuspendTask : suspend (Any?) -> Any? {
                 }
                 // Unless both vertical sides yield a result, the search stops here and the
                 // horizontal round never starts.
-                val vertical = CollectionsKt.E(verticalJobs.awaitAll())
+                val vertical = verticalJobs.awaitAll().filterNotNull()
                 if (vertical.size != 2) {
                     return null
                 }
@@ -176,7 +175,7 @@ class MergedSuspendTask : suspend (Any?) -> Any? {
                         )
                     )
                 }
-                val horizontal = CollectionsKt.E(horizontalJobs.awaitAll())
+                val horizontal = horizontalJobs.awaitAll().filterNotNull()
                 if (horizontal.size == 2) {
                     val sizing = detector.b as io.bidmachine.rendering.internal.meanbackground.a
                     // The smallest accepted side length depends on the area's width, height and

@@ -61,6 +61,22 @@ public final class d implements SessionTracker, NetworkCallback, ResponseListene
         return views.get(adForm);
     }
 
+    /**
+     * Shows [view] as [model] says: runs [start] as the appearance starts and [end] when it is over,
+     * after the model's duration, or at once when [instant] is set. Plays no animation itself.
+     */
+    public void v(View view, io.bidmachine.rendering.model.f model, boolean instant, String placement, Runnable start,
+                  Runnable end) {
+        view.setTag(placement);
+        view.setVisibility(View.VISIBLE);
+        start.run();
+        if (instant) {
+            end.run();
+        } else {
+            view.postDelayed(end, model.duration);
+        }
+    }
+
     @Override
     public void onSuccess(Object result) {
     }

@@ -3,6 +3,8 @@ package io.bidmachine.rendering.internal.adform;
 
 public class AdForm {
     public final String name;
+    /** Where the form is placed in the ad (its placement name), set by the ad that holds it. */
+    public String p;
 
     public AdForm(String name) {
         this.name = name;

@@ -1,7 +1,8 @@
 // Stand-in for a merged helper that the ad SDKs share. As the listener of one url load it holds the
 // receiver of its result (a, a Callback), the error to report when no url comes (e), and the
 // coroutine scope (c) and tracker (d) that the result is delivered on. As the ad SDK's response
-// parser it takes the permission request's reply for an event as text.
+// parser it takes the permission request's reply for an event as text. As the ad's background
+// detector it holds the coroutine context of its searches (e) and their sizing (b).
 package com.moloco.sdk.internal.publisher.nativead;
 
 import java.util.List;
@@ -9,6 +10,7 @@ import java.util.List;
 public final class n {
     public final Object a;
     public final Object e;
+    public final Object b;
     public final Object c;
     public final Object d;
     public final Object eventType;
@@ -19,6 +21,7 @@ public final class n {
     public n(Object receiver, Object error, Object scope, Object tracker) {
         this.a = receiver;
         this.e = error;
+        this.b = null;
         this.c = scope;
         this.d = tracker;
         this.eventType = null;
@@ -30,12 +33,25 @@ public final class n {
     public n(Object eventType, String tag, String first, List<?> remaining) {
         this.a = null;
         this.e = null;
+        this.b = null;
         this.c = null;
         this.d = null;
         this.eventType = eventType;
         this.tag = tag;
         this.first = first;
         this.remaining = remaining;
+    }
+
+    public n(Object context, Object sizing) {
+        this.a = null;
+        this.e = context;
+        this.b = sizing;
+        this.c = null;
+        this.d = null;
+        this.eventType = null;
+        this.tag = null;
+        this.first = null;
+        this.remaining = null;
     }
 
     public Object parse(String body) {

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A mutable int that a suspend function shares with its caller. */
+public final class IntHolder {
+    public int value;
+}
