@@ -56,7 +56,7 @@ public final class ComponentFactory implements ComponentSource {
                 (NetworkClient) networkProvider.get(),
                 new TokenHolder(tokenProvider.source.token),
                 (RequestQueue) queueProvider.get(),
-                ApiClient.of(clientProvider.clientSource.get()),
+                java.util.Objects.requireNonNull(clientProvider.clientSource.get()),
                 (SessionTracker) trackerProvider.get(),
                 (ErrorReporter) errorProvider.get(),
                 (StateStore) stateProvider.get()

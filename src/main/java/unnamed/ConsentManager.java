@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The part that holds the user's consent for an ad component (what its provider gives). */
+public interface ConsentManager {
+}
