@@ -697,7 +697,7 @@ public final class ServiceGraph extends ServiceBase {
         Provider loaderScheduler = DoubleCheckProvider.of(new AggregatorFactory(loaderList, 15));
         // emptyInstance is built from null and is passed as the seventh input to
         // entryPointProvider.
-        InstanceProvider emptyInstance = InstanceSource.of(null);
+        InstanceProvider emptyInstance = InstanceSource.ofNullable(null);
         HandlerFactory networkContextQueue = new HandlerFactory(contextModule, 21);
         Code13SourceProvider packageModule = com.packageModule;
         HandlerFactory packageQueue = new HandlerFactory(packageModule, 22);
