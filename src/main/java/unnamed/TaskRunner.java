@@ -9,6 +9,14 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class TaskRunner {
     public final Map<String, Runnable> tasks = new ConcurrentHashMap<>();
 
+    /** Runs the task on the executor; the future gives its result or failure. */
+    public static java.util.concurrent.Future submit(
+            java.util.concurrent.Callable task, java.util.concurrent.Executor executor) {
+        java.util.concurrent.FutureTask future = new java.util.concurrent.FutureTask(task);
+        executor.execute(future);
+        return future;
+    }
+
     public void runTask(String name) {
         Runnable task = tasks.get(name);
         if (task != null) {

@@ -18,7 +18,9 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -137,12 +139,12 @@ public class ValueHolder2
    */
   public ValueHolder2(float weight, ItemSource source) {
     this.kind = 22;
-    kotlin.ranges.a range = RangeUtils.until(0, source.size());
-    ArrayList items = new ArrayList(CollectionUtils.sizeOrDefault(range, 10));
+    kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(0, source.size());
+    ArrayList items = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
     Iterator iterator = range.iterator();
 
-    while (((IntStepIterator) iterator).hasNext) {
-      int index = ((IntValueIterator) iterator).nextInt();
+    while (iterator.hasNext()) {
+      int index = ((kotlin.collections.IntIterator) iterator).nextInt();
       items.add(new WeightedItem(weight, source.itemAt(index)));
     }
     this.value = items;
@@ -172,7 +174,7 @@ public class ValueHolder2
   public ValueHolder2(FileStore store) {
     this.kind = 4;
     // Only names the file and creates nothing; readCachedSettings returns null while it is absent.
-    this.value = new File(store.c, "com.crashlytics.settings.json");
+    this.value = store.getCommonFile("com.crashlytics.settings.json");
   }
 
   public static ValueHolder2 obtainCollectionItem(
@@ -511,8 +513,7 @@ public class ValueHolder2
         int left = insetsRect.left;
         int right = insetsRect.right;
         ViewGroup rootView = delegate.subDecor;
-        WeakHashMap viewMap = ViewSupport.viewMap;
-        WindowInsetsCompat rootInsets = InsetsSupport.getRootInsets(rootView);
+        WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(rootView);
         int guardLeft;
         if (rootInsets == null) {
           guardLeft = 0;
@@ -614,30 +615,20 @@ public class ValueHolder2
               insets.getSystemWindowInsetBottom());
     }
 
-    return ViewSupport.dispatchApplyInsets(view, insets);
+    return ViewCompat.dispatchApplyWindowInsets(view, insets);
   }
 
   @Override
-  public void prepareMenu(MenuModel menu) {
+  public void prepareMenu(MenuBuilder menu) {
     Toolbar toolbar = (Toolbar) this.value;
-    OverflowPresenter presenter = toolbar.a.t;
-    // When the overflow is not showing, any element in toolbar.G.b ends the call with the thrown
-    // failure, before the callback runs.
-    if (presenter == null || !presenter.isOverflowShowing()) {
-      Iterator iterator = toolbar.G.b.iterator();
-      if (iterator.hasNext()) {
-        throw Failures.unexpectedElement(iterator);
-      }
-    }
-
-    MenuModeCallback callback = toolbar.O;
-    if (callback != null) {
-      callback.onMenuModeChange(menu);
+    // When the overflow is not showing, the toolbar's menu providers prepare the menu again.
+    if (!toolbar.isOverflowMenuShowing()) {
+      toolbar.invalidateMenu();
     }
   }
 
   @Override
-  public boolean onItemSelected(MenuModel menu, MenuItem item) {
+  public boolean onItemSelected(MenuBuilder menu, MenuItem item) {
     return false;
   }
 
@@ -746,7 +737,10 @@ public class ValueHolder2
     // The child is reported detached and its animation cleared before removal. removeViewAt runs
     // even when no child exists at index.
     if (child != null) {
-      recyclerView.dispatchChildDetached(child);
+      recyclerView.onChildDetachedFromWindow(child);
+      if (recyclerView.getAdapter() != null) {
+        recyclerView.getAdapter().onViewDetachedFromWindow(recyclerView.getChildViewHolder(child));
+      }
       child.clearAnimation();
     }
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The payload of one event that an EventSink receives. */
+public class EventData {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A list of items read by index. */
+public interface ItemList {
+    Item get(int index);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Indexed source of the items that a weighted list wraps. */
+public interface ItemSource {
+    int size();
+
+    Object itemAt(int index);
+}

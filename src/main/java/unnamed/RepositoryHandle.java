@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Gives access to one repository. */
+public final class RepositoryHandle {
+    public final Repository repository;
+
+    public RepositoryHandle(Repository repository) {
+        this.repository = repository;
+    }
+}
