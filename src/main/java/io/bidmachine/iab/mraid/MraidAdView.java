@@ -41,6 +41,20 @@ public class MraidAdView extends FrameLayout {
         addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    /** The HTML ad form's view: placementType as its label; a callback that is an MraidAdViewListener hears it. */
+    public MraidAdView(Context context, int adId, String placementType, String baseUrl, Object closeStyle,
+            long timeoutMs, Object countdownStyle, Object callback) {
+        this(context, placementType, callback instanceof MraidAdViewListener ? (MraidAdViewListener) callback : null);
+    }
+
+    public void f(String html) {
+        load(html);
+    }
+
+    public WebView getWebView() {
+        return mainController.webView;
+    }
+
     /** Runs a command in the creative; the callback receives what it gives back. */
     public void process(String command, io.bidmachine.util.Callback callback) {
         mainController.webView.evaluateJavascript(command, callback::execute);
