@@ -3,6 +3,7 @@
 package com.applovin.mediation.unity;
 
 import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.sdk.AppLovinSdkConfiguration;
@@ -24,6 +25,11 @@ public final class MaxUnityAdManager {
     /** A load failed. */
     public static void e(MaxUnityAdManager manager, String adUnitId, MaxError error) {
         forward("OnAdLoadFailedEvent", "\nadUnitId=" + adUnitId + error(error));
+    }
+
+    /** A load of the given format failed with the code. */
+    public static void t(MaxUnityAdManager manager, MaxAdFormat format, String adUnitId, int code) {
+        forward("OnAdLoadFailedEvent", "\nadUnitId=" + adUnitId + "\nadFormat=" + format.label + "\nerrorCode=" + code);
     }
 
     /** The ad review service made a creative id for a shown ad. */
