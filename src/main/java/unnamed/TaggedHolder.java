@@ -71,7 +71,7 @@ import org.json.JSONObject;
  * second hold whatever that role needs. Methods cast the slots without checking the tag, so
  * calling a method meant for another role throws ClassCastException.
  */
-public final class TaggedHolder implements InstanceProvider, InstantParseResult, SourceConsumer, SerializerCache, ConfigEntry, TouchForwarder, MediationAdLoadCallback, PrimitiveFactory, StepListener, FileSupplier, AdShowable, RemoteCall {
+public final class TaggedHolder implements InstanceProvider, InstantParseResult, SourceConsumer, SerializerCache, ConfigApplier, TouchForwarder, MediationAdLoadCallback, PrimitiveFactory, StepListener, FileSupplier, AdShowable, RemoteCall {
    public static BindConnection sharedService;
    public static TaggedHolder sharedHolder;
    public static final Object lock = new Object();
