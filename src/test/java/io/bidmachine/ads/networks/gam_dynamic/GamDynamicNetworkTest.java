@@ -178,9 +178,11 @@ public class GamDynamicNetworkTest {
         AbstractGamDynamicAd ad = network.adUnitCache.findAvailableAd(AdsFormat.Interstitial);
         MraidController controller = new MraidController(new WebView(context));
         controller.callback = publisherAd;
-        ad.viewRef = new WeakReference<>(new MraidAdPresenter(controller));
+        MraidAdPresenter presenter = new MraidAdPresenter(controller);
+        ad.viewRef = new WeakReference<>(presenter);
 
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        java.lang.ref.Reference.reachabilityFence(presenter);
 
         assertEquals(6, ad.state);
         assertEquals(List.of("expired"), publisher);
