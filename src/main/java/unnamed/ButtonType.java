@@ -1,10 +1,10 @@
 package unnamed;
 
-/** The role of a consent-banner button; the first layer acts on its ordinal. */
+/** The consent banner's buttons, in the order that the first layer handles them. */
 public enum ButtonType {
     ACCEPT_ALL,
-    SAVE_SELECTION,
-    SAVE_PARTIAL,
+    SAVE_SETTINGS,
+    DENY_ALL,
     CLOSE,
-    CONDITIONAL
+    OK
 }

@@ -11,4 +11,9 @@ public class EventHandler extends Handler {
         super(looper);
         this.kind = kind;
     }
+
+    /** Hands the event to this handler's looper, as a message of its kind. */
+    public void handle(Event event) {
+        sendMessage(obtainMessage(kind, event));
+    }
 }

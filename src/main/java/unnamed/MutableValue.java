@@ -1,7 +1,7 @@
 package unnamed;
 
 /** An observable-state value that is read and set in place. */
-public class MutableValue {
+public class MutableValue implements ValueReader {
     private Object value;
 
     public MutableValue(Object value) {

@@ -24,7 +24,7 @@ import java.util.Objects
 import java.util.PriorityQueue
 
 /** Zero-argument callback whose behaviour is selected by [kind], working on [first] and [second]. */
-class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) : BaseLambda(0), Function0<Any?> {
+class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) : LambdaBase<Any?>(0), Function0<Any?> {
     constructor(f: MutableValue, s: MutableValue, tc: StateOwner) : this(8, f, s)
     /**
      * Arguments are stored swapped: the value goes to first and the registry to second, matching
@@ -45,9 +45,9 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) : BaseLambd
         // Limit tracking is reported false when no advertising data is available.
         23 -> run { val b = first as com.explorestack.protobuf.adcom.Context.Device.Builder; b.setIfa(io.bidmachine.v.a(second as Context)); val d1: AdvertisingData? = io.bidmachine.v.d; b.setLmt(d1 != null && d1.isLimitAdTrackingEnabled); kotlin.Unit }
         // A blank id is not sent.
-        22 -> run { ((first as io.bidmachine.t1).n.b as String?)?.let { id -> val b = second as Device.Builder; if (!id.isBlank()) b.setIfv(id) }; kotlin.Unit }
+        22 -> run { ((first as io.bidmachine.t1).n_2.b as String?)?.let { id -> val b = second as Device.Builder; if (!id.isBlank()) b.setIfv(id) }; kotlin.Unit }
         21 -> run { (first as io.bidmachine.n).b.getActionValue() + ". Collected cache params: " + io.bidmachine.util.n.W(second as CacheParams) }
-        20 -> run { val nd = first as ServiceHolder; val f = nd.service as AsyncDataService; val rl = CallbackAdapter(1, second as Function1<*, *>); val c = f.config.context; f.executor.submit(FetchTask(f, c, null, 0)).then(DeliverTask(f, rl, c)); kotlin.Unit }
+        20 -> run { val nd = first as ServiceHolder; val f = nd.service as AsyncDataService; val rl = second as Function1<*, *>; val c = f.config.context; f.executor.submit(FetchTask(f, c, null, 0)).then(DeliverTask(f, rl, c)); kotlin.Unit }
         19 -> run { (first as Function1<TCFData?, *>).invoke(second as TCFData?); kotlin.Unit }
         18 -> run { (first as InitCallback).invoke(InitFailure(InitError("", second as Throwable?))); kotlin.Unit }
         // A repeat call only logs a warning when services and a logger exist, then initializes

@@ -9,6 +9,9 @@ import java.util.UUID;
  * The device's advertising id for the SDK's requests: made once and kept in the SDK's preferences.
  */
 public final class v {
+    /** The advertising data, once it is known. */
+    public static AdvertisingDataManager.AdvertisingData d;
+
     private v() {
     }
 

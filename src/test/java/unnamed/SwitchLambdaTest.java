@@ -1,0 +1,131 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.location.Location;
+import android.os.Looper;
+import android.webkit.ConsoleMessage;
+
+import com.explorestack.protobuf.adcom.Context.Geo;
+import com.usercentrics.sdk.UsercentricsOptions;
+
+import io.bidmachine.TargetingParams;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The deferred lambdas of SwitchLambda: request signals, consent flow, dispatch and helpers. */
+@RunWith(RobolectricTestRunner.class)
+public class SwitchLambdaTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void geoSignalsSetOnlyPresentFieldsAndNarrowCoordinates() {
+        Location loc = new Location("gps");
+        loc.setLatitude(12.5);
+        loc.setLongitude(-3.25);
+        Geo.Builder geo = new Geo.Builder();
+        new SwitchLambda(28, new TargetingParams.Data("Oslo", null, loc), geo).invoke();
+        assertEquals("Oslo", geo.city);
+        assertEquals("", geo.zip);
+        assertEquals(-3.25f, geo.lon, 0f);
+    }
+
+    @Test
+    public void consoleMessageOmitsEmptySource() {
+        ConsoleMessage msg = new ConsoleMessage("x", "ignored", 3, ConsoleMessage.MessageLevel.LOG);
+        assertEquals("x at a.js:3", new SwitchLambda(26, "a.js", msg).invoke());
+        assertEquals("x:3", new SwitchLambda(26, "", msg).invoke());
+    }
+
+    @Test
+    public void firstLayerButtonsPublishOrClose() {
+        List<Object> published = new ArrayList<>();
+        List<Object> selected = new ArrayList<>();
+        FirstLayerModel.ConsentActions actions = new FirstLayerModel.ConsentActions() {
+            public Object applyDefault(ConsentLayer layer) {
+                return "default";
+            }
+
+            public Object applySelection(ConsentLayer layer, List<?> s) {
+                return "selection" + s;
+            }
+
+            public Object applyPartial(ConsentLayer layer, List<?> s) {
+                return "partial" + s;
+            }
+        };
+        FirstLayerModel model = new FirstLayerModel(r -> published.add(r.consents), actions, () -> selected, null);
+        ButtonStyle style = new ButtonStyle(0, 0);
+        new SwitchLambda(11, model, new ButtonSettings(ButtonType.DENY_ALL, "Deny", style)).invoke();
+        assertTrue(model.closed);
+        assertTrue(published.isEmpty());
+        selected.add("svc");
+        new SwitchLambda(11, model, new ButtonSettings(ButtonType.DENY_ALL, "Deny", style)).invoke();
+        new SwitchLambda(11, model, new ButtonSettings(ButtonType.OK, "Ok", style)).invoke();
+        assertEquals(Arrays.asList("partial[svc]", "default"), published);
+    }
+
+    @Test
+    public void eventGoesToSlotHandlerElseToHub() {
+        EventHub hub = new EventHub();
+        Event event = new Event("open");
+        new SwitchLambda(5, hub, event).invoke();
+        assertEquals(Arrays.asList(event), hub.received);
+        List<Object> handled = new ArrayList<>();
+        hub.slots[0] = new EventHandler(Looper.getMainLooper(), 7) {
+            @Override
+            public void handleMessage(android.os.Message m) {
+                handled.add(m.obj);
+            }
+        };
+        new SwitchLambda(5, hub, event).invoke();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList(event), handled);
+        assertEquals(1, hub.received.size());
+    }
+
+    @Test
+    public void asyncServiceFetchesThenDelivers() {
+        Executor direct = Runnable::run;
+        AsyncDataService service = new AsyncDataService(new ServiceConfig(context), direct, c -> c.getPackageName());
+        List<Object> got = new ArrayList<>();
+        new SwitchLambda(20, new ServiceHolder(new ServiceContext() { }, service), (kotlin.jvm.functions.Function1<Object, Object>) v -> got.add(v)).invoke();
+        assertEquals(Arrays.asList(context.getPackageName()), got);
+    }
+
+    @Test
+    public void storeFileAndRepeatInitialize() {
+        File file = (File) new SwitchLambda(6, context, new StoreSpec("settings")).invoke();
+        assertEquals("settings.preferences_pb", file.getName());
+        UsercentricsOptions options = new UsercentricsOptions();
+        new SwitchLambda(17, options, context).invoke();
+        new SwitchLambda(17, options, context).invoke();
+        assertEquals(options, SdkInitializer.services().options);
+    }
+
+    @Test
+    public void conditionRunsOnlyWhenValueIsFalse() {
+        int[] calls = {0};
+        ConditionLambda cond = () -> {
+            calls[0]++;
+            return false;
+        };
+        assertEquals(true, new SwitchLambda(0, new MutableValue(true), cond).invoke());
+        assertEquals(false, new SwitchLambda(0, new MutableValue(false), cond).invoke());
+        assertEquals(1, calls[0]);
+        assertFalse((Boolean) new SwitchLambda(0, new MutableValue(false), cond).invoke());
+    }
+}
