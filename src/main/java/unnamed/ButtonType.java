@@ -1,10 +1,10 @@
 package unnamed;
 
-/** The consent banner's buttons, in the order that the first layer handles them. */
+/** The role of a consent-banner button; the first layer acts on its ordinal. */
 public enum ButtonType {
     ACCEPT_ALL,
-    SAVE_SETTINGS,
-    DENY_ALL,
+    SAVE_SELECTION,
+    SAVE_PARTIAL,
     CLOSE,
-    OK
+    CONDITIONAL
 }

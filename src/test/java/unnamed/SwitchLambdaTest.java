@@ -69,12 +69,12 @@ public class SwitchLambdaTest {
         };
         FirstLayerModel model = new FirstLayerModel(r -> published.add(r.consents), actions, () -> selected, null);
         ButtonStyle style = new ButtonStyle(0, 0);
-        new SwitchLambda(11, model, new ButtonSettings(ButtonType.DENY_ALL, "Deny", style)).invoke();
+        new SwitchLambda(11, model, new ButtonSettings(ButtonType.SAVE_PARTIAL, "Deny", style)).invoke();
         assertTrue(model.closed);
         assertTrue(published.isEmpty());
         selected.add("svc");
-        new SwitchLambda(11, model, new ButtonSettings(ButtonType.DENY_ALL, "Deny", style)).invoke();
-        new SwitchLambda(11, model, new ButtonSettings(ButtonType.OK, "Ok", style)).invoke();
+        new SwitchLambda(11, model, new ButtonSettings(ButtonType.SAVE_PARTIAL, "Deny", style)).invoke();
+        new SwitchLambda(11, model, new ButtonSettings(ButtonType.CONDITIONAL, "Ok", style)).invoke();
         assertEquals(Arrays.asList("partial[svc]", "default"), published);
     }
 
