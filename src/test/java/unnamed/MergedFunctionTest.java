@@ -131,6 +131,21 @@ public class MergedFunctionTest {
     }
 
     @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void timeoutFailsARequestThatTakesLongerThanTheRequestTimeout() throws Exception {
+        HttpClient client = client(25, () -> new TimeoutConfig(null), config -> {
+            config.requestTimeoutMillis = 50L;
+            return Unit.INSTANCE;
+        }, (scope, request, cont) -> kotlinx.coroutines.DelayKt.delay(10_000, (Continuation) cont));
+        try {
+            get(client, false);
+            fail();
+        } catch (Exception expected) {
+            assertTrue(expected instanceof io.ktor.client.plugins.HttpRequestTimeoutException);
+        }
+    }
+
+    @Test
     public void valueKindsConvertKeysAndTestCharacters() {
         assertEquals(new KeyedEntry("id", 1), new MergedFunction(6).invoke(new KeyedEntry(new NamedKey("id"), 1)));
         assertEquals(new KeyedEntry(new NamedKey("id"), 1), new MergedFunction(7).invoke(new KeyedEntry("id", 1)));
