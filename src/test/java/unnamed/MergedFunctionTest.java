@@ -146,6 +146,20 @@ public class MergedFunctionTest {
     }
 
     @Test
+    public void defaultsGiveEachRequestTheHeadersThatItLacks() throws Exception {
+        List<String> seen = new ArrayList<>();
+        HttpClient client = client(22, DefaultsConfig::new, config -> {
+            config.headers.put("X-App", "raid");
+            return Unit.INSTANCE;
+        }, (scope, request, cont) -> {
+            seen.add(request.getHeaders().get("X-App"));
+            return MockUtilsKt.respond(scope, "", HttpStatusCode.Companion.getOK(), Headers.Companion.getEmpty());
+        });
+        get(client, false);
+        assertEquals("[raid]", seen.toString());
+    }
+
+    @Test
     public void valueKindsConvertKeysAndTestCharacters() {
         assertEquals(new KeyedEntry("id", 1), new MergedFunction(6).invoke(new KeyedEntry(new NamedKey("id"), 1)));
         assertEquals(new KeyedEntry(new NamedKey("id"), 1), new MergedFunction(7).invoke(new KeyedEntry("id", 1)));
