@@ -27,6 +27,17 @@ for aar in "$target"/aar/*.aar; do
     # library's own lStar below. This aapt reads ids only in the older <item type="id"> form.
     grep -rl 'android:lStar' "$dir/res" | xargs -r sed -i '/<attr name="android:lStar"/d' || true
     grep -rl '<id ' "$dir/res" | xargs -r sed -i 's|<id name="\([^"]*\)"\s*/>|<item type="id" name="\1"/>|g' || true
+    # This aapt takes no format on a framework attr in a styleable, and no <macro>: each @macro/x
+    # reference gets the macro's value.
+    grep -rl '<attr format="[^"]*" name="android:' "$dir/res" | xargs -r sed -i 's|<attr format="[^"]*" name="android:|<attr name="android:|g' || true
+    if grep -rq '<macro ' "$dir/res"; then
+      perl -0ne 'while (/<macro name="([^"]+)">([^<]*)<\/macro>/g) { print "$1\t$2\n" }' $(grep -rl '<macro ' "$dir/res") > "$dir/macros.tsv"
+      grep -rl '@macro/\|<macro ' "$dir/res" | xargs -r perl -pi -e 'BEGIN { open(M, "<", "'"$dir"'/macros.tsv"); while (<M>) { chomp; my ($k, $v) = split /\t/; $m{$k} = $v } } s/\@macro\/(\w+)/$m{$1}/g; s/\s*<macro name="[^"]+">[^<]*<\/macro>//g'
+    fi
+    # Nor the framework's API 31+ resources, nor a layout's @id before its @+id.
+    find "$dir/res" -maxdepth 1 -type d -name '*-v3[1-9]*' -exec rm -rf {} +
+    find "$dir/res" -path '*/layout*/*.xml' -exec sed -i 's|="@id/|="@+id/|g' {} +
+    find "$dir/res" -path '*/values*/*.xml' -exec perl -pi -e 's|<dimen name="([^"]+)">([\d.]+%)</dimen>|<item name="$1" type="dimen" format="fraction">$2</item>|g' {} +
     res_args+=(-S "$dir/res")
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
     [ -n "$pkg" ] && extra="$extra:$pkg"

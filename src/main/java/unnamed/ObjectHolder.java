@@ -33,6 +33,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.NoSuchElementException;
+import androidx.core.view.ViewCompat;
+
 import java.util.Objects;
 import java.util.WeakHashMap;
 
@@ -331,24 +333,10 @@ public class ObjectHolder implements FontApplier, VoidFunction, ValueListener, A
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         AppBarLayout appBarLayout = (AppBarLayout) value;
         WeakHashMap registeredViews = ViewRegistry.VIEWS;
-        WindowInsetsCompat newWindowInsets;
-        // Insets are kept only when the layout fits system windows; otherwise null is stored.
-        if (appBarLayout.getFitsSystemWindows()) {
-            newWindowInsets = windowInsetsCompat;
-        } else {
-            newWindowInsets = null;
-        }
-        // Layout is requested only when the stored insets change. The incoming insets are always
-        // returned unchanged.
-        if (!Objects.equals(appBarLayout.g, newWindowInsets)) {
-            appBarLayout.g = newWindowInsets;
-            boolean shouldDraw = false;
-            if (appBarLayout.r != null && appBarLayout.getTopInset() > 0) {
-                shouldDraw = true;
-            }
-            appBarLayout.setWillNotDraw(!shouldDraw);
-            appBarLayout.requestLayout();
-        }
+        // Material's app bar keeps the insets only when it fits system windows, draws its status-bar
+        // foreground over a top inset and lays out again when they change. The incoming insets are
+        // always returned unchanged.
+        ViewCompat.dispatchApplyWindowInsets(appBarLayout, windowInsetsCompat);
         return windowInsetsCompat;
     }
 

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.ContextThemeWrapper;
 import android.widget.FrameLayout;
 
 import androidx.core.graphics.Insets;
@@ -89,16 +90,18 @@ public class ObjectHolderTest {
 
     @Test
     public void appBarKeepsInsetsOnlyWhenFittingSystemWindows() {
-        AppBarLayout bar = new AppBarLayout(Robolectric.buildActivity(Activity.class).get());
+        AppBarLayout bar = new AppBarLayout(new ContextThemeWrapper(Robolectric.buildActivity(Activity.class).get(),
+                com.google.android.material.R.style.Theme_MaterialComponents_Light));
+        bar.setStatusBarForegroundColor(Color.BLACK);
         ObjectHolder holder = new ObjectHolder(bar, 9);
         WindowInsetsCompat insets = new WindowInsetsCompat.Builder()
                 .setSystemWindowInsets(Insets.of(0, 24, 0, 0)).build();
+        // The status-bar foreground is drawn only over a top inset that the bar kept.
         assertSame(insets, holder.onApplyWindowInsets(bar, insets));
-        assertNull(bar.g);
+        assertTrue(bar.willNotDraw());
         bar.setFitsSystemWindows(true);
         holder.onApplyWindowInsets(bar, insets);
-        assertSame(insets, bar.g);
-        assertEquals(24, bar.getTopInset());
+        assertFalse(bar.willNotDraw());
     }
 
     @Test

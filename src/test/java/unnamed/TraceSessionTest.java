@@ -3,10 +3,16 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.google.android.gms.common.internal.TelemetryLogging;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.google.android.gms.common.util.DefaultClock;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,6 +20,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /** Telemetry and tracing: a trace reports once, with its error and duration. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,25 +51,24 @@ public class TraceSessionTest {
     }
 
     @Test
-    public void telemetryHoldsBackForHalfAnHourAfterAFailedSend() {
-        long[] now = {1_000_000};
-        TelemetryReporter reporter = new TelemetryReporter(RuntimeEnvironment.getApplication(), new MeasurementHost(() -> now[0]));
-        TelemetryLogging.LOGGED.clear();
+    public void telemetryHoldsBackForHalfAnHourAfterAFailedSend() throws InterruptedException {
+        // Without Google Play services on the device each send fails, and a failure holds sending back.
+        TelemetryReporter reporter = new TelemetryReporter(RuntimeEnvironment.getApplication(), new MeasurementHost(DefaultClock.getInstance()));
+        long start = SystemClock.elapsedRealtime();
         reporter.logInvocation(0, 12, 5, 17);
-        assertEquals(36301, TelemetryLogging.LOGGED.get(0).methodInvocations.get(0).methodKey);
-        assertEquals(12, TelemetryLogging.LOGGED.get(0).methodInvocations.get(0).latencyMillis);
-
-        System.setProperty("gms.telemetry.fail", "true");
-        try {
-            reporter.logInvocation(1, 0, 0, 0);
-        } finally {
-            System.clearProperty("gms.telemetry.fail");
-        }
-        now[0] += 1_800_000;
+        awaitFailedSendAt(reporter, start);
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(30));
         reporter.logInvocation(2, 0, 0, 0);
-        assertEquals(1, TelemetryLogging.LOGGED.size());
-        now[0] += 1;
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1));
         reporter.logInvocation(3, 0, 0, 0);
-        assertEquals(3, TelemetryLogging.LOGGED.get(1).methodInvocations.get(0).resultStatusCode);
+        awaitFailedSendAt(reporter, start + 1_800_001);
+    }
+
+    private static void awaitFailedSendAt(TelemetryReporter reporter, long time) throws InterruptedException {
+        for (int i = 0; i < 500 && reporter.lastSentMillis.get() != time; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(time, reporter.lastSentMillis.get());
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
@@ -20,33 +22,31 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ViewHelpersTest {
 
-    private static TabLayout twoTabs(int mode) {
-        TabLayout tabs = new TabLayout(RuntimeEnvironment.getApplication());
+    private static Drawable moveIndicator(int variant, float fraction) {
+        View[] tabs = new View[2];
         for (int i = 0; i < 2; i++) {
-            View tab = new View(RuntimeEnvironment.getApplication());
-            tabs.addTab(tab);
-            tab.layout(i * 100, 0, i * 100 + 100, 40);
+            tabs[i] = new View(RuntimeEnvironment.getApplication());
+            tabs[i].layout(i * 100, 0, i * 100 + 100, 40);
         }
-        tabs.setTabIndicatorAnimationMode(mode);
-        tabs.getSelectedTabIndicator().setBounds(0, 36, 100, 40);
-        return tabs;
+        TabLayout layout = new TabLayout(new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
+                com.google.android.material.R.style.Theme_MaterialComponents_Light));
+        Drawable indicator = new GradientDrawable();
+        indicator.setBounds(0, 36, 100, 40);
+        new TabIndicatorTransformer(variant).transformIndicator(layout, tabs[0], tabs[1], fraction, indicator);
+        return indicator;
     }
 
     @Test
     public void elasticIndicatorLeadsWithTheEdgeItMovesToward() {
-        TabLayout tabs = twoTabs(TabLayout.INDICATOR_ANIMATION_MODE_ELASTIC);
-        tabs.setScrollPosition(0, 0.5f, false);
-        assertEquals(new Rect(29, 36, 171, 40), tabs.getSelectedTabIndicator().getBounds());
+        assertEquals(new Rect(29, 36, 171, 40), moveIndicator(0, 0.5f).getBounds());
     }
 
     @Test
     public void fadeIndicatorJumpsAtHalfwayAndFadesBackIn() {
-        TabLayout tabs = twoTabs(TabLayout.INDICATOR_ANIMATION_MODE_FADE);
-        Drawable indicator = tabs.getSelectedTabIndicator();
-        tabs.setScrollPosition(0, 0.25f, false);
+        Drawable indicator = moveIndicator(1, 0.25f);
         assertEquals(new Rect(0, 36, 100, 40), indicator.getBounds());
         assertEquals(127, indicator.getAlpha());
-        tabs.setScrollPosition(0, 0.75f, false);
+        indicator = moveIndicator(1, 0.75f);
         assertEquals(new Rect(100, 36, 200, 40), indicator.getBounds());
         assertEquals(127, indicator.getAlpha());
     }

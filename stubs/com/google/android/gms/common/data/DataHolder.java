@@ -1,5 +1,8 @@
 // Stand-in for Play services' DataHolder (play-services-base): the rows of a result with its
 // status code. The real one keeps columns in cursor windows; this one keeps one object a row.
+// play-services-base is on the class path, but its DataHolder fails the JVM's bytecode verifier
+// (a handler over its Cursor constructor's code before super()), so tests could not load it: this
+// class is built in its place.
 package com.google.android.gms.common.data;
 
 import java.io.Closeable;
