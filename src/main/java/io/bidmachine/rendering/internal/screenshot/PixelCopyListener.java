@@ -18,7 +18,6 @@ import kotlin.collections.CollectionsKt;
 import unnamed.CallbackDispatcher;
 import unnamed.ResultBox;
 import unnamed.ResultCompanion;
-import unnamed.ResumableContinuation;
 
 public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedListener {
 
@@ -105,7 +104,7 @@ public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedLis
             }
             default: {
                 // The bitmap is handed to the waiting continuation and is not recycled here.
-                ResumableContinuation continuation = (ResumableContinuation) brokenCreativeHelper.target;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) brokenCreativeHelper.target;
                 ResultCompanion companion = ResultBox.Companion;
                 continuation.resumeWith(this.bitmap);
                 return;
