@@ -8,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.RuntimeEnvironment;
 
 import android.os.Looper;
-import android.os.SystemClock;
 
+import com.google.android.gms.common.internal.TelemetryLogging;
 import com.google.android.gms.common.util.DefaultClock;
 
 import java.time.Duration;
@@ -51,24 +51,26 @@ public class TraceSessionTest {
     }
 
     @Test
-    public void telemetryHoldsBackForHalfAnHourAfterAFailedSend() throws InterruptedException {
-        // Without Google Play services on the device each send fails, and a failure holds sending back.
+    public void telemetryHoldsBackForHalfAnHourAfterAFailedSend() {
         TelemetryReporter reporter = new TelemetryReporter(RuntimeEnvironment.getApplication(), new MeasurementHost(DefaultClock.getInstance()));
-        long start = SystemClock.elapsedRealtime();
+        TelemetryLogging.LOGGED.clear();
         reporter.logInvocation(0, 12, 5, 17);
-        awaitFailedSendAt(reporter, start);
+        assertEquals(36301, TelemetryLogging.LOGGED.get(0).methodInvocations.get(0).methodKey);
+        assertEquals(12, TelemetryLogging.LOGGED.get(0).methodInvocations.get(0).latencyMillis);
+
+        System.setProperty("gms.telemetry.fail", "true");
+        try {
+            reporter.logInvocation(1, 0, 0, 0);
+        } finally {
+            System.clearProperty("gms.telemetry.fail");
+        }
+        // The task's failure listeners run on the main thread.
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowSystemClock.advanceBy(Duration.ofMinutes(30));
         reporter.logInvocation(2, 0, 0, 0);
+        assertEquals(1, TelemetryLogging.LOGGED.size());
         ShadowSystemClock.advanceBy(Duration.ofMillis(1));
         reporter.logInvocation(3, 0, 0, 0);
-        awaitFailedSendAt(reporter, start + 1_800_001);
-    }
-
-    private static void awaitFailedSendAt(TelemetryReporter reporter, long time) throws InterruptedException {
-        for (int i = 0; i < 500 && reporter.lastSentMillis.get() != time; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertEquals(time, reporter.lastSentMillis.get());
+        assertEquals(3, TelemetryLogging.LOGGED.get(1).methodInvocations.get(0).resultStatusCode);
     }
 }

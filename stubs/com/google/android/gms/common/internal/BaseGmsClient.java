@@ -1,6 +1,8 @@
 // Stand-in for Play services' BaseGmsClient (play-services-basement): a client of a Play
 // services service. The real one binds to the service in Play services; this one is handed the
-// service's binder by whoever hosts it (a local service here).
+// service's binder by whoever hosts it (a local service here). play-services-basement is on the
+// class path, but its client connects only through Play services' own service broker, which no
+// test machine has: this class is built in its place.
 package com.google.android.gms.common.internal;
 
 import android.content.Context;
