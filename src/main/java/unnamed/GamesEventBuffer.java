@@ -4,7 +4,6 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.common.internal.BaseGmsClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -49,7 +48,7 @@ public final class GamesEventBuffer {
 
 	public final void incrementEvent(int amount, String eventId) {
 		try {
-			BaseGmsClient gamesClient = this.client;
+			GamesClient gamesClient = this.client;
 			// While disconnected the increment is logged and lost. RemoteException and
 			// SecurityException are logged, not thrown.
 			if (gamesClient.isConnected()) {
