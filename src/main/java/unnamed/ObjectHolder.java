@@ -367,8 +367,8 @@ public class ObjectHolder implements FontApplier, VoidFunction, ValueListener, A
     }
 
     @Override
-    public void r(Bundle bundle) {
-        ((AnalyticsConnectorImpl) (AnalyticsConnector) value).logEvent(bundle, "clx", "_ae");
+    public void logEvent(String name, Bundle bundle) {
+        ((AnalyticsConnectorImpl) (AnalyticsConnector) value).logEvent(bundle, "clx", name);
     }
 
     /**

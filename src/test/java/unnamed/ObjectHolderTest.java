@@ -117,7 +117,7 @@ public class ObjectHolderTest {
 
         Bundle crumb = new Bundle();
         crumb.putString("name", "level_start");
-        new ObjectHolder(new AnalyticsConnectorImpl(measurement), 12).r(crumb);
+        new ObjectHolder(new AnalyticsConnectorImpl(measurement), 12).logEvent("_ae", crumb);
         assertEquals(List.of("clx/_ae/level_start"), events);
     }
 
