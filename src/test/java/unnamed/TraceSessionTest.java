@@ -3,10 +3,16 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import org.robolectric.RuntimeEnvironment;
 
+import android.os.Looper;
+
 import com.google.android.gms.common.internal.TelemetryLogging;
+import com.google.android.gms.common.util.DefaultClock;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,6 +20,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /** Telemetry and tracing: a trace reports once, with its error and duration. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,8 +52,7 @@ public class TraceSessionTest {
 
     @Test
     public void telemetryHoldsBackForHalfAnHourAfterAFailedSend() {
-        long[] now = {1_000_000};
-        TelemetryReporter reporter = new TelemetryReporter(RuntimeEnvironment.getApplication(), new MeasurementHost(() -> now[0]));
+        TelemetryReporter reporter = new TelemetryReporter(RuntimeEnvironment.getApplication(), new MeasurementHost(DefaultClock.getInstance()));
         TelemetryLogging.LOGGED.clear();
         reporter.logInvocation(0, 12, 5, 17);
         assertEquals(36301, TelemetryLogging.LOGGED.get(0).methodInvocations.get(0).methodKey);
@@ -58,10 +64,12 @@ public class TraceSessionTest {
         } finally {
             System.clearProperty("gms.telemetry.fail");
         }
-        now[0] += 1_800_000;
+        // The task's failure listeners run on the main thread.
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(30));
         reporter.logInvocation(2, 0, 0, 0);
         assertEquals(1, TelemetryLogging.LOGGED.size());
-        now[0] += 1;
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1));
         reporter.logInvocation(3, 0, 0, 0);
         assertEquals(3, TelemetryLogging.LOGGED.get(1).methodInvocations.get(0).resultStatusCode);
     }
