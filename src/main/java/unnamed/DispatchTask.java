@@ -194,7 +194,7 @@ public final class DispatchTask implements Runnable{
 			}
 			break;
 			case 6: {
-				CrashlyticsCore.i((CrashlyticsCore)arg1, (Throwable)arg2, (Map)arg3);
+				((CrashlyticsCore)arg1).logException((Throwable)arg2, (Map)arg3);
 			}
 			break;
 			case 10: {

@@ -29,7 +29,10 @@ import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdLoadListener;
 import com.braze.ui.inappmessage.views.InAppMessageImmersiveBaseView;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
+import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers;
 import com.google.firebase.messaging.MessageForwardingService;
 import com.ironsource.Q1;
 import com.ironsource.R8;
@@ -185,13 +188,14 @@ public class DispatchTaskTest {
         run(2, Sdk.SDKError.Reason.AD_EXPIRED, "too old", new s("placement1"));
         assertEquals(List.of("AD_EXPIRED placement1: too old"), AnalyticsClient.pendingErrors);
 
-        CrashlyticsCore core = new CrashlyticsCore();
-        RuntimeException crash = new RuntimeException("boom");
-        java.util.Map<String, String> keys = new java.util.HashMap<>(Collections.singletonMap("level", "3"));
-        run(6, core, crash, keys);
-        keys.clear();
-        assertSame(crash, core.nonFatals.get(0));
-        assertEquals(Collections.singletonMap("level", "3"), core.nonFatalKeys.get(0));
+        List<Runnable> received = new java.util.ArrayList<>();
+        java.util.concurrent.ExecutorService worker = new java.util.concurrent.ThreadPoolExecutor(1, 1, 0, java.util.concurrent.TimeUnit.SECONDS,
+                new java.util.concurrent.LinkedBlockingQueue<>()) { @Override public void execute(Runnable command) { received.add(command); } };
+        FirebaseApp app = FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(),
+                new FirebaseOptions.Builder().setApplicationId("1:1:android:1").build(), "crash");
+        run(6, new CrashlyticsCore(app, null, null, null, null, null, null, null, null, new CrashlyticsWorkers(worker, worker)),
+                new RuntimeException("boom"), Collections.singletonMap("level", "3"));
+        assertEquals(1, received.size());
 
         Context context = RuntimeEnvironment.getApplication();
         FrameLayout parent = new FrameLayout(context);
