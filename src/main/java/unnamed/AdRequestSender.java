@@ -67,7 +67,7 @@ public final class AdRequestSender {
             AdExecutor executor = AdExecutors.DEFAULT;
             // The listener runs on the default ad executor and carries i together with this
             // sender.
-            result.addListener(new ResultListener(0, result, multiTypeHolder), executor);
+            result.addListener(new FutureCallbackRunner(result, multiTypeHolder), executor);
         }
     }
 }

@@ -10,4 +10,9 @@ public final class CommonUtils {
             throw new IllegalArgumentException();
         }
     }
+
+    /** A result that is already complete with the value. */
+    public static PendingResult immediateFuture(Object value) {
+        return new PendingResult(value, null);
+    }
 }
