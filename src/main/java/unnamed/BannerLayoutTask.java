@@ -92,7 +92,7 @@ public final class BannerLayoutTask extends LambdaBase implements Function0
                     layoutResult.setTag((Object)80);
                     final GradientDrawable drawable = new GradientDrawable();
                     // only the top corners are rounded
-                    final Collection radii = (Collection) ListFactory.of(new Float[] { cornerRadiusPx, cornerRadiusPx, cornerRadiusPx, cornerRadiusPx, 0.0f, 0.0f, 0.0f, 0.0f });
+                    final Collection radii = (Collection) CollectionsKt.listOf(new Float[] { cornerRadiusPx, cornerRadiusPx, cornerRadiusPx, cornerRadiusPx, 0.0f, 0.0f, 0.0f, 0.0f });
                     final float[] cornerRadii = new float[radii.size()];
                     final Iterator iterator = radii.iterator();
                     int index = 0;
@@ -129,7 +129,7 @@ public final class BannerLayoutTask extends LambdaBase implements Function0
                             gravity = 17;
                             break;
                         default:
-                            WhenBranches.noMatch();
+                            WhenErrors.noBranchMatched();
                             return null;
                     }
                     layoutResult.setTag((Object)gravity);
@@ -156,7 +156,7 @@ public final class BannerLayoutTask extends LambdaBase implements Function0
                     }
                 }
                 frame.removeAllViews();
-                frame.addView(new ContentView(density, defaults, cornerRadiusPx, viewModel));
+                frame.addView(new ContentView(layoutResult.context, density, defaults, cornerRadiusPx, viewModel));
                 break;
             }
             default: {
@@ -177,7 +177,7 @@ public final class BannerLayoutTask extends LambdaBase implements Function0
                 }
                 final String deviceName = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.c.l0(context);
                 if (deviceName != null) {
-                    if (!StringsKt.K(deviceName)) {
+                    if (!StringsKt.isBlank(deviceName)) {
                         maskedBuilder.setDevicename(io.bidmachine.media3.common.audio.c.j0(encoder.a(com.moloco.sdk.internal.publisher.j0.D(deviceName))));
                     }
                     final SignalCollector collector = SignalCollector.INSTANCE;
@@ -199,7 +199,7 @@ public final class BannerLayoutTask extends LambdaBase implements Function0
                         headsetNames = null;
                     }
                     if (headsetNames != null) {
-                        final String headsetName = (String)CollectionsKt.H(headsetNames);
+                        final String headsetName = (String)CollectionsKt.firstOrNull(headsetNames);
                         if (headsetName != null) {
                             maskedBuilder.setHeadsetname(io.bidmachine.media3.common.audio.c.j0(encoder.a(com.moloco.sdk.internal.publisher.j0.D(headsetName))));
                         }

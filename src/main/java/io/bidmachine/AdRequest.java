@@ -22,7 +22,13 @@ public class AdRequest {
 
     /** Fills the masked signals of the device for the request's parameters. */
     public static void n(t1 params, MaskedSignals.Builder builder, io.bidmachine.internal.u0 masker) {
-        new unnamed.DispatchTask2(14, new DeviceInfo(), builder, masker).run();
+        android.content.Context context = ConnectionUtils.applicationContext;
+        DeviceInfo info = context != null ? new DeviceInfo(context) : new DeviceInfo();
+        new unnamed.DispatchTask2(14, info, builder, masker).run();
+        // The device's state signals need the context that the SDK was started with.
+        if (context != null) {
+            new unnamed.BannerLayoutTask(context, builder, masker, params, info).invoke();
+        }
     }
 
     public void setAuctionUrl(String auctionUrl) {

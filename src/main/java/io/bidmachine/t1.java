@@ -9,4 +9,9 @@ public final class t1 {
     public t1(String vendorId) {
         this.n_2 = new com.moloco.sdk.acm.services.d(vendorId, 0);
     }
+
+    /** The wall-clock time of the last boot, in milliseconds. */
+    public long f(android.content.Context context) {
+        return System.currentTimeMillis() - android.os.SystemClock.elapsedRealtime();
+    }
 }

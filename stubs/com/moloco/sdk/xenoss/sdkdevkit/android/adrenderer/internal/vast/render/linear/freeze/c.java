@@ -59,4 +59,43 @@ public final class c {
             return null;
         }
     }
+
+    /** The language tags of the enabled input method subtypes. */
+    public static java.util.HashSet n0(android.content.Context context) {
+        java.util.HashSet<String> tags = new java.util.HashSet<>();
+        android.view.inputmethod.InputMethodManager imm =
+            (android.view.inputmethod.InputMethodManager) context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            for (android.view.inputmethod.InputMethodInfo info : imm.getEnabledInputMethodList()) {
+                for (android.view.inputmethod.InputMethodSubtype subtype : imm.getEnabledInputMethodSubtypeList(info, true)) {
+                    if (!subtype.getLanguageTag().isEmpty()) {
+                        tags.add(subtype.getLanguageTag());
+                    }
+                }
+            }
+        }
+        return tags;
+    }
+
+    /** The battery charge from 0 to 1, or null when the battery state is unknown. */
+    public static Double j0(android.content.Context context) {
+        android.content.Intent battery = context.registerReceiver(null, new android.content.IntentFilter(android.content.Intent.ACTION_BATTERY_CHANGED));
+        if (battery == null) {
+            return null;
+        }
+        int level = battery.getIntExtra(android.os.BatteryManager.EXTRA_LEVEL, -1);
+        int scale = battery.getIntExtra(android.os.BatteryManager.EXTRA_SCALE, -1);
+        return level < 0 || scale <= 0 ? null : (double) level / scale;
+    }
+
+    /** The name that the user gave the device, or null. */
+    public static String l0(android.content.Context context) {
+        return android.provider.Settings.Global.getString(context.getContentResolver(), android.provider.Settings.Global.DEVICE_NAME);
+    }
+
+    /** The screen brightness from 0 to 1, or null when it is not set. */
+    public static Double o0(android.content.Context context) {
+        int brightness = android.provider.Settings.System.getInt(context.getContentResolver(), android.provider.Settings.System.SCREEN_BRIGHTNESS, -1);
+        return brightness < 0 ? null : brightness / 255.0;
+    }
 }

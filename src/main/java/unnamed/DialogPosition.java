@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Where a popup banner sits. */
+public enum DialogPosition {
+    BOTTOM, CENTER
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** The banner over the whole screen. */
+public final class FullScreenMode extends PresentationMode {
+    public static final FullScreenMode INSTANCE = new FullScreenMode();
+
+    private FullScreenMode() {
+    }
+}
