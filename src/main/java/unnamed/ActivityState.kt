@@ -14,5 +14,10 @@ enum class ActivityState {
 
         @JvmField
         val DeactivatedParent = Destroyed
+
+        /** Whether the context is an activity that is finishing or gone, where no UI can be shown. */
+        @JvmStatic
+        fun isUnavailable(context: android.content.Context): Boolean =
+            context is android.app.Activity && (context.isFinishing || context.isDestroyed)
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.content.Context
@@ -27,22 +29,22 @@ class CaseDispatchFunction(
      * stateB and stateC.
      */
     constructor(hj: ConsentUiHost, fz: UiVariant?, function: Function1<*, *>) :
-        this(12, hj, fz, function as LambdaBase<*>)
+        this(12, hj, fz, function)
 
     /**
      * Fixes caseIndex to 4. The function goes into stateB and the listener into stateC, which is
      * not the parameter order.
      */
     constructor(fr1: LayoutController, function: Function1<*, *>, f: CompletionListener) :
-        this(4, fr1, function as LambdaBase<*>, f)
+        this(4, fr1, function, f)
 
     override fun invoke(param: Any?): Any? {
         when (caseIndex) {
             0 -> {
                 val el = param as AndroidComposeView
-                val holder = stateA as EmbeddedViewHolder
+                val holder = stateA as androidx.compose.ui.viewinterop.AndroidViewHolder
                 if (el is AndroidComposeView) {
-                    val node = stateB as LayoutTreeNode
+                    val node = stateB as androidx.compose.ui.node.LayoutNode
                     // Both maps are filled around addView, so the holder and the layout node can
                     // each be looked up from the other.
                     el.androidViewsHandler.holderToLayoutNode.put(holder, node)
@@ -54,11 +56,11 @@ class CaseDispatchFunction(
                     holder.importantForAccessibility = 1
                     ViewCompatBridge.setAccessibilityDelegate(holder, LayoutNodeAccessibilityDelegate(node, el, el))
                 }
-                val v = (stateC as ObjectRefBox).element
-                // The view is assigned only when the box holds one. A null element leaves
-                // holder.view unchanged.
+                val v = (stateC as kotlin.jvm.internal.Ref.ObjectRef<*>).element
+                // The view is added to the holder only when the box holds one and the holder
+                // does not hold it yet. A null element leaves the holder unchanged.
                 if (v != null) {
-                    holder.view = v as View
+                    if ((v as View).parent !== holder) holder.addView(v)
                 }
                 return Unit
             }
@@ -84,22 +86,22 @@ class CaseDispatchFunction(
                     (stateB as TargetValueHolder).currentValue.value = evaluatedValue
                     session.dragging.value = false
                     (session.onSettled as Function0<*>).invoke()
-                    (stateC as BooleanRefBox).element = true
+                    (stateC as kotlin.jvm.internal.Ref.BooleanRef).element = true
                 }
                 return Unit
             }
             3 -> {
-                val dispatcher = stateA as androidx.activity.b
-                val owner = stateB as BackLifecycleOwner
-                val callback = stateC as BackCallback
-                dispatcher.a(owner, callback)
+                val dispatcher = stateA as androidx.activity.OnBackPressedDispatcher
+                val owner = stateB as androidx.lifecycle.LifecycleOwner
+                val callback = stateC as androidx.activity.OnBackPressedCallback
+                dispatcher.addCallback(owner, callback)
                 return IndexedCallbackResult(callback, 1)
             }
             4 -> {
                 val settings = param as LayoutSettings
                 val controller = stateA as LayoutController
                 val dispatcher = controller.dispatcher
-                val handler = stateB as LambdaBase<*>
+                val handler = stateB as Function1<*, *>
                 val listener = stateC as CompletionListener
                 dispatcher.dispatch(LayoutCallbackTask(handler as Function1<*, *>, listener, controller, settings))
                 return Unit
@@ -116,7 +118,7 @@ class CaseDispatchFunction(
                 return Unit
             }
             6 -> {
-                val it = param as ApiResponse
+                val it = param as HttpResponse
                 val service = stateA as SessionRestoreService
                 val onError = stateB as ErrorCallback
                 val onSuccess = stateC as SuccessCallback
@@ -150,8 +152,8 @@ class CaseDispatchFunction(
             }
             7 -> {
                 val frameTime = (param as Number).toLong()
-                val scope = stateC as ScopeProvider
-                val scaleRef = stateB as FloatRefBox
+                val scope = stateC as kotlinx.coroutines.CoroutineScope
+                val scaleRef = stateB as kotlin.jvm.internal.Ref.FloatRef
                 val group = stateA as InfiniteAnimationGroup
                 val startTime = group.startTimeNanos
                 val animations = group.animations
@@ -252,7 +254,7 @@ class CaseDispatchFunction(
                 val padding = spec as FixedPadding
                 // The left inset is the start padding in left-to-right layouts and the end padding
                 // otherwise, so x is always the left-hand padding in pixels.
-                val val1 = if (direction == LayoutDirectionKind.Ltr) padding.start else padding.end
+                val val1 = if (direction == LayoutDirection.Ltr) padding.start else padding.end
                 val rtl1 = measureScope.roundToPx_0680j_4(val1)
                 val rtl2 = measureScope.roundToPx_0680j_4((spec as FixedPadding).top)
                 PlacementContext.place(placeable, rtl1, rtl2, 0.0f)
@@ -263,18 +265,18 @@ class CaseDispatchFunction(
                 val launch = param as BannerLaunch
                 // A position supplied by the caller overrides the one derived from the layout
                 // placement.
-                var actualOffset = stateA as BannerPosition?
+                var actualOffset = stateA as PresentationMode?
                 if (actualOffset == null) {
                     val placement = launch.request.content.layoutSettings.position.placement
                     // Placement ordinals 0 to 3 map to sheet, full, bottom popup and centre popup.
                     // Any other ordinal reaches noBranch, and the function returns null.
                     actualOffset = when (placement.ordinal) {
-                        0 -> SheetPosition.INSTANCE
-                        1 -> FullPosition.INSTANCE
-                        2 -> PopupPosition(PopupAlignment.BOTTOM)
-                        3 -> PopupPosition(PopupAlignment.CENTER)
+                        0 -> BottomSheetMode.INSTANCE
+                        1 -> FullScreenMode.INSTANCE
+                        2 -> DialogMode(DialogPosition.BOTTOM)
+                        3 -> DialogMode(DialogPosition.CENTER)
                         else -> {
-                            WhenGuard.noBranch()
+                            WhenErrors.noBranchMatched()
                             return null
                         }
                     }
@@ -309,7 +311,7 @@ class CaseDispatchFunction(
                         2 -> UiVariant.POPUP_BOTTOM
                         3 -> UiVariant.POPUP_CENTER
                         else -> {
-                            WhenGuard.noBranch()
+                            WhenErrors.noBranchMatched()
                             return null
                         }
                     }
@@ -318,7 +320,7 @@ class CaseDispatchFunction(
                 val metadata = state.keyValueStore
                 // The chosen variant's name is stored under "ui_variant" before the handler runs.
                 metadata.put("ui_variant", variant.name)
-                val handler = stateC as LambdaBase<*>
+                val handler = stateC as Function1<*, *>
                 val value = host.dependencies.settingsProvider.value as UiSettings
                 val launch = BannerLaunch(request, value)
                 (handler as Function1<Any?, Any?>).invoke(launch)

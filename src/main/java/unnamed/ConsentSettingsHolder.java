@@ -25,6 +25,10 @@ public final class ConsentSettingsHolder {
             this.preferences = preferences;
         }
 
+        public void put(String key, String value) {
+            preferences.edit().putString(key, value).apply();
+        }
+
         public void removeKey(String key) {
             preferences.edit().remove(key).apply();
         }

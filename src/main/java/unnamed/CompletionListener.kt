@@ -1,0 +1,6 @@
+package unnamed
+
+/** Told when a dispatched layout callback has run. */
+fun interface CompletionListener {
+    fun onComplete()
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A consent request that failed: the server's message, or what went wrong with its answer. */
+class ConsentRequestException @JvmOverloads constructor(message: String, cause: Throwable? = null) : Exception(message, cause)

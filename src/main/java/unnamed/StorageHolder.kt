@@ -1,0 +1,4 @@
+package unnamed
+
+/** The consent storage: its key-value store of settings. */
+class StorageHolder(@JvmField val keyValueStore: ConsentSettingsHolder.Storage)
