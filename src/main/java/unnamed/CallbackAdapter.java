@@ -39,7 +39,7 @@ import org.json.JSONObject;
  */
 public final class CallbackAdapter implements UserMessagingPlatform.OnConsentFormLoadFailureListener, InitializationStatus, AdSupplier,
     RewardItem, AdConsumer, AdFutureCallback, DefaultValueProvider, AdConnector, AdEventListener, ListenerAttachable, RequestResolver, OnCompleteListener, ProtoSerializer,
-    ConsentInformation.OnConsentInfoUpdateSuccessListener, Resettable, AdCallback {
+    ConsentInformation.OnConsentInfoUpdateSuccessListener, Resettable, AdCallback, OutputWriter {
   public final int kind;
   public final Object delegate;
 
@@ -143,22 +143,19 @@ public final class CallbackAdapter implements UserMessagingPlatform.OnConsentFor
   @Override
   public Object read(FileInputStream input) {
     try {
-      ProtoParser parser = ((ProtoMessageBase) (ProtoMessage) this.delegate).getParser();
-      ProtoExtensionRegistry emptyRegistry = ProtoExtensionRegistry.EMPTY;
-      int runtimeMode = ProtoRuntime.MODE;
-      ProtoExtensionRegistry registry = ProtoExtensionRegistry.DEFAULT;
-      DefaultProtoParser defaultParser = (DefaultProtoParser) parser;
-      ProtoInputReader reader = new ProtoInputReader(input);
-      ProtoMessageBase message = ProtoMessageBase.parsePartial(defaultParser.defaultInstance, reader, registry);
-      reader.checkLastTag(0);
+      Parser parser = ((GeneratedMessageBase) (ProtoMessage) this.delegate).getParserForType();
+      ExtensionRegistry registry = new ExtensionRegistry();
+      DefaultInstanceParser defaultParser = (DefaultInstanceParser) parser;
+      StreamReader reader = new StreamReader(input);
+      GeneratedMessageBase message = GeneratedMessageBase.parseReader(defaultParser.defaultInstance, reader, registry);
       // A message missing required fields counts as invalid, so callers see
       // ProtoCorruptionException just as for a parse error.
-      if (!ProtoMessageBase.isInitialized(message, true)) {
+      if (!SchemaRegistry.INSTANCE.schemaFor(message.getClass()).isInitialized(message)) {
         Throwable uninitialized = new UninitializedProtoException();
-        throw new InvalidProtoException(uninitialized.getMessage());
+        throw new InvalidProtocolException(uninitialized.getMessage());
       }
       return message;
-    } catch (InvalidProtoException e) {
+    } catch (InvalidProtocolException e) {
       throw new ProtoCorruptionException("Cannot read proto.", e);
     }
   }
@@ -267,7 +264,7 @@ public final class CallbackAdapter implements UserMessagingPlatform.OnConsentFor
                     } else {
                         // The HashMap is sized with load factor 1.0 so count rows never trigger a
                         // resize. For example, 300 rows give capacity 512 and threshold 512.
-                        values = count <= 256 ? new SmallArrayMap(count) : new HashMap(count, 1.0f);
+                        values = count <= 256 ? new android.util.ArrayMap(count) : new HashMap(count, 1.0f);
                         while (query.moveToNext()) {
                             values.put(query.getString(0), query.getString(1));
                         }
@@ -317,7 +314,7 @@ public final class CallbackAdapter implements UserMessagingPlatform.OnConsentFor
       if (exception != null) {
          future.setException(exception);
       } else {
-         io.bidmachine.media3.exoplayer.text.b.d();
+         future.setException(new IllegalStateException("Task failed without an exception"));
       }
     }
   }
@@ -342,6 +339,25 @@ public final class CallbackAdapter implements UserMessagingPlatform.OnConsentFor
     AdWebViewClient client = (AdWebViewClient) this.delegate;
     client.notifyLoaded();
     client.getController().onPageLoaded();
+  }
+
+  @Override
+  public void onAdEvent() {
+    onEvent(true, 0, null, null);
+  }
+
+  /** Writes one message-set item: a group holding the type id and the item's bytes. */
+  @Override
+  public void writeMessageSetItem(int fieldNumber, Object value) {
+    ProtoWriter writer = (ProtoWriter) this.delegate;
+    byte[] bytes = ((ByteData) value).bytes;
+    writer.writeTag(1, 3);
+    writer.writeTag(2, 0);
+    writer.writeVarint(fieldNumber);
+    writer.writeTag(3, 2);
+    writer.writeLength(bytes.length);
+    writer.writeBytes(bytes);
+    writer.writeTag(1, 4);
   }
 
   @Override
@@ -443,7 +459,7 @@ public final class CallbackAdapter implements UserMessagingPlatform.OnConsentFor
   public CallbackAdapter(AdGraph graph) {
     this.kind = 5;
     ContextHolder contextHolder = graph.contextHolder;
-    ComponentFactory factory = new ComponentFactory(contextHolder, 22);
+    HandlerFactory factory = new HandlerFactory(contextHolder, 22);
     AdConfig config = graph.config;
     AdSettings settings = graph.settings;
     ValueProvider sourceProvider = graph.sourceProvider;

@@ -4,6 +4,8 @@ package unnamed;
 public class ConfigDefaults extends GraphFactory {
 
     public static final ConfigDefaults INSTANCE = new ConfigDefaults("INSTANCE");
+    /** Read before a kept result is handed on. */
+    public static final int MARKER = 0;
 
     public ConfigDefaults(Object... inputs) {
         super(inputs);

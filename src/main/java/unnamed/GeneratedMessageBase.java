@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * dynamicMethod (codes 1 to 7: memoized-initialized get and set, message info, new instance,
  * new builder, default instance, parser); its schema (SchemaRegistry) does the wire work.
  */
-public abstract class GeneratedMessageBase {
+public abstract class GeneratedMessageBase implements SizedMessage {
     private static final ConcurrentHashMap<Class<?>, GeneratedMessageBase> DEFAULTS = new ConcurrentHashMap<>();
 
     public UnknownFieldData unknownFields = UnknownFieldData.DEFAULT;
@@ -91,5 +91,15 @@ public abstract class GeneratedMessageBase {
         if (!SchemaRegistry.INSTANCE.schemaFor(message.getClass()).isInitialized(message)) {
             throw new InvalidProtocolException("Message was missing required fields.");
         }
+    }
+
+    @Override
+    public int getSerializedSize(SchemaHandler schema) {
+        return schema.serializedSize(this);
+    }
+
+    /** Writes this message's fields to the stream through its schema. */
+    public final void writeTo(java.io.OutputStream output) {
+        SchemaRegistry.INSTANCE.schemaFor(getClass()).writeTo(this, new ProtoWriter(output).adapter());
     }
 }

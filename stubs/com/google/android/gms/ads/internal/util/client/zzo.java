@@ -8,6 +8,14 @@ public final class zzo {
         Log.w("Ads", message, error);
     }
 
+    public static void zzf(String message) {
+        Log.w("Ads", message);
+    }
+
+    public static void zzj(String message, Throwable error) {
+        Log.w("Ads", message, error);
+    }
+
     public static void zzg(String message, Throwable error) {
         Log.e("Ads", message, error);
     }

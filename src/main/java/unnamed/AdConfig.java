@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The configuration of an ad graph. */
+public final class AdConfig {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The settings of an ad graph. */
+public final class AdSettings {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Hears when an ad web view's page has loaded. */
+public interface AdWebViewController {
+    void onPageLoaded();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gives the value that a store starts from. */
+public interface DefaultValueProvider {
+    Object getSource();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where an event came from. */
+public interface EventSource {
+}

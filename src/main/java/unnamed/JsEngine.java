@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A JavaScript engine of the ad SDK. */
+public class JsEngine {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds one listener at a time. */
+public interface ListenerAttachable {
+    void attachListener(ListenerBase listener);
+}

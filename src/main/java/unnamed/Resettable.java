@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Drops what it holds. */
+public interface Resettable {
+    void reset();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where JavaScript engine sessions come from. */
+public interface SessionSource {
+}
