@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.ads.internal.util.client.VersionInfoParcel;
 
-public final class ComponentFactory implements ComponentSource {
+public final class ComponentFactory implements ComponentSource, Factory {
 
     public final EventBusProvider contextProvider;
     public final SignalProvider versionProvider;
@@ -21,6 +21,8 @@ public final class ComponentFactory implements ComponentSource {
     public final Provider trackerProvider;
     public final Provider errorProvider;
     public final Provider stateProvider;
+    /** The graph shape's inputs and kind (RendererModule): its value is made from their values. */
+    private GraphFactory graph;
 
     public ComponentFactory(
             EventBusProvider contextProvider,
@@ -61,5 +63,16 @@ public final class ComponentFactory implements ComponentSource {
                 (ErrorReporter) errorProvider.get(),
                 (StateStore) stateProvider.get()
         );
+    }
+
+    /** The shape of the request graphs: providers and, last, the kind. */
+    public ComponentFactory(Object... inputs) {
+        this(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+        this.graph = new GraphFactory(inputs);
+    }
+
+    @Override
+    public Object get() {
+        return graph == null ? create() : new GraphNode("ComponentFactory", graph.kind, graph.values());
     }
 }

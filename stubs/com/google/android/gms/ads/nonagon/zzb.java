@@ -10,11 +10,15 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
 import unnamed.AppComponent;
+import unnamed.AppComponent2;
+import unnamed.CallbackAdapter;
 import unnamed.ComponentClock;
 import unnamed.ComponentConfig;
 import unnamed.ContextModule;
 import unnamed.EnvironmentComponent;
+import unnamed.ListenerHolder;
 import unnamed.RenderController;
+import unnamed.RendererModule;
 import unnamed.ScopeModule;
 
 public final class zzb {
@@ -37,5 +41,16 @@ public final class zzb {
         AppComponent graph = new AppComponent(environment, null, new ScopeModule(new ComponentClock()),
                 new ContextModule(new ComponentConfig(settings)), null, null, null);
         return graph.getRenderer();
+    }
+
+    /**
+     * Builds a native ad's request graph under the app-wide parent, with the ad's listener slot as
+     * its UI callback, and gives the graph's request pipeline.
+     */
+    public static Object nativeAd(Context context, String adUnitId, ListenerHolder listener) {
+        AppComponent2 parent = new AppComponent2(context.getApplicationContext(), executor, Collections.emptyList());
+        RendererModule graph = new RendererModule(parent, new CallbackAdapter(listener, 0), () -> adUnitId, () -> "native",
+                () -> context.getResources().getDisplayMetrics(), () -> adUnitId, () -> java.util.Locale.getDefault(), null, null);
+        return graph.requestPipelineProvider.get();
     }
 }
