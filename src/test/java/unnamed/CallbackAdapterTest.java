@@ -167,4 +167,18 @@ public class CallbackAdapterTest {
     }
 
     private int completedPages;
+
+    @Test
+    public void dispatchHandsEachEventToItsListener() throws Exception {
+        SessionRequest request = new SessionRequest();
+        JsEngine engine = new JsEngine();
+        new CallbackAdapter(new SessionSource() { }, request).dispatch(engine);
+        assertSame(engine, ((JsEngineSession) request.sessionFuture.get()).engine);
+        EventData event = new EventData();
+        com.google.android.gms.ads.internal.client.zze error = new com.google.android.gms.ads.internal.client.zze(3, "No fill", "ads");
+        List<Object> heard = new ArrayList<>();
+        new CallbackAdapter(new PendingEvent(null, event), 20).dispatch((EventSink) (time, data) -> heard.add(data));
+        new CallbackAdapter(error, 7).dispatch((AdErrorListener) heard::add);
+        assertEquals(List.of(event, error), heard);
+    }
 }
