@@ -25,6 +25,9 @@ import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.coroutines.Continuation
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
 
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
@@ -102,7 +105,7 @@ class MultiTaskCoroutine : SuspendTaskBase, Function2<Any?, Any?, Any?> {
      */
     override fun create(value: Any?, completion: TaskContinuation): TaskContinuation = when (taskId) {
         0 -> MultiTaskCoroutine(arg0 as ResponseHandler?, arg1 as ResponseReader?, arg2 as HttpURLConnection?, completion, 0)
-        1 -> MultiTaskCoroutine(arg1 as StoreKey?, arg2 as Long?, completion, 1).also { it.arg0 = value }
+        1 -> MultiTaskCoroutine(arg1 as PreferencesKey<*>?, arg2 as Long?, completion, 1).also { it.arg0 = value }
         2 -> MultiTaskCoroutine(arg0 as ConsentMediator?, arg1 as ArrayList<*>?, arg2 as GranularSignals?, completion, 2)
         3 -> MultiTaskCoroutine(
             arg0 as com.moloco.sdk.internal.publisher.c0?,
@@ -135,9 +138,9 @@ class MultiTaskCoroutine : SuspendTaskBase, Function2<Any?, Any?, Any?> {
             8
         ).also { it.arg0 = value }
         9 -> MultiTaskCoroutine(
-            arg0 as io.bidmachine.nativead.tasks.j?,
+            arg0 as io.bidmachine.nativead.tasks.VastAdLoader?,
             arg1 as Uri?,
-            arg2 as io.bidmachine.iab.vast.i?,
+            arg2 as io.bidmachine.iab.vast.VastRequest?,
             completion,
             9
         )
@@ -191,10 +194,10 @@ class MultiTaskCoroutine : SuspendTaskBase, Function2<Any?, Any?, Any?> {
             completion,
             16
         )
-        17 -> MultiTaskCoroutine(arg1 as File?, arg2 as io.bidmachine.util.cache.p?, completion, 17).also { it.arg0 = value }
+        17 -> MultiTaskCoroutine(arg1 as File?, arg2 as io.bidmachine.util.cache.MediaFileMetadataManager?, completion, 17).also { it.arg0 = value }
         else -> MultiTaskCoroutine(
-            arg1 as io.bidmachine.util.cache.p?,
-            arg2 as io.bidmachine.util.cache.o?,
+            arg1 as io.bidmachine.util.cache.MediaFileMetadataManager?,
+            arg2 as io.bidmachine.util.cache.MediaFileMetadata?,
             completion,
             18
         ).also { it.arg0 = value }
@@ -205,20 +208,20 @@ class MultiTaskCoroutine : SuspendTaskBase, Function2<Any?, Any?, Any?> {
      * ClassCastException, and p2 must be non-null.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? = when (taskId) {
-        0, 2 -> (create(p1 as WorkScope?, p2 as TaskContinuation) as MultiTaskCoroutine).invokeSuspend(Unit)
-        1 -> (create(p1 as ValueCollector?, p2 as TaskContinuation) as MultiTaskCoroutine).invokeSuspend(Unit)
+        0, 2 -> (create(p1 as WorkScope?, p2 as Continuation<*>) as MultiTaskCoroutine).invokeSuspend(Result.success(Unit))
+        1 -> (create(p1 as MutablePreferences?, p2 as Continuation<*>) as MultiTaskCoroutine).invokeSuspend(Result.success(Unit))
         8 -> (create(
             p1 as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.e?,
-            p2 as TaskContinuation
-        ) as MultiTaskCoroutine).invokeSuspend(Unit)
-        else -> (create(p1 as TaskScope?, p2 as TaskContinuation) as MultiTaskCoroutine).invokeSuspend(Unit)
+            p2 as Continuation<*>
+        ) as MultiTaskCoroutine).invokeSuspend(Result.success(Unit))
+        else -> (create(p1 as TaskScope?, p2 as Continuation<*>) as MultiTaskCoroutine).invokeSuspend(Result.success(Unit))
     }
 
     /**
      * result is ignored. Every task runs to its end in one call, with no suspension point between
      * steps.
      */
-    public override fun invokeSuspend(result: Any?): Any? = runMultiTask(taskId, arg0, arg1, arg2)
+    public override fun invokeSuspend(result: Result<Any?>): Any? = runMultiTask(taskId, arg0, arg1, arg2)
 
     companion object {
         @JvmStatic
@@ -270,7 +273,7 @@ private fun task0(arg0: Any?, arg1: Any?, arg2: Any?): Any? {
 }
 
 private fun task1(arg0: Any?, arg1: Any?, arg2: Any?): Any? {
-    (arg0 as ValueCollector).store(arg1 as StoreKey, arg2 as Long)
+    (arg0 as MutablePreferences).set(arg1 as PreferencesKey<Long>, arg2 as Long)
     return Unit
 }
 
@@ -301,7 +304,7 @@ private fun task2(arg0: Any?, arg1: Any?, arg2: Any?): Any? {
     val registry = mediationApplier.registry
     val list = ArrayList<ConsentOutcome>()
     val keySet = map.keys
-    val adjustEntry = registry.fourth as Tuple4
+    val adjustEntry = registry.fourth as Quadruple
     val partnerApplier = adjustEntry.second as PartnerConsentApplier
     val adjust = adjustEntry.fourth as String
     // When the consents include the partner's own template id, the fixed keys below go to the
@@ -331,7 +334,7 @@ private fun task2(arg0: Any?, arg1: Any?, arg2: Any?): Any? {
 
                 if (granular != null) {
                     val applied = target.applyGranular(granular)
-                    val uVar = TextJoin.concat(target.displayName(), " (Granular Signal)")
+                    val uVar = StringConcat.concat(target.displayName(), " (Granular Signal)")
                     list3.add(ConsentOutcome(uVar, applied, null, null, granular, 12))
                     // The partner entry is added once per purpose id, even when several targets
                     // share it; linkedHashSet records ids already emitted.
@@ -342,7 +345,7 @@ private fun task2(arg0: Any?, arg1: Any?, arg2: Any?): Any? {
                             !(adjustEntry.third as List<*>).contains(e1) -> false
                             else -> partnerApplier.applyAdjustGranular(granular)
                         }
-                        list3.add(ConsentOutcome(TextJoin.concat(target.displayName(), " (Adjust Signal)"), boolean, null, null, granular, 12))
+                        list3.add(ConsentOutcome(StringConcat.concat(target.displayName(), " (Adjust Signal)"), boolean, null, null, granular, 12))
                         linkedHashSet.add(e1)
                     }
                 }
@@ -365,7 +368,7 @@ private fun task2(arg0: Any?, arg1: Any?, arg2: Any?): Any? {
         if (contains) {
             // Keys in this list skip the registry lookup through the continue below. A listed key
             // that matches no branch gets an "UNKNOWN" outcome marked not applied.
-            if (Lists.of("Jy6PlrM3", "weoN4Lb_MjWLuu", "ocv9HNX_g", "S1_9Vsuj-Q", "t-TPeXsRi", "QcD9GVNXZ", "tMLzMavbHZoxW0", "6-qobRfu", "Skj79NodobQ", "HJSPc4ids-Q", "gUbemZYaQwqxss").contains(key)) {
+            if (listOf("Jy6PlrM3", "weoN4Lb_MjWLuu", "ocv9HNX_g", "S1_9Vsuj-Q", "t-TPeXsRi", "QcD9GVNXZ", "tMLzMavbHZoxW0", "6-qobRfu", "Skj79NodobQ", "HJSPc4ids-Q", "gUbemZYaQwqxss").contains(key)) {
                 val p6 = when (key) {
                     adjust -> {
                         PartnerOutcome("Adjust", partnerApplier.applyAdjust(vBool))
@@ -429,7 +432,7 @@ private fun task2(arg0: Any?, arg1: Any?, arg2: Any?): Any? {
         val uSBoolean = e != null
         val s = when {
             !outcome.applied -> {
-                MessageJoin.concat("[Mediation] ", a2, " - Unable to pass", if (uSBoolean) " Granular" else "", " consent. Please, report this issue to Usercentrics. https://usercentricssupport.zendesk.com/hc/en-us/requests/new")
+                listOf("[Mediation] ", a2, " - Unable to pass", if (uSBoolean) " Granular" else "", " consent. Please, report this issue to Usercentrics. https://usercentricssupport.zendesk.com/hc/en-us/requests/new").joinToString("")
             }
             else -> {
                 when {
@@ -528,7 +531,7 @@ private fun task6(arg0: Any?, arg1: Any?, arg2: Any?): Any? {
         val skipEnabled = activityConfig.b
         // When b is null, the extra is left out entirely rather than written as false.
         if (skipEnabled != null) {
-            putExtra("SKIP_ENABLED", skipEnabled.booleanValue())
+            putExtra("SKIP_ENABLED", skipEnabled)
         }
         putExtra("SKIP_DELAY_SECONDS", activityConfig.c)
         putExtra("AUTO_STORE_ON_SKIP", activityConfig.f)
@@ -548,7 +551,7 @@ private fun task6(arg0: Any?, arg1: Any?, arg2: Any?): Any? {
             putExtra("ANDROID_AUTOINLINE_SKIP", it.a)
             putExtra("ANDROID_AUTOINLINE_EVENTLINK", it.b)
             it.c?.let { url -> putExtra("ANDROID_AUTOINLINE_CLICKTHROUGH", url) }
-            it.d?.let { forceFullscreen -> putExtra("ANDROID_AUTOINLINE_FORCE_FULLSCREEN", forceFullscreen.booleanValue()) }
+            it.d?.let { forceFullscreen -> putExtra("ANDROID_AUTOINLINE_FORCE_FULLSCREEN", forceFullscreen) }
         }
 
         // Mapping Bundle ID to extra data for adrenderer
@@ -649,15 +652,15 @@ private fun task8(arg0: Any?, arg1: Any?, arg2: Any?): Any? {
             return Unit
         }
         else -> {
-            Unreachable.fail()
+            throw NoWhenBranchMatchedException()
             return null
         }
     }
 }
 
 private fun task9(arg0: Any?, arg1: Any?, arg2: Any?): Any? {
-    val task = arg0 as io.bidmachine.nativead.tasks.j
-    task.c.a(task, arg1 as Uri, arg2 as io.bidmachine.iab.vast.i)
+    val task = arg0 as io.bidmachine.nativead.tasks.VastAdLoader
+    task.callback?.onVastLoaded(arg1 as Uri, arg2 as io.bidmachine.iab.vast.VastRequest)
 
 
     return Unit
@@ -679,7 +682,7 @@ private fun task10(arg0: Any?, arg1: Any?, arg2: Any?): Any? {
             // The first argument of q picks the action: 0 here, 1 in simulateClick and 2 in start.
             val x = io.bidmachine.rendering.internal.controller.q(0, sVar, paramsClick)
             val x1 = x
-            io.bidmachine.rendering.utils.c.b(x1)
+            io.bidmachine.util.MainThread.post(x1)
 
 
             return Unit
@@ -703,7 +706,7 @@ private fun task11(arg0: Any?, arg1: Any?, arg2: Any?): Any? {
             val clickParams = arg2 as io.bidmachine.iab.utils.j
             val x = io.bidmachine.rendering.internal.controller.q(1, it, clickParams)
             val x1 = x
-            io.bidmachine.rendering.utils.c.b(x1)
+            io.bidmachine.util.MainThread.post(x1)
             return Unit
         }
         else -> {
@@ -726,7 +729,7 @@ private fun task12(arg0: Any?, arg1: Any?, arg2: Any?): Any? {
             val callback = arg2 as String?
             val x = io.bidmachine.rendering.internal.controller.q(2, item, callback)
             val x1 = x
-            io.bidmachine.rendering.utils.c.b(x1)
+            io.bidmachine.util.MainThread.post(x1)
             return Unit
         }
         else -> {
@@ -740,7 +743,7 @@ private fun task13(arg0: Any?, arg1: Any?, arg2: Any?): Any? {
     val h1Var = arg0 as io.bidmachine.h1
     val bVar = h1Var.c as io.bidmachine.rendering.internal.animation.b
     val args = arg1 as Array<Any?>
-    val arrayList = ArrayList<Any?>(ArrayCopies.toArrayList(args))
+    val arrayList = ArrayList<Any?>(args.asList())
     val zVar = arg2 as io.bidmachine.rendering.model.z
     // Putting zVar first makes index 0 the event type and index 1 the first original argument. For
     // args [5], the list is [zVar, 5] and 5 is read as the view id.
@@ -798,7 +801,7 @@ private fun task13(arg0: Any?, arg1: Any?, arg2: Any?): Any? {
 
 private fun task14(arg0: Any?, arg1: Any?, arg2: Any?): Any? {
     val background = arg0 as io.bidmachine.rendering.internal.meanbackground.u
-    val i = background.e.i(arg1 as Bitmap, arg2 as Rect)
+    val i = background.meanColor(arg1 as Bitmap, arg2 as Rect)
 
 
     return i
@@ -823,11 +826,11 @@ private fun task15(arg0: Any?, arg1: Any?, arg2: Any?): Any? {
 
     return when {
         decodeByteArray == null -> {
-            TaskResult(TaskFailure(Exception("Can't decode image from base64")))
+            Result.failure<Bitmap>(Exception("Can't decode image from base64"))
         }
         else -> {
 
-            TaskResult(decodeByteArray)
+            Result.success(decodeByteArray)
         }
     }
 }
@@ -838,25 +841,25 @@ private fun task16(arg0: Any?, arg1: Any?, arg2: Any?): Any? {
     val str = (arg0 as io.bidmachine.rendering.model.y0).b.first() as String
     val hVar = io.bidmachine.media3.exoplayer.dash.h(25)
     val e = io.bidmachine.ads.networks.gam_dynamic.e("Uri is null", 3)
-    val hashMap = HashMap<Any?, Any?>()
-    val hashMap2 = HashMap<Any?, Any?>()
+    val hashMap = HashMap<String, String>()
+    val hashMap2 = HashMap<String, String>()
     val scope = kVar.b
     val b = kVar.c
     val listener = com.moloco.sdk.internal.publisher.nativead.n(fVar, e, scope, b)
-    val loader = io.bidmachine.rendering.utils.a(str, hashMap, hashMap2, hVar, listener)
+    val loader = io.bidmachine.rendering.utils.RedirectingUrlRequest(str, hashMap, hashMap2, hVar, listener)
 
     // Cancel any pending load before scheduling a new one on the shared executor
-    val executor = io.bidmachine.rendering.utils.a.h
-    val previousExecutor = loader.f
-    val previousTask = loader.g
+    val executor = io.bidmachine.rendering.utils.RedirectingUrlRequest.dispatcher
+    val previousExecutor = loader.taskManager
+    val previousTask = loader.controller
     if (previousExecutor != null && previousTask != null) {
-        (previousExecutor as io.bidmachine.util.taskmanager.a).b(previousTask, true)
+        previousExecutor.cancel(previousTask, true)
     }
     // The new task is recorded before execute, so a later load can cancel it through f and g.
-    loader.g = null
-    loader.f = executor
+    loader.controller = null
+    loader.taskManager = executor
     val loadTask = io.bidmachine.rendering.internal.controller.e(loader)
-    loader.g = loadTask
+    loader.controller = loadTask
     try {
         // A rejected or failing execute is reported to the callback's scope instead of being
         // thrown. With no callback set, it is not reported.
@@ -864,13 +867,13 @@ private fun task16(arg0: Any?, arg1: Any?, arg2: Any?): Any? {
     } catch (error: Throwable) {
         val message = error.message ?: "Unknown error"
         val failure = io.bidmachine.ads.networks.gam_dynamic.e(message, 3)
-        val callback = loader.e
+        val callback = loader.nativeAd
         if (callback != null) {
-            ScopeLaunch.launch(
+            TaskLauncher.launch(
                 callback.c as TaskScope,
-                (callback.d as io.bidmachine.rendering.internal.f).c(),
+                (callback.d as io.bidmachine.rendering.internal.TrackerBase).getDispatcher(),
                 null,
-                io.bidmachine.nativead.tasks.d(callback, failure, null, 4),
+                io.bidmachine.nativead.tasks.NativeTask(callback, failure, null, 4),
                 2
             )
         }
@@ -889,21 +892,21 @@ private fun task17(arg0: Any?, arg1: Any?, arg2: Any?): Any? {
             return null
         }
         else -> {
-            val pVar = arg2 as io.bidmachine.util.cache.p
-            val lock = pVar.c
+            val pVar = arg2 as io.bidmachine.util.cache.MediaFileMetadataManager
+            val lock = pVar.lock
             // The lock covers the lookup, the disk read and the insert into d, so two callers
             // cannot both load the same entry.
             synchronized(lock) {
-                var o = pVar.d[file.name] as io.bidmachine.util.cache.o?
+                var o = pVar.entries[file.name]
 
                 if (o == null) {
                     // Read the stored metadata next to the file
                     o = try {
-                        val d = io.bidmachine.util.cache.p.d(file)
+                        val d = io.bidmachine.util.cache.MediaFileMetadataManager.metaFile(file)
                         // An empty metadata file is treated the same as a missing one.
                         if (d.exists() && d.length() != 0L) {
-                            val c = FileText.read(d)
-                            io.bidmachine.util.cache.p.f(JSONObject(c))
+                            val c = d.readText()
+                            io.bidmachine.util.cache.MediaFileMetadataManager.fromJson(JSONObject(c))
                         } else {
                             null
                         }
@@ -917,27 +920,27 @@ private fun task17(arg0: Any?, arg1: Any?, arg2: Any?): Any? {
                             // empty string and zero counts and durations. For a 2048-byte file,
                             // the length is 2048.
                             val length2 = file.length()
-                            val unit = DurationUnitKind.MILLISECONDS
-                            val u = DurationFactory.of(0, unit)
-                            val u2 = DurationFactory.of(0, unit)
+                            val unit = DurationUnit.MILLISECONDS
+                            val u = 0.toDuration(unit)
+                            val u2 = 0.toDuration(unit)
                             val date2 = Date(file.lastModified())
                             val date3 = Date(file.lastModified())
 
 
-                            io.bidmachine.util.cache.o(file, "", length2, 0L, u, u2, date2, date3)
+                            io.bidmachine.util.cache.MediaFileMetadata(file, "", length2, 0L, u, u2, date2, date3)
                         } catch (error: Throwable) {
                             null
                         }
                         if (newObject != null) {
                             // The rebuilt entry is passed to pVar.e and returned, but it is not
                             // put into d here.
-                            pVar.e(newObject)
+                            pVar.saveMetadata(newObject)
                         }
                         return newObject
                     }
                     // Entries read from disk are cached by file name, so the next call skips the
                     // disk read.
-                    pVar.d.put(file.name, o)
+                    pVar.entries.put(file.name, o)
                 }
 
 
@@ -948,17 +951,17 @@ private fun task17(arg0: Any?, arg1: Any?, arg2: Any?): Any? {
 }
 
 private fun task18(arg0: Any?, arg1: Any?, arg2: Any?): Any? {
-    val arg1 = arg1 as io.bidmachine.util.cache.p
-    val arg2 = arg2 as io.bidmachine.util.cache.o
+    val arg1 = arg1 as io.bidmachine.util.cache.MediaFileMetadataManager
+    val arg2 = arg2 as io.bidmachine.util.cache.MediaFileMetadata
     try {
-        val file = io.bidmachine.util.cache.p.d(arg2.a)
+        val file = io.bidmachine.util.cache.MediaFileMetadataManager.metaFile(arg2.file)
         // toString(2) writes the JSON indented by two spaces.
-        val jSONObject = io.bidmachine.util.cache.p.a(arg1, arg2).toString(2)
+        val jSONObject = io.bidmachine.util.cache.MediaFileMetadataManager.toJson(arg1, arg2).toString(2)
 
 
         // Any error while building or writing the metadata is swallowed, and the task returns Unit
         // either way.
-        FileText.write(file, jSONObject)
+        file.writeText(jSONObject)
     } catch (error: Throwable) {
     }
     return Unit

@@ -8,6 +8,15 @@ public final class n {
     private n() {
     }
 
+    /** The bytes that a base64 text encodes, or null when it is not base64. */
+    public static byte[] i(int flags, String data) {
+        try {
+            return android.util.Base64.decode(data, flags);
+        } catch (IllegalArgumentException error) {
+            return null;
+        }
+    }
+
     /** The cache parameters as "name=value" pairs, e.g. "{ttl=30, id=a}". */
     public static String W(CacheParams params) {
         StringBuilder sb = new StringBuilder("{");

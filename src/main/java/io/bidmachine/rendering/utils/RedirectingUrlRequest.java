@@ -45,7 +45,7 @@ public final class RedirectingUrlRequest {
     public final n nativeAd;
 
     @Nullable
-    public AdController controller;
+    public Runnable controller;
 
     @Nullable
     public TaskManager taskManager;

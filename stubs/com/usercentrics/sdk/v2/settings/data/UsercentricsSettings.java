@@ -3,8 +3,14 @@ package com.usercentrics.sdk.v2.settings.data;
 
 public final class UsercentricsSettings {
     public final TCF2Settings t;
+    public final CCPASettings d;
 
     public UsercentricsSettings(TCF2Settings tcf2) {
+        this(tcf2, null);
+    }
+
+    public UsercentricsSettings(TCF2Settings tcf2, CCPASettings ccpa) {
         this.t = tcf2;
+        this.d = ccpa;
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for the Moloco VAST companion ad's shown event (minified name).
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion;
+
+public final class c extends e {
+    public static final c INSTANCE = new c();
+}
