@@ -76,5 +76,8 @@ class IndexedSuspendBlock(
     completion: kotlin.coroutines.Continuation<Any?>?,
     private val kind: Int,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? = meanBackground.meanColor(bitmap, rect)
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? =
+        kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { cont ->
+            MultiTaskCoroutine(meanBackground, bitmap, rect, null, 14).invoke(scope, cont)
+        }
 }

@@ -28,6 +28,7 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.Continuation
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlinx.coroutines.CoroutineScope
 
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
@@ -214,7 +215,7 @@ class MultiTaskCoroutine : SuspendTaskBase, Function2<Any?, Any?, Any?> {
             p1 as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.e?,
             p2 as Continuation<*>
         ) as MultiTaskCoroutine).invokeSuspend(Result.success(Unit))
-        else -> (create(p1 as TaskScope?, p2 as Continuation<*>) as MultiTaskCoroutine).invokeSuspend(Result.success(Unit))
+        else -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as MultiTaskCoroutine).invokeSuspend(Result.success(Unit))
     }
 
     /**
@@ -569,7 +570,7 @@ private fun task6(arg0: Any?, arg1: Any?, arg2: Any?): Any? {
 
 private fun task7(arg0: Any?, arg1: Any?, arg2: Any?): Any? {
     // Throws before any parsing if the scope is no longer active.
-    ScopeState.ensureActive(arg0 as TaskScope)
+    ScopeState.ensureActive(arg0 as CoroutineScope)
     val parser = arg1 as XmlPullParser
     if (com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.l1.i(parser)) {
         parser.nextTag()
@@ -855,7 +856,7 @@ private fun task16(arg0: Any?, arg1: Any?, arg2: Any?): Any? {
     if (previousExecutor != null && previousTask != null) {
         previousExecutor.cancel(previousTask, true)
     }
-    // The new task is recorded before execute, so a later load can cancel it through f and g.
+    // The new task is recorded before execute, so a later load can cancel it (taskManager, controller).
     loader.controller = null
     loader.taskManager = executor
     val loadTask = io.bidmachine.rendering.internal.controller.e(loader)
@@ -870,7 +871,7 @@ private fun task16(arg0: Any?, arg1: Any?, arg2: Any?): Any? {
         val callback = loader.nativeAd
         if (callback != null) {
             TaskLauncher.launch(
-                callback.c as TaskScope,
+                callback.c as CoroutineScope,
                 (callback.d as io.bidmachine.rendering.internal.TrackerBase).getDispatcher(),
                 null,
                 io.bidmachine.nativead.tasks.NativeTask(callback, failure, null, 4),
@@ -894,7 +895,7 @@ private fun task17(arg0: Any?, arg1: Any?, arg2: Any?): Any? {
         else -> {
             val pVar = arg2 as io.bidmachine.util.cache.MediaFileMetadataManager
             val lock = pVar.lock
-            // The lock covers the lookup, the disk read and the insert into d, so two callers
+            // The lock covers the lookup, the disk read and the insert into entries, so two callers
             // cannot both load the same entry.
             synchronized(lock) {
                 var o = pVar.entries[file.name]
@@ -932,8 +933,8 @@ private fun task17(arg0: Any?, arg1: Any?, arg2: Any?): Any? {
                             null
                         }
                         if (newObject != null) {
-                            // The rebuilt entry is passed to pVar.e and returned, but it is not
-                            // put into d here.
+                            // The rebuilt entry is passed to saveMetadata and returned, but it is not
+                            // put into entries here.
                             pVar.saveMetadata(newObject)
                         }
                         return newObject

@@ -1,6 +1,10 @@
 // Stand-in for the rendering SDK's controller state (io.bidmachine.rendering.internal.controller.z).
 package io.bidmachine.rendering.internal.controller;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import unnamed.MultiTaskCoroutine;
 import unnamed.MutableValue;
 
 /** A rendering controller's state: its context (a), its listener (f) and its current options (g);
@@ -18,6 +22,24 @@ public final class z {
 
     public final java.util.Map<String, Object> elements = new java.util.concurrent.ConcurrentHashMap<>();
     public final java.util.List<String> errors = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Resolves a click on the named target object (the SDK's task 10). */
+    public void onClickResolved(String name, io.bidmachine.util.f params) throws InterruptedException {
+        MultiTaskCoroutine task = new MultiTaskCoroutine(this, name, null, params, 10);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> task.invoke(scope, cont));
+    }
+
+    /** Simulates a click on the named ad element (the SDK's task 11). */
+    public void simulateClick(String name, io.bidmachine.iab.utils.j params) throws InterruptedException {
+        MultiTaskCoroutine task = new MultiTaskCoroutine(this, name, null, params, 11);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> task.invoke(scope, cont));
+    }
+
+    /** Starts the named startable element (the SDK's task 12). */
+    public void start(String name, String callback) throws InterruptedException {
+        MultiTaskCoroutine task = new MultiTaskCoroutine(this, name, null, (Object) callback, 12);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> task.invoke(scope, cont));
+    }
 
     /** The ad element of that name, or null. */
     public Object n(String name) {

@@ -7,6 +7,13 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.n1;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.e;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import unnamed.MultiTaskCoroutine;
+
 public final class n {
     public final Companion b;
     public final List<Object> events = new ArrayList<>();
@@ -17,6 +24,12 @@ public final class n {
 
     public void e(Object event) {
         events.add(event);
+    }
+
+    /** Maps a companion ad's event to an ad event (the SDK's task 8). */
+    public void onCompanionEvent(e event, u holder) throws InterruptedException {
+        MultiTaskCoroutine task = new MultiTaskCoroutine(this, holder, null, 8);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> task.invoke(event, cont));
     }
 
     public static final class Companion {
