@@ -183,7 +183,8 @@ public class MultiTaskCoroutineTest {
     public void renderingElementActionsRunOnTheirElementOrReportWhy() throws Exception {
         z controller = new z(null, null, null);
         List<Object> done = new ArrayList<>();
-        controller.elements.put("ad", (io.bidmachine.rendering.internal.adform.a) done::add);
+        io.bidmachine.rendering.internal.adform.a form = new io.bidmachine.rendering.internal.adform.a("ad");
+        controller.elements.put("ad", form);
         controller.elements.put("video", (io.bidmachine.rendering.internal.q) done::add);
         j click = new j(1, 2);
         controller.simulateClick("ad", click);
@@ -191,7 +192,8 @@ public class MultiTaskCoroutineTest {
         controller.onClickResolved("ad", new io.bidmachine.util.f(0, 0));
         controller.start("gone", null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of(click, "cb"), done);
+        assertEquals(List.of(click), form.clicks);
+        assertEquals(List.of("cb"), done);
         assertEquals(List.of("onClickResolved: ad is not a TargetObject", "start: no element gone"), controller.errors);
     }
 

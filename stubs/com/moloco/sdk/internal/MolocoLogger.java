@@ -14,4 +14,8 @@ public final class MolocoLogger {
     public static void warn(String tag, String message) {
         Log.w(tag, message);
     }
+
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
 }
