@@ -7,6 +7,9 @@ import android.graphics.BitmapFactory
 import android.graphics.Rect
 import android.net.Uri
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+
 import com.moloco.sdk.internal.MolocoLogger
 import com.moloco.sdk.publisher.createAdInfo
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.VastActivity
@@ -106,7 +109,7 @@ class MultiTaskCoroutine : SuspendTaskBase, Function2<Any?, Any?, Any?> {
      */
     override fun create(value: Any?, completion: TaskContinuation): TaskContinuation = when (taskId) {
         0 -> MultiTaskCoroutine(arg0 as ResponseHandler?, arg1 as ResponseReader?, arg2 as HttpURLConnection?, completion, 0)
-        1 -> MultiTaskCoroutine(arg1 as PreferencesKey<*>?, arg2 as Long?, completion, 1).also { it.arg0 = value }
+        1 -> MultiTaskCoroutine(arg1 as Preferences.Key<*>?, arg2 as Long?, completion, 1).also { it.arg0 = value }
         2 -> MultiTaskCoroutine(arg0 as ConsentMediator?, arg1 as ArrayList<*>?, arg2 as GranularSignals?, completion, 2)
         3 -> MultiTaskCoroutine(
             arg0 as com.moloco.sdk.internal.publisher.c0?,
@@ -274,7 +277,7 @@ private fun task0(arg0: Any?, arg1: Any?, arg2: Any?): Any? {
 }
 
 private fun task1(arg0: Any?, arg1: Any?, arg2: Any?): Any? {
-    (arg0 as MutablePreferences).set(arg1 as PreferencesKey<Long>, arg2 as Long)
+    (arg0 as MutablePreferences).set(arg1 as Preferences.Key<Long>, arg2 as Long)
     return Unit
 }
 

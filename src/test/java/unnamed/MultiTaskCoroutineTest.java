@@ -16,6 +16,11 @@ import android.os.Looper;
 import android.util.Base64;
 import android.util.Xml;
 
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
+
 import com.moloco.sdk.internal.d0;
 import com.moloco.sdk.internal.ortb.model.h;
 import com.moloco.sdk.internal.ortb.model.y;
@@ -58,6 +63,8 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Result;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -114,6 +121,17 @@ public class MultiTaskCoroutineTest {
         assertTrue(log.get(1).contains("Unable to pass Granular consent"));
         assertSame(result, events.get(0));
         ConsentEvents.mediationResult.listeners.clear();
+    }
+
+    @Test
+    public void dataStoreEditStoresTheLong() throws Exception {
+        File file = new File(context.getFilesDir(), "edit.preferences_pb");
+        DataStore<Preferences> store = PreferenceDataStoreFactory.INSTANCE.create(null, List.of(),
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), () -> file);
+        Preferences.Key<Long> key = PreferencesKeys.longKey("launches");
+        Preferences edited = (Preferences) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> HelperUtilsKt.executeInScope(store, new MultiTaskCoroutine(key, 3L, null, 1), cont));
+        assertEquals(Long.valueOf(3), edited.get(key));
     }
 
     @Test
