@@ -1,5 +1,18 @@
 package unnamed;
 
+import androidx.compose.foundation.Indication;
+import androidx.compose.foundation.IndicationKt;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.runtime.Anchor;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RememberManager;
+import androidx.compose.runtime.SlotTable;
+import androidx.compose.runtime.SlotWriter;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+
 import java.util.ArrayList;
 
 import kotlin.Unit;
@@ -10,14 +23,14 @@ import kotlin.jvm.functions.Function2;
  * One three-argument lambda class whose behaviour is picked by kind: 0 builds a modifier, 1 moves
  * groups into a writer, any other value remembers a view holder.
  */
-public final class ComposeLambdaAdapter extends w22 implements lj1 {
+public final class ComposeLambdaAdapter extends LambdaBase<Object> implements lj1 {
     public final int kind;
     public final Object value;
     public final Object flag;
     public final Object block;
 
     /**
-     * Always selects kind 2, so block must be a qx3 or the cast throws.
+     * Always selects kind 2, so block must be the pointer input's suspend block.
      */
     public ComposeLambdaAdapter(Object value, Boolean flag, Function2 block) {
         super(3);
@@ -25,7 +38,7 @@ public final class ComposeLambdaAdapter extends w22 implements lj1 {
         this.kind = 2;
         this.value = value;
         this.flag = flag;
-        this.block = (qx3) block;
+        this.block = block;
     }
 
     @Override
@@ -33,57 +46,57 @@ public final class ComposeLambdaAdapter extends w22 implements lj1 {
         switch (kind) {
             case 0: {
                 // The third argument must be a Number or the cast throws.
-                return createModifier((ai2) first, (ff0) second, ((Number) third).intValue());
+                return createModifier((Modifier) first, (Composer) second, ((Number) third).intValue());
             }
 
             case 1: {
                 return moveGroups(
-                        (r) first,
-                        (sp3) second,
-                        (nf0) third);
+                        (Applier) first,
+                        (SlotWriter) second,
+                        (RememberManager) third);
             }
 
             default: {
-                return rememberHolder((ai2) first, (ff0) second, ((Number) third).intValue());
+                return rememberHolder((Modifier) first, (Composer) second, ((Number) third).intValue());
             }
         }
     }
 
-    private Object createModifier(ai2 modifier, ff0 composer, int number) {
+    private Object createModifier(Modifier modifier, Composer composer, int number) {
         modifier.getClass();
-        // Each Q call is closed by one p(false); with two Q calls here, two p(false) calls are
+        // Each start call is closed by one end call; with two start calls here, two end calls are
         // needed.
-        composer.Q(-756081143);
-        tu1 consumed = (tu1) (composer.i(vu1.a));
+        composer.startReplaceableGroup(-756081143);
+        Indication consumed = (Indication) (composer.consume(IndicationKt.getLocalIndication()));
 
-        composer.Q(-492369756);
-        Object cached = composer.y();
+        composer.startReplaceableGroup(-492369756);
+        Object cached = composer.rememberedValue();
 
-        // Creates the yj2 only while the slot holds the ne0.a marker; later passes reuse the
-        // stored one.
-        if (cached == ne0.a) {
-            composer.b0(cached = new yj2());
+        // Creates the interaction source only while the slot holds the Empty marker; later passes
+        // reuse the stored one.
+        if (cached == Composer.Companion.getEmpty()) {
+            composer.updateRememberedValue(cached = InteractionSourceKt.MutableInteractionSource());
         }
 
-        composer.p(false);
+        composer.endReplaceableGroup();
 
-        yj2 yj = (yj2) cached;
+        MutableInteractionSource yj = (MutableInteractionSource) cached;
 
-        ai2 result = nd1.n(yh2.a, yj, consumed, true, (String) this.value, (fb3) this.flag, (Function0) this.block);
+        Modifier result = ComposeCalls.clickable(Modifier.Companion, yj, consumed, true, (String) this.value, this.flag, (Function0) this.block);
 
-        composer.p(false);
+        composer.endReplaceableGroup();
 
         return result;
     }
 
 
-    private Object moveGroups(r target, sp3 writer, nf0 tracker) {
-        y20.u(target, writer, tracker);
-        qp3 table = (qp3) this.value;
+    private Object moveGroups(Applier target, SlotWriter writer, RememberManager tracker) {
+        target.getClass(); writer.getClass(); tracker.getClass();
+        SlotTable table = (SlotTable) this.value;
         ArrayList groups = (ArrayList) this.block;
-        sp3 tableWriter = table.d();
+        SlotWriter tableWriter = table.openWriter();
 
-        // The try/finally makes e() run on the table writer even when a group throws.
+        // The try/finally closes the table writer even when a group throws.
         try {
             int size = groups.size();
             for (int i = 0; i < size; ++i) {
@@ -91,62 +104,24 @@ public final class ComposeLambdaAdapter extends w22 implements lj1 {
             }
 
         } finally {
-            tableWriter.e();
+            tableWriter.close(true);
         }
 
-        // Only the first increment, with m going from 0 to 1, records the position; nested calls
-        // skip it.
-        if (writer.m++ == 0) {
-            writer.p.b(writer.l() - writer.f - writer.g);
-        }
+        // Only the outermost insert records the position; nested calls skip it.
+        writer.beginInsert();
 
-        e8 location = (e8) this.flag;
-        location.getClass();
-        // When table.f is set, this path never reaches the anchor lookup.
-        if (table.f) {
-            ee2.k("Use active SlotWriter to determine anchor location instead");
-            throw null;
-        }
+        Anchor location = (Anchor) this.flag;
+        // The anchor's index fails while the table has an open writer or when its group was removed.
+        writer.moveFrom(table, location.toIndexFor(table), false);
+        writer.endInsert();
 
-        Unit outcome;
-        // A removed anchor runs n15.r and yields null instead of Unit.
-        if (location.a()) {
-            writer.r(table, location.a);
-            writer.i();
-            outcome = Unit.a;
-        } else {
-            n15.r("Anchor refers to a group that was removed");
-            outcome = null;
-        }
-
-        return outcome;
+        return Unit.INSTANCE;
     }
 
-    private Object rememberHolder(ai2 modifier, ff0 composer, int number) {
+    private Object rememberHolder(Modifier modifier, Composer composer, int number) {
         modifier.getClass();
-        composer.Q(1175567217);
-        cw0 density = (cw0) composer.i(pf0.e);
-        ym4 node = (ym4) composer.i(pf0.o);
-        composer.Q(1157296644);
-        boolean touched = composer.e(density);
-        Object cached = composer.y();
-
-        // Rebuilds the holder when e reports a change for density, or when nothing is stored yet.
-        if (touched || cached == ne0.a) {
-            composer.b0(cached = new sx3(node, density));
-        }
-
-        composer.p(false);
-
-        Boolean isNonOriginal = (Boolean) this.flag;
-        sx3 viewFactoryHolder = (sx3) cached;
-        qx3 updateFunction = (qx3) this.block;
-        z50 updater = new z50(viewFactoryHolder, (Function2) updateFunction, null);
-
-        hp3.j(viewFactoryHolder, this.value, isNonOriginal, updater, composer);
-        composer.p(false);
-
-        return viewFactoryHolder;
+        // The pointer input restarts its block when the value or the flag changes.
+        return SuspendingPointerInputFilterKt.pointerInput(Modifier.Companion, this.value, this.flag, (Function2) this.block);
     }
 
 

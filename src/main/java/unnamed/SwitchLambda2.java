@@ -7,6 +7,15 @@ import android.text.Spanned;
 import android.text.TextPaint;
 import android.view.View;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.platform.AbstractComposeView;
+import androidx.compose.ui.text.android.LayoutIntrinsics;
+import androidx.compose.ui.text.android.style.LetterSpacingSpanEm;
+import androidx.compose.ui.text.android.style.LetterSpacingSpanPx;
+import androidx.customview.poolingcontainer.PoolingContainer;
+import androidx.customview.poolingcontainer.PoolingContainerListener;
+
 import com.explorestack.protobuf.adcom.Context;
 
 import io.bidmachine.DeviceInfo;
@@ -20,6 +29,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -53,44 +63,22 @@ public final class SwitchLambda2 extends LambdaBase implements Function0 {
         switch (i) {
             case 0:
                 Function2 content = (Function2) obj3;
-                CompositionComposer composer = (CompositionComposer) obj2;
-                // Non-null content runs inside group 200 keyed by CompositionKeys.invocation, and
-                // endGroup must pair with that startGroup.
+                Composer composer = (Composer) obj2;
+                // Non-null content runs inside group 200 keyed by the invocation key, and
+                // endMovableGroup must pair with that startMovableGroup.
                 if (content != null) {
-                    composer.startGroup(200, CompositionKeys.invocation);
-                    FunctionArity.check(2, content);
+                    composer.startMovableGroup(200, ComposerKt.getInvocation());
+                    TypeIntrinsics.beforeCheckcastToFunctionOfArity(content, 2);
                     content.invoke(composer, 1);
-                    composer.endGroup(false);
-                } else if (composer.pendingInvalidations.isEmpty()) {
-                    int nodeIndex = composer.nodeIndex;
-                    composer.nodeIndex = composer.reader.skipGroup() + nodeIndex;
+                    composer.endMovableGroup();
                 } else {
-                    SlotTableReader reader = composer.reader;
-                    int groupKey = reader.groupKey();
-                    int[] groups = reader.groups;
-                    int currentGroup = reader.currentGroup;
-                    Object dataKey;
-                    // At or past currentEnd there is no current group to read a key from, so
-                    // dataKey stays null.
-                    if (currentGroup < reader.currentEnd) {
-                        dataKey = reader.objectKey(currentGroup, groups);
-                    } else {
-                        dataKey = null;
-                    }
-                    Object aux = reader.groupAux();
-                    composer.enterGroupKey(groupKey, dataKey, aux);
-                    composer.startReaderGroup(null, GroupFlags.isNode(reader.currentGroup, groups));
-                    composer.recomposeToGroupEnd();
-                    reader.endGroup();
-                    composer.exitGroupKey(groupKey, dataKey, aux);
+                    composer.skipCurrentGroup();
                 }
                 return unit;
             case 1:
                 TextPaint textPaint = (TextPaint) obj;
                 CharSequence charSequence = (CharSequence) obj2;
-                Object metrics = ((ApiClient) obj3).boringMetrics;
-                LazyValue lazyMetrics = (LazyValue) metrics;
-                BoringLayout.Metrics metrics2 = (BoringLayout.Metrics) lazyMetrics.getValue();
+                BoringLayout.Metrics metrics2 = ((LayoutIntrinsics) obj3).getBoringMetrics();
                 // The cached boring metrics width is used when present. Otherwise the whole text
                 // from 0 to its length is measured.
                 if (metrics2 != null) {
@@ -103,16 +91,16 @@ public final class SwitchLambda2 extends LambdaBase implements Function0 {
                 // LetterSpacingEmSpan is present. nextSpanTransition returns the length when no
                 // such span exists. For example, 120.0 becomes 120.5, while a plain String stays
                 // 120.0.
-                return Float.valueOf((desiredWidth == 0.0f || !(charSequence instanceof Spanned) || !(textPaint.getLetterSpacing() == 0.0f ? ((Spanned) charSequence).nextSpanTransition(-1, ((Spanned) charSequence).length(), LetterSpacingPixelSpan.class) != ((Spanned) charSequence).length() || ((Spanned) charSequence).nextSpanTransition(-1, ((Spanned) charSequence).length(), LetterSpacingEmSpan.class) != ((Spanned) charSequence).length() : true)) ? desiredWidth : desiredWidth + 0.5f);
+                return Float.valueOf((desiredWidth == 0.0f || !(charSequence instanceof Spanned) || !(textPaint.getLetterSpacing() == 0.0f ? ((Spanned) charSequence).nextSpanTransition(-1, ((Spanned) charSequence).length(), LetterSpacingSpanPx.class) != ((Spanned) charSequence).length() || ((Spanned) charSequence).nextSpanTransition(-1, ((Spanned) charSequence).length(), LetterSpacingSpanEm.class) != ((Spanned) charSequence).length() : true)) ? desiredWidth : desiredWidth + 0.5f);
             case 2:
                 DependencyContainer container = (DependencyContainer) obj;
-                LazyInstance reporterLazy = LazyFactory.create(new DependencyLambda(container, 4));
-                LazyInstance scopeLazy = LazyFactory.create(new DependencyLambda(container, 3));
+                LazyValue reporterLazy = LazyFactory.create(new DependencyLambda(container, 4));
+                LazyValue scopeLazy = LazyFactory.create(new DependencyLambda(container, 3));
                 SdkConfig config = (SdkConfig) obj3;
                 // Precedence is the config's handler, then the passed reporter, then the
                 // container's lazily resolved reporter. The result is null when none of them
                 // exists.
-                ErrorHandler errorHandler = config != null ? config.errorHandler : null;
+                DefaultErrorHandler errorHandler = config != null ? config.errorHandler : null;
                 if (errorHandler == null) {
                     ErrorReporter reporter = (ErrorReporter) obj2;
                     if (reporter != null) {
@@ -147,9 +135,9 @@ public final class SwitchLambda2 extends LambdaBase implements Function0 {
             case 6:
                 // Undoes both registrations, the attach listener on the view and the container
                 // listener in its tag holder.
-                View hostView = (HostView) obj3;
-                hostView.removeOnAttachStateChangeListener((AttachListener) obj2);
-                ViewTags.listenerHolder(hostView).listeners.remove((ContainerListener) obj);
+                View hostView = (AbstractComposeView) obj3;
+                hostView.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) obj2);
+                PoolingContainer.removePoolingContainerListener(hostView, (PoolingContainerListener) obj);
                 return unit;
             case 7:
                 // Ifv is set only for a non-null, non-blank value. The block still runs for a

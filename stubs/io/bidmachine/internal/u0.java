@@ -8,9 +8,13 @@ import java.security.NoSuchAlgorithmException;
 
 public final class u0 {
     public String a(String value) {
+        return a(value.getBytes(StandardCharsets.UTF_8));
+    }
+
+    public String a(byte[] value) {
         try {
             StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-256").digest(value.getBytes(StandardCharsets.UTF_8))) {
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(value)) {
                 hex.append(String.format("%02x", b));
             }
             return hex.toString();

@@ -20,9 +20,12 @@ public class AdRequest {
     public AdRequest() {
     }
 
-    /** Fills the masked signals of the device for the request's parameters. */
+    /** Fills the masked signals of the device for the request's parameters: model, hardware, vendor id and carrier. */
     public static void n(t1 params, MaskedSignals.Builder builder, io.bidmachine.internal.u0 masker) {
-        new unnamed.DispatchTask2(14, new DeviceInfo(), builder, masker).run();
+        DeviceInfo info = new DeviceInfo();
+        new unnamed.DispatchTask2(14, info, builder, masker).run();
+        new unnamed.SwitchLambda2(7, params, builder, masker).invoke();
+        new unnamed.SwitchLambda2(9, info, builder, masker).invoke();
     }
 
     public void setAuctionUrl(String auctionUrl) {

@@ -10,6 +10,8 @@ import android.telephony.TelephonyManager;
 public final class DeviceInfo {
     private String phoneMCCMNC;
     private String phoneCarrier;
+    private float screenDensity;
+    private int screenDpi;
 
     public DeviceInfo() {
     }
@@ -21,6 +23,16 @@ public final class DeviceInfo {
             phoneMCCMNC = tm.getNetworkOperator();
             phoneCarrier = tm.getNetworkOperatorName();
         }
+        screenDensity = context.getResources().getDisplayMetrics().density;
+        screenDpi = context.getResources().getDisplayMetrics().densityDpi;
+    }
+
+    public float getScreenDensity() {
+        return screenDensity;
+    }
+
+    public int getScreenDpi() {
+        return screenDpi;
     }
 
     public String getPhoneMCCMNC() {

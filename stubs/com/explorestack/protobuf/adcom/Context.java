@@ -22,6 +22,36 @@ public final class Context {
             public String mccmnc = "";
             public String carrier = "";
             public boolean lmt;
+            public float pxratio;
+            public int ppi;
+            public String model = "";
+            public String hwv = "";
+            public String ua = "";
+
+            public Builder setPxratio(float pxratio) {
+                this.pxratio = pxratio;
+                return this;
+            }
+
+            public Builder setPpi(int ppi) {
+                this.ppi = ppi;
+                return this;
+            }
+
+            public Builder setModel(String model) {
+                this.model = model;
+                return this;
+            }
+
+            public Builder setHwv(String hwv) {
+                this.hwv = hwv;
+                return this;
+            }
+
+            public Builder setUa(String ua) {
+                this.ua = ua;
+                return this;
+            }
 
             public Builder setIfa(String ifa) {
                 this.ifa = ifa;

@@ -16,4 +16,22 @@ public final class j0 {
     public static String D(String value) {
         return value.trim().toLowerCase(java.util.Locale.ROOT);
     }
+
+    /** A number as text. */
+    public static String A(float value) {
+        return String.valueOf(value);
+    }
+
+    public static String B(int value) {
+        return String.valueOf(value);
+    }
+
+    public static String C(long value) {
+        return String.valueOf(value);
+    }
+
+    /** The values as a JSON array. */
+    public static org.json.JSONArray G(java.util.Collection values) {
+        return new org.json.JSONArray(values);
+    }
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a session operation has completed. */
+public interface SessionCallback {
+    void invoke();
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.customview.poolingcontainer.PoolingContainer;
+import androidx.customview.poolingcontainer.PoolingContainerListener;
+
+import io.bidmachine.AdRequest;
+import io.bidmachine.protobuf.sdk.MaskedSignals;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** SwitchLambda2's session, error-handler, listener and request-signal kinds. */
+@RunWith(RobolectricTestRunner.class)
+public class SwitchLambda2Test {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final List<Object> seen = new ArrayList<>();
+
+    @Test
+    public void sessionKindsSaveTheUserAndPostFailuresBeforeTheCallback() {
+        SessionManager session = new SessionManager(new SessionCore(), context.getSharedPreferences("session", 0));
+        session.core.eventBus().subscribers.add(event -> seen.add(event));
+        new SwitchLambda2(4, session, "user-7", (SessionCallback) () -> seen.add("saved")).invoke();
+        assertEquals("user-7", new SessionManager(new SessionCore(), context.getSharedPreferences("session", 0)).userId);
+        Throwable cause = new IllegalStateException("offline");
+        new SwitchLambda2(3, cause, session, (Function1<Object, Unit>) result -> {
+            seen.add(result);
+            return Unit.INSTANCE;
+        }).invoke();
+        assertEquals("saved", seen.get(0));
+        assertSame(seen.get(1), seen.get(2));
+        assertSame(cause, ((ErrorResult) seen.get(1)).error.getCause());
+    }
+
+    @Test
+    public void errorHandlerPrefersTheConfigThenThePassedThenTheContainersReporter() {
+        ErrorReporter own = new ErrorReporter() { };
+        ErrorReporter passed = new ErrorReporter() { };
+        DependencyContainer container = new DependencyContainer(own, new ReportScope("sdk"));
+        DefaultErrorHandler configured = new DefaultErrorHandler(own, null, null);
+        assertSame(configured, new SwitchLambda2(2, new SdkConfig(configured), passed, container).invoke());
+        assertSame(passed, ((DefaultErrorHandler) new SwitchLambda2(2, null, passed, container).invoke()).reporter);
+        DefaultErrorHandler fallback = (DefaultErrorHandler) new SwitchLambda2(2, new SdkConfig(null), null, container).invoke();
+        assertSame(own, fallback.reporter);
+        assertEquals("sdk", fallback.scope.name);
+        assertNull(new SwitchLambda2(2, null, null, new DependencyContainer(null, null)).invoke());
+    }
+
+    @Test
+    public void removingTheStrategyListenersLeavesTheViewUntouchedOnRelease() {
+        View view = new ComposeView(context);
+        View.OnAttachStateChangeListener attach = new View.OnAttachStateChangeListener() {
+            @Override public void onViewAttachedToWindow(View v) { }
+            @Override public void onViewDetachedFromWindow(View v) { }
+        };
+        PoolingContainerListener released = () -> seen.add("released");
+        view.addOnAttachStateChangeListener(attach);
+        PoolingContainer.addPoolingContainerListener(view, released);
+        new SwitchLambda2(6, view, attach, released).invoke();
+        PoolingContainer.callPoolingContainerOnRelease(view);
+        assertEquals(List.of(), seen);
+    }
+
+    @Test
+    public void requestSignalsMaskTheVendorIdAndSkipABlankOne() {
+        io.bidmachine.internal.u0 masker = new io.bidmachine.internal.u0();
+        MaskedSignals.Builder builder = MaskedSignals.newBuilder();
+        AdRequest.n(new io.bidmachine.t1(" ABC "), builder, masker);
+        assertEquals(masker.a("abc"), builder.build().getSignal("ifv").getValue());
+        MaskedSignals.Builder blank = MaskedSignals.newBuilder();
+        AdRequest.n(new io.bidmachine.t1("  "), blank, masker);
+        assertFalse(blank.build().getSignal("ifv").getValue().length() > 0);
+    }
+}
