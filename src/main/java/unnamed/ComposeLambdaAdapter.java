@@ -112,7 +112,7 @@ public final class ComposeLambdaAdapter extends LambdaBase<Object> implements lj
 
         Anchor location = (Anchor) this.flag;
         // The anchor's index fails while the table has an open writer or when its group was removed.
-        writer.moveFrom(table, location.toIndexFor(table), false);
+        writer.moveFrom(table, location.toIndexFor(table), true);
         writer.endInsert();
 
         return Unit.INSTANCE;

@@ -13,12 +13,16 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composition;
 import androidx.compose.runtime.CompositionKt;
 import androidx.compose.runtime.Recomposer;
+import androidx.compose.runtime.RememberManager;
+import androidx.compose.runtime.SlotTable;
+import androidx.compose.runtime.SlotWriter;
 import androidx.compose.runtime.tooling.CompositionGroup;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.android.LayoutIntrinsics;
 import androidx.compose.ui.text.android.style.LetterSpacingSpanPx;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,14 +40,16 @@ public class ComposePiecesTest {
 
     private final List<Object> seen = new ArrayList<>();
 
+    private final AbstractApplier<Object> applier = new AbstractApplier<Object>(new Object()) {
+        @Override public void insertTopDown(int index, Object instance) { }
+        @Override public void insertBottomUp(int index, Object instance) { }
+        @Override public void remove(int index, int count) { }
+        @Override public void move(int from, int to, int count) { }
+        @Override protected void onClear() { }
+    };
+
     private Composition compose(Function2<Composer, Integer, Unit> content) {
-        Composition composition = CompositionKt.Composition(new AbstractApplier<Object>(new Object()) {
-            @Override public void insertTopDown(int index, Object instance) { }
-            @Override public void insertBottomUp(int index, Object instance) { }
-            @Override public void remove(int index, int count) { }
-            @Override public void move(int from, int to, int count) { }
-            @Override protected void onClear() { }
-        }, new Recomposer(EmptyCoroutineContext.INSTANCE));
+        Composition composition = CompositionKt.Composition(applier, new Recomposer(EmptyCoroutineContext.INSTANCE));
         composition.setContent(content);
         return composition;
     }
@@ -86,6 +92,26 @@ public class ComposePiecesTest {
         }).dispose();
         assertTrue(((Modifier) seen.get(0)).any(e -> e.getClass().getSimpleName().startsWith("Clickable")));
         assertTrue(((Modifier) seen.get(1)).any(e -> e.getClass().getSimpleName().equals("SuspendPointerInputElement")));
+    }
+
+    @Test
+    public void insertMovesTheTablesGroupIntoTheWriterAfterItsFixups() {
+        SlotTable source = new SlotTable();
+        SlotWriter sourceWriter = source.openWriter();
+        sourceWriter.beginInsert();
+        sourceWriter.startGroup(42, "moved");
+        sourceWriter.endGroup();
+        sourceWriter.endInsert();
+        sourceWriter.close(true);
+        List<Object> fixups = new ArrayList<>(List.of((lj1) (target, writer, manager) -> seen.add(writer)));
+        SlotTable destination = new SlotTable();
+        SlotWriter writer = destination.openWriter();
+        Object manager = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {RememberManager.class}, (p, m, a) -> null);
+        new ComposeLambdaAdapter(1, source, source.anchor(0), fixups).invoke(applier, writer, manager);
+        writer.close(true);
+        assertEquals(1, seen.size());
+        assertEquals(0, source.getGroupsSize());
+        assertTrue(hasGroup(destination.getCompositionGroups(), "moved"));
     }
 
     @Test
