@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * One three-argument lambda class whose behaviour is picked by kind: 0 builds a modifier, 1 moves
- * groups into a writer, any other value remembers a view holder.
+ * groups into a writer, any other value builds the pointer input.
  */
 public final class ComposeLambdaAdapter extends LambdaBase<Object> implements lj1 {
     public final int kind;
