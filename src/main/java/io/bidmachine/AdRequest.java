@@ -22,10 +22,15 @@ public class AdRequest {
 
     /** Fills the masked signals of the device for the request's parameters: model, hardware, vendor id and carrier. */
     public static void n(t1 params, MaskedSignals.Builder builder, io.bidmachine.internal.u0 masker) {
-        DeviceInfo info = new DeviceInfo();
+        android.content.Context context = ConnectionUtils.applicationContext;
+        DeviceInfo info = context != null ? new DeviceInfo(context) : new DeviceInfo();
         new unnamed.DispatchTask2(14, info, builder, masker).run();
         new unnamed.SwitchLambda2(7, params, builder, masker).invoke();
         new unnamed.SwitchLambda2(9, info, builder, masker).invoke();
+        // The device's state signals need the context that the SDK was started with.
+        if (context != null) {
+            new unnamed.BannerLayoutTask(context, builder, masker, params, info).invoke();
+        }
     }
 
     public void setAuctionUrl(String auctionUrl) {
