@@ -45,6 +45,15 @@ public final class DeviceInfo {
         return Build.HARDWARE;
     }
 
+    /** The screen's density scale; 0 when the device info was made without a context. */
+    public float getScreenDensity() {
+        return context == null ? 0f : context.getResources().getDisplayMetrics().density;
+    }
+
+    public int getScreenDpi() {
+        return context == null ? 0 : context.getResources().getDisplayMetrics().densityDpi;
+    }
+
     public String getSimCarrier() {
         return phoneCarrier;
     }

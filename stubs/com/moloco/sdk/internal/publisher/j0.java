@@ -22,6 +22,10 @@ public final class j0 {
         return String.valueOf(value);
     }
 
+    public static String B(int value) {
+        return String.valueOf(value);
+    }
+
     public static String C(long value) {
         return String.valueOf(value);
     }
