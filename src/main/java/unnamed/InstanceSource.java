@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A provider of one given instance (dagger's InstanceFactory). */
-public final class InstanceSource implements Factory, InstanceProvider {
+public final class InstanceSource implements Factory, InstanceProvider, ValueSource {
 
     public final Object instance;
 

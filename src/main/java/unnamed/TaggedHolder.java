@@ -17,8 +17,15 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.Preference;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.util.FlagSet;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.internal.client.zzba;
 import com.google.android.gms.ads.internal.util.client.zzo;
@@ -138,9 +145,9 @@ public final class TaggedHolder implements InstanceProvider, InstantParseResult,
    }
 
    @Override
-   public void accept(Object o, Object o1) throws DeadObjectException {
+   public void accept(Object o, Object o1) throws RemoteException {
       TaskCompletionSource source = (TaskCompletionSource) o1;
-      BaseGmsClient client = (GamesServiceClient) o;
+      GamesClient client = (GamesClient) o;
       Snapshot snapshot = (Snapshot) this.first;
       SnapshotChange change = (SnapshotChange) this.second;
       client.getClass();
@@ -158,7 +165,7 @@ public final class TaggedHolder implements InstanceProvider, InstantParseResult,
       // call throws SecurityException.
       contentsEntity.a = null;
       try {
-         BinderProxy service = (GamesService) client.getService();
+         GamesServiceInterface service = client.getService();
          TaskBinderCallbacks callbacks = new TaskBinderCallbacks(source, 7);
          String snapshotId = entity.a.c;
          SnapshotMetadataChangeEntity metadataChange = (SnapshotMetadataChangeEntity) change;
@@ -177,8 +184,8 @@ public final class TaggedHolder implements InstanceProvider, InstantParseResult,
    }
 
    public Long getLongPreference(String key) {
-      SqlDatabase database = (SqlDatabase) this.first;
-      SqlQuery query = SqlQuery.acquire(1, "SELECT long_value FROM Preference where `key`=?");
+      RoomDatabase database = (RoomDatabase) this.first;
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
       query.bindString(1, key);
       database.assertNotMainThread();
       Cursor cursor = database.query(query);
@@ -256,7 +263,7 @@ public final class TaggedHolder implements InstanceProvider, InstantParseResult,
    }
 
    public void insertPreference(Preference preference) {
-      SqlDatabase database = (SqlDatabase) this.first;
+      RoomDatabase database = (RoomDatabase) this.first;
       database.assertNotMainThread();
       // The insert commits only if it returns normally. Otherwise endTransaction rolls it back.
       database.beginTransaction();
@@ -342,7 +349,7 @@ public final class TaggedHolder implements InstanceProvider, InstantParseResult,
    public void triggerPending() {
       PendingAction action = (PendingAction) ((AtomicReference) first).get();
       if (action != null) {
-         action.trigger();
+         action.run();
       }
    }
 
@@ -500,7 +507,7 @@ public final class TaggedHolder implements InstanceProvider, InstantParseResult,
    }
 
    public boolean isFlagSet(int flag) {
-      return ((FlagSet) first).flags.get(flag);
+      return ((FlagSet) first).contains(flag);
    }
 
    public EcdsaPrivateKey build() {
@@ -617,7 +624,7 @@ public final class TaggedHolder implements InstanceProvider, InstantParseResult,
    }
 
    public zzt sendParamMap() {
-      FeatureFlag flag = AdFlags.syncReporting;
+      Flag flag = AdFlags.syncReporting;
       if ((Boolean) zzba.zzc().a(flag)) {
          ReportingService service = (ReportingService) this.second;
          ConcurrentHashMap params = (ConcurrentHashMap) this.first;
@@ -679,11 +686,11 @@ public final class TaggedHolder implements InstanceProvider, InstantParseResult,
       StepRunner runner = (StepRunner) this.second;
       Executor executor = (Executor) runner.executor;
       if (steps != null && !steps.isEmpty()) {
-         ChainedFuture future = FutureUtils.DONE;
+         AdFuture future = FutureUtils.DONE;
          // Steps run one after another. Each one is chained after the previous future settles, and
          // a failure there first goes through ErrorHandler.
-         for (ChainedFuture step : (List<ChainedFuture>) steps) {
-            future = CommonUtils.transformAsync(CommonUtils.catchingAsync(future, Throwable.class, new ErrorHandler(callback, 3), executor),
+         for (AdFuture step : (List<AdFuture>) steps) {
+            future = CommonUtils.transformAsync(CommonUtils.catchingAsync(future, Throwable.class, new StepErrorHandler(callback, 3), executor),
                   new StepFunction(0, runner, callback, step), executor);
          }
          FinishListener listener = new FinishListener(runner, callback);
@@ -805,7 +812,7 @@ public final class TaggedHolder implements InstanceProvider, InstantParseResult,
       this.second = new AtomicBoolean(false);
    }
 
-   public TaggedHolder(GamesServiceClient client) {
+   public TaggedHolder(GamesClient client) {
       this.tag = 28;
       this.second = client;
       this.first = new AtomicReference<>();
@@ -820,14 +827,12 @@ public final class TaggedHolder implements InstanceProvider, InstantParseResult,
    public TaggedHolder(FlagSet flagSet, SparseArray entries) {
       this.tag = 29;
       this.first = flagSet;
-      SparseBooleanArray flags = flagSet.flags;
-      SparseArray selected = new SparseArray<>(flags.size());
+      SparseArray selected = new SparseArray<>(flagSet.size());
       // Only keys present in the flag set are copied, in the flag set's key order. A key with no
       // entry throws at the null check.
-      for (int i = 0; i < flags.size(); i++) {
-         CommonUtils.checkIndex(i, flags.size());
-         int key = flags.keyAt(i);
-         EventEntry entry = (EventEntry) entries.get(key);
+      for (int i = 0; i < flagSet.size(); i++) {
+         int key = flagSet.get(i);
+         AnalyticsListener.EventTime entry = (AnalyticsListener.EventTime) entries.get(key);
          entry.getClass();
          selected.append(key, entry);
       }
@@ -876,18 +881,16 @@ public final class TaggedHolder implements InstanceProvider, InstantParseResult,
 
    public TaggedHolder(Function1 first, Function1 second) {
       this.tag = 11;
-      this.first = (FunctionImpl) first;
-      this.second = (FunctionImpl) second;
+      this.first = first;
+      this.second = second;
    }
 
    public TaggedHolder(Object value) {
       this.tag = 7;
-      EqualityPolicy policy = EqualityPolicy.STRUCTURAL;
       // first holds the value and second holds a flag starting at false, both compared
       // structurally.
-      this.first = StateFactory.mutableState(value, policy);
-      StateFactory.mutableState(value, EqualityPolicy.STRUCTURAL);
-      this.second = StateFactory.mutableState(Boolean.FALSE, policy);
+      this.first = SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
+      this.second = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
    }
 
    public TaggedHolder(Function1 factory) {

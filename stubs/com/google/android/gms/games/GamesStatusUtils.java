@@ -9,4 +9,9 @@ public final class GamesStatusUtils {
     public static void zzb(TaskCompletionSource taskCompletionSource, int statusCode) {
         taskCompletionSource.setException(new ApiException(new Status(statusCode)));
     }
+
+    /** A call refused for want of sign-in fails the task with SIGN_IN_REQUIRED (4). */
+    public static void zza(TaskCompletionSource taskCompletionSource, SecurityException error) {
+        taskCompletionSource.trySetException(new ApiException(new Status(4, error.getMessage())));
+    }
 }

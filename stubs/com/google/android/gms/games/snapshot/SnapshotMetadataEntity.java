@@ -3,6 +3,8 @@ package com.google.android.gms.games.snapshot;
 
 public final class SnapshotMetadataEntity implements SnapshotMetadata {
     private final String uniqueName;
+    /** The snapshot's id on the games service. */
+    public String c;
 
     public SnapshotMetadataEntity(SnapshotMetadata metadata) {
         this.uniqueName = metadata.getUniqueName();

@@ -11,4 +11,12 @@ public final class zzo {
     public static void zzg(String message, Throwable error) {
         Log.e("Ads", message, error);
     }
+
+    public static void zzd(String message) {
+        Log.d("Ads", message);
+    }
+
+    public static void zzi(String message) {
+        Log.w("Ads", message);
+    }
 }

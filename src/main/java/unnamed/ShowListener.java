@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Hears a full-screen ad being shown. */
+public interface ShowListener {
+}

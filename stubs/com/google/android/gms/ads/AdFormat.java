@@ -1,0 +1,6 @@
+// Stand-in for the Mobile Ads SDK's AdFormat (play-services-ads, not served here).
+package com.google.android.gms.ads;
+
+public enum AdFormat {
+    BANNER, INTERSTITIAL, REWARDED, REWARDED_INTERSTITIAL, NATIVE, APP_OPEN_AD
+}
