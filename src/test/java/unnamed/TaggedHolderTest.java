@@ -1,0 +1,224 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Binder;
+import android.os.Looper;
+import android.os.Parcel;
+import android.os.PowerManager;
+import android.util.Base64;
+
+import androidx.work.SystemClock;
+import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.Preference;
+
+import com.google.android.gms.ads.AdFormat;
+import com.google.android.gms.ads.internal.util.client.zzt;
+import com.google.android.gms.common.data.BitmapTeleporter;
+import com.google.android.gms.drive.Contents;
+import com.google.android.gms.games.snapshot.SnapshotContentsEntity;
+import com.google.android.gms.games.snapshot.SnapshotEntity;
+import com.google.android.gms.games.snapshot.SnapshotMetadataChangeEntity;
+import com.google.android.gms.games.snapshot.SnapshotMetadataEntity;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import java.math.BigInteger;
+import java.security.GeneralSecurityException;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.interfaces.ECPrivateKey;
+import java.security.interfaces.ECPublicKey;
+import java.security.spec.ECGenParameterSpec;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPowerManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaggedHolderTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    static final class Receiver extends Binder implements IntentService {
+        final List<Intent> received = new ArrayList<>();
+
+        @Override
+        public void handleIntent(Intent intent) {
+            received.add(intent);
+        }
+    }
+
+    @Test
+    public void backgroundPushIsDecodedAndSentToTheBoundMessagingService() {
+        ComponentName component = new ComponentName(app, "com.google.firebase.messaging.FirebaseMessagingService");
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(component);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(component, new IntentFilter(BindConnection.ACTION));
+        Receiver receiver = new Receiver();
+        shadowOf(app).setComponentNameAndServiceForBindService(component, receiver);
+        Intent push = new Intent().putExtra("gcm.rawData64", Base64.encodeToString(new byte[] {1, 2}, 0));
+        Task task = new TaggedHolder(app, 0).handleIntent(push);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(-1, task.getResult());
+        assertArrayEquals(new byte[] {1, 2}, receiver.received.get(0).getByteArrayExtra("rawData"));
+        assertFalse(receiver.received.get(0).hasExtra("gcm.rawData64"));
+    }
+
+    @Test
+    public void adParamsArePingedAsOneUrl() {
+        List<String> pinged = new ArrayList<>();
+        Reporter reporter = new Reporter(new UrlGenerator("csi://ping"), (url, extras) -> {
+            pinged.add(url);
+            return zzt.SUCCESS;
+        });
+        TaggedHolder entry = new TaggedHolder(new ReportingService(Runnable::run, reporter));
+        entry.addAdParams(new AdRequestInfo("a1", null, AdFormat.BANNER));
+        assertEquals(zzt.SUCCESS, entry.sendParamMap());
+        assertEquals(Arrays.asList("csi://ping?aai=a1&ad_format=banner"), pinged);
+    }
+
+    @Test
+    public void snapshotCommitSendsTheChangeOnceAndClosesTheSnapshot() throws Exception {
+        List<String> sent = new ArrayList<>();
+        Binder service = new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                data.enforceInterface(GamesServiceProxy.DESCRIPTOR);
+                data.readStrongBinder();
+                sent.add(code + ":" + data.readString());
+                reply.writeNoException();
+                return true;
+            }
+        };
+        GamesClient client = new GamesClient(app);
+        client.onServiceConnected(service);
+        SnapshotMetadataEntity metadata = new SnapshotMetadataEntity(() -> "slot");
+        metadata.c = "snap-1";
+        SnapshotContentsEntity contents = new SnapshotContentsEntity(new Contents(7));
+        BitmapTeleporter cover = new BitmapTeleporter();
+        TaggedHolder commit = new TaggedHolder(0, new SnapshotEntity(metadata, contents),
+                new SnapshotMetadataChangeEntity("level 3", cover));
+        commit.accept(client, new TaskCompletionSource<>());
+        assertEquals(Arrays.asList("12007:snap-1"), sent);
+        assertNull(contents.a);
+        assertEquals(app.getCacheDir(), cover.tempDir);
+        assertThrows(IllegalStateException.class, () -> commit.accept(client, new TaskCompletionSource<>()));
+    }
+
+    @Test
+    public void ecdsaPrivateValueMustMatchThePublicPoint() throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("EC");
+        generator.initialize(new ECGenParameterSpec("secp256r1"));
+        KeyPair pair = generator.generateKeyPair();
+        BigInteger secret = ((ECPrivateKey) pair.getPrivate()).getS();
+        EcdsaPublicKey publicKey = new EcdsaPublicKey(new EcdsaParameters(new CurveSpec(EllipticCurves.NIST_P256)),
+                ((ECPublicKey) pair.getPublic()).getW());
+        assertNotNull(new TaggedHolder(0, publicKey, new SecretBigInteger(secret)).build());
+        assertThrows(GeneralSecurityException.class,
+                () -> new TaggedHolder(0, publicKey, new SecretBigInteger(secret.add(BigInteger.ONE))).build());
+    }
+
+    @Test
+    public void workPreferencesAreStoredInTheWorkDatabase() {
+        TaggedHolder preferences = new TaggedHolder(WorkDatabase.create(app, Runnable::run, new SystemClock(), true));
+        preferences.insertPreference(new Preference("last_cancel_all_time_ms", 42L));
+        assertEquals(Long.valueOf(42L), preferences.getLongPreference("last_cancel_all_time_ms"));
+        assertNull(preferences.getLongPreference("reschedule_needed"));
+    }
+
+    @Test
+    public void playbackWakeLockIsHeldOnlyWhileAwakeIsWanted() {
+        shadowOf(app).grantPermissions("android.permission.WAKE_LOCK");
+        TaggedHolder manager = new TaggedHolder(app, 24);
+        manager.updateWakeLock(true, true);
+        PowerManager.WakeLock wakeLock = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(wakeLock.isHeld());
+        manager.updateWakeLock(true, false);
+        assertFalse(wakeLock.isHeld());
+    }
+
+    static TrackedNode node(boolean attached, int depth) {
+        return new TrackedNode() {
+            @Override
+            public boolean isAttached() {
+                return attached;
+            }
+
+            @Override
+            public int getDepth() {
+                return depth;
+            }
+
+            @Override
+            public String toString() {
+                return "node" + depth;
+            }
+        };
+    }
+
+    @Test
+    public void depthSortedSetTakesOnlyAttachedNodes() {
+        TaggedHolder set = new TaggedHolder(4);
+        TrackedNode deep = node(true, 2);
+        set.addChecked(deep);
+        set.addChecked(node(true, 1));
+        assertEquals("[node1, node2]", set.toString());
+        assertThrows(IllegalStateException.class, () -> set.addChecked(node(false, 0)));
+        assertTrue(set.removeChecked(deep));
+    }
+
+    @Test
+    public void serializersAreMadeOncePerClass() {
+        AtomicInteger made = new AtomicInteger();
+        TaggedHolder cache = new TaggedHolder((Function1) kClass -> {
+            made.incrementAndGet();
+            return BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE);
+        });
+        Object first = cache.serializerFor(Reflection.getOrCreateKotlinClass(String.class));
+        assertSame(first, cache.serializerFor(Reflection.getOrCreateKotlinClass(String.class)));
+        assertEquals(1, made.get());
+    }
+
+    @Test
+    public void stepsRunInOrderAndAFailedStepIsReportedWithoutStoppingTheRun() {
+        List<String> events = new ArrayList<>();
+        CompletionCallback callback = new CompletionCallback() {
+            @Override
+            public void zza(Throwable error) {
+                events.add("failed " + error.getMessage());
+            }
+
+            @Override
+            public void zzb() {
+                events.add("done");
+            }
+        };
+        StepRunner runner = new StepRunner(Runnable::run);
+        new TaggedHolder(0, callback, runner).zzb(new StepBatch(Arrays.asList(FutureUtils.DONE,
+                FutureUtils.immediateFailed(new IllegalStateException("boom")), FutureUtils.DONE)));
+        assertEquals(Arrays.asList("failed boom", "done"), events);
+        assertTrue(runner.finished);
+    }
+}
