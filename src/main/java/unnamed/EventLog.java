@@ -10,4 +10,12 @@ public class EventLog {
     public synchronized void record(long timeMillis, String name) {
         events.add(name + "@" + timeMillis);
     }
+
+    /** Where the log's ping entries are sent; set by the SDK that owns the log. */
+    public ReportingService reporting;
+
+    /** A new entry of ping parameters, sent through the log's reporting service. */
+    public TaggedHolder newEntry() {
+        return new TaggedHolder(reporting);
+    }
 }

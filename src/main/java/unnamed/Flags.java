@@ -10,6 +10,11 @@ public final class Flags {
     public static final Flag SOURCE_54_TIMEOUT = new Flag("gads:signal:54:timeout_ms", 1000);
     public static final Flag SOURCE_60_TIMEOUT = new Flag("gads:signal:60:timeout_ms", 1000);
 
+    public static final Flag preconnectReportEnabled = new Flag("gads:preconnect:report:enabled", false);
+    public static final Flag preconnectErrorReportEnabled = new Flag("gads:preconnect:error_report:enabled", false);
+    /** The lowest client jar version whose adapters take the context when an interstitial is shown. */
+    public static final Flag minClientJarForContextShow = new Flag("gads:interstitial:context_show:min_client_jar", 0);
+
     private Flags() {
     }
 }

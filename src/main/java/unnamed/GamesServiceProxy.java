@@ -36,4 +36,19 @@ public final class GamesServiceProxy implements GamesServiceInterface {
             reply.recycle();
         }
     }
+
+    /** Transacts and gives the reply, once any exception the remote side wrote is rethrown; the caller recycles it. */
+    public Parcel transactForReply(int code, Parcel data) throws RemoteException {
+        Parcel reply = Parcel.obtain();
+        try {
+            remote.transact(code, data, reply, 0);
+            reply.readException();
+        } catch (RemoteException | RuntimeException e) {
+            reply.recycle();
+            throw e;
+        } finally {
+            data.recycle();
+        }
+        return reply;
+    }
 }

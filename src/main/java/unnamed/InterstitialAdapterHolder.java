@@ -1,15 +1,19 @@
 package unnamed;
 
-/** An interstitial mediation adapter with the immersive mode it shows in. */
+/** An interstitial mediation adapter, as the SDK holds it. */
 public final class InterstitialAdapterHolder {
     public final MediationAdapter adapter;
-    public boolean immersiveMode;
 
     public InterstitialAdapterHolder(MediationAdapter adapter) {
         this.adapter = adapter;
     }
 
-    public void setImmersiveMode(boolean immersiveMode) {
-        this.immersiveMode = immersiveMode;
+    /** Sets the adapter's immersive mode; anything the adapter throws comes as an AdapterException. */
+    public void setImmersiveMode(boolean immersiveMode) throws AdapterException {
+        try {
+            adapter.setImmersiveMode(immersiveMode);
+        } catch (Throwable e) {
+            throw new AdapterException(e);
+        }
     }
 }

@@ -163,18 +163,18 @@ public final class SharedStateHolder implements RemoteCall, SqlTask, Interstitia
     @Override
     public void accept(Object obj, Object obj2) throws RemoteException {
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
-        ServiceClient serviceClient = (ServiceClient) obj;
-        BaseProxy service = (ServiceProxy) serviceClient.getService();
+        GamesClient serviceClient = (GamesClient) obj;
+        GamesServiceProxy service = serviceClient.getService();
         String str = (String) this.first;
         String str2 = (String) this.second;
         String str3 = (String) this.third;
         // The three strings must be written in this order because the receiving side reads them
         // back positionally.
-        Parcel data = service.obtainData();
+        Parcel data = service.obtainParcel();
         data.writeString(str);
         data.writeString(str2);
         data.writeString(str3);
-        Parcel reply = service.transact(25016, data);
+        Parcel reply = service.transactForReply(25016, data);
         Intent intent = (Intent) ParcelReader.readTyped(reply, Intent.CREATOR);
         // The reply is recycled only after the Intent has been read out of it.
         reply.recycle();
@@ -275,7 +275,7 @@ public final class SharedStateHolder implements RemoteCall, SqlTask, Interstitia
     public void preconnect() {
         try {
             ((PreconnectBinder) ((BinderSupplier) this.first).get()).preconnect(((VersionInfoParcel) this.second).afmaVersion);
-            if (((Boolean) zzba.zzc().get(Flags.preconnectReportEnabled)).booleanValue()) {
+            if (((Boolean) zzba.zzc().a(Flags.preconnectReportEnabled)).booleanValue()) {
                 EventLog eventLog = (EventLog) this.third;
                 TaggedHolder entry = eventLog.newEntry();
                 entry.putNonEmpty("action", "ptard");
@@ -283,8 +283,8 @@ public final class SharedStateHolder implements RemoteCall, SqlTask, Interstitia
                 entry.postDelayedTask();
             }
         } catch (NullPointerException | RemoteException e) {
-            if (((Boolean) zzba.zzc().get(Flags.preconnectErrorReportEnabled)).booleanValue()) {
-                zzt.zzh().reportThrowable("Preconnect Local", e);
+            if (((Boolean) zzba.zzc().a(Flags.preconnectErrorReportEnabled)).booleanValue()) {
+                zzt.zzh().d("Preconnect Local", e);
             }
         }
     }
@@ -311,16 +311,16 @@ public final class SharedStateHolder implements RemoteCall, SqlTask, Interstitia
     }
 
     @Override
-    public synchronized void releaseAll(io.bidmachine.media3.exoplayer.source.u0 u0Var) {
+    public synchronized void releaseAll(AllocationNode u0Var) {
         AllocationTracker allocationTracker = (AllocationTracker) this.third;
         // The chain is handed to the allocator first, then walked to untrack each allocation.
         allocationTracker.allocator.releaseAll(u0Var);
-        io.bidmachine.media3.exoplayer.source.u0 node = u0Var;
+        AllocationNode node = u0Var;
         while (node != null) {
             Allocation allocation = (Allocation) node.c;
             allocation.getClass();
             untrack(allocation);
-            node = (io.bidmachine.media3.exoplayer.source.u0) node.d;
+            node = (AllocationNode) node.d;
             // The walk ends at the first node whose allocation is null, as well as at a null link.
             if (node != null && ((Allocation) node.c) == null) {
                 node = null;
@@ -379,13 +379,13 @@ public final class SharedStateHolder implements RemoteCall, SqlTask, Interstitia
     }
 
     @Override
-    public void showInterstitial(boolean z, Context context, ShowListener showListener) throws ShowFailedException {
+    public void showInterstitial(boolean z, Context context, ShowListener showListener) throws ShowException {
         AdapterException error;
         try {
-            AdapterWrapper adapterWrapper = (AdapterWrapper) ((AdapterHolder) this.first).wrapper;
+            InterstitialAdapterHolder adapterWrapper = (InterstitialAdapterHolder) ((AdapterWrapper) this.first).adapterHolder;
             adapterWrapper.setImmersiveMode(z);
             int clientJarVersion = ((VersionInfoParcel) ((AdConfig) this.third).versionInfo).clientJarVersion;
-            int minVersion = (Integer) zzba.zzc().get(Flags.minClientJarForContextShow);
+            int minVersion = (Integer) zzba.zzc().a(Flags.minClientJarForContextShow);
             MediationAdapter adapter = adapterWrapper.adapter;
             try {
                 // Client versions below the flag's minimum get the call without a context.
@@ -405,7 +405,7 @@ public final class SharedStateHolder implements RemoteCall, SqlTask, Interstitia
         // rethrown with the underlying cause.
         int i = zze.zza;
         zzo.zzh("Cannot show interstitial.");
-        throw new ShowFailedException(error.getCause());
+        throw new ShowException(error.getCause());
     }
 
     @Override

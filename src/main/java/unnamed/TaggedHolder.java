@@ -222,7 +222,7 @@ public final class TaggedHolder implements InstanceProvider, InstantParseResult,
          InterstitialAdapterHolder holder = (InterstitialAdapterHolder) ((AdapterWrapper) this.first).adapterHolder;
          holder.setImmersiveMode(immersive);
          try {
-            holder.adapter.showInterstitial(ObjectWrapper.wrap(context));
+            holder.adapter.showInterstitialWithContext(ObjectWrapper.wrap(context));
             return;
          } catch (Throwable e) {
             // Any throwable from the adapter reaches the caller as the cause of a ShowException.

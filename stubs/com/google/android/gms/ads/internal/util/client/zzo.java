@@ -19,4 +19,8 @@ public final class zzo {
     public static void zzi(String message) {
         Log.w("Ads", message);
     }
+
+    public static void zzh(String message) {
+        Log.e("Ads", message);
+    }
 }

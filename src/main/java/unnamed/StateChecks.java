@@ -1,0 +1,13 @@
+package unnamed;
+
+/** State checks. */
+public final class StateChecks {
+    private StateChecks() {
+    }
+
+    public static void checkState(boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for BidMachine's repackaged media3 audio-track stream-event callback: it hands the
+// track's data requests back to its owner.
+package io.bidmachine.media3.exoplayer.audio;
+
+import android.media.AudioTrack;
+
+public final class w extends AudioTrack.StreamEventCallback {
+    public final Object owner;
+    public final int kind;
+
+    public w(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+}
