@@ -1,0 +1,173 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Binder;
+import android.os.Parcel;
+
+import com.google.android.gms.ads.internal.client.zzba;
+import com.google.android.gms.ads.internal.util.client.VersionInfoParcel;
+import com.google.android.gms.ads.internal.util.client.zzt;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import java.io.ByteArrayInputStream;
+import java.math.BigInteger;
+import java.security.GeneralSecurityException;
+import java.security.InvalidAlgorithmParameterException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SharedStateHolderTest {
+    private final List<String> calls = new ArrayList<>();
+
+    @After
+    public void clearFlags() {
+        zzba.zzc().values.clear();
+    }
+
+    @Test
+    public void gamesCallWritesItsStringsAndCompletesWithTheReplyIntent() throws Exception {
+        Binder service = new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                data.enforceInterface(GamesServiceProxy.DESCRIPTOR);
+                calls.add(code + ":" + data.readString() + data.readString() + data.readString());
+                reply.writeNoException();
+                reply.writeInt(1);
+                new Intent("compare").writeToParcel(reply, 0);
+                return true;
+            }
+        };
+        GamesClient client = new GamesClient(RuntimeEnvironment.getApplication());
+        client.onServiceConnected(service);
+        TaskCompletionSource<Intent> source = new TaskCompletionSource<>();
+        new SharedStateHolder("a", "b", "c").accept(client, source);
+        assertEquals(Arrays.asList("25016:abc"), calls);
+        assertEquals("compare", source.getTask().getResult().getAction());
+    }
+
+    @Test
+    public void preconnectSendsTheSdkVersionAndPingsWhenTheFlagIsOn() {
+        zzba.zzc().values.put(Flags.preconnectReportEnabled.name, true);
+        EventLog log = new EventLog();
+        log.reporting = new ReportingService(Runnable::run, new Reporter(new UrlGenerator("csi://ping"), (url, extras) -> {
+            calls.add(url);
+            return zzt.SUCCESS;
+        }));
+        BinderSupplier binder = () -> (PreconnectBinder) version -> calls.add("preconnect " + version);
+        new SharedStateHolder(null, null, null, binder, new VersionInfoParcel("afma-1"), null, log).preconnect();
+        assertEquals(Arrays.asList("preconnect afma-1", "csi://ping?action=ptard&ptard=l"), calls);
+    }
+
+    final class Adapter implements MediationAdapter {
+        @Override
+        public void setImmersiveMode(boolean immersive) {
+            calls.add("immersive " + immersive);
+        }
+
+        @Override
+        public void showInterstitial() {
+            calls.add("show");
+        }
+
+        @Override
+        public void showInterstitialWithContext(IObjectWrapper context) {
+            throw new IllegalStateException("no activity");
+        }
+    }
+
+    @Test
+    public void interstitialShowsWithoutContextBelowTheFlagVersionAndWrapsAdapterFailures() throws Exception {
+        zzba.zzc().values.put(Flags.minClientJarForContextShow.name, 10);
+        VersionInfoParcel version = new VersionInfoParcel("afma-1");
+        AdConfig config = new AdConfig();
+        config.versionInfo = version;
+        SharedStateHolder shower = new SharedStateHolder(3, config, new AdapterWrapper(new InterstitialAdapterHolder(new Adapter())), null);
+        version.clientJarVersion = 9;
+        shower.showInterstitial(true, RuntimeEnvironment.getApplication(), null);
+        assertEquals(Arrays.asList("immersive true", "show"), calls);
+        version.clientJarVersion = 10;
+        ShowException error = assertThrows(ShowException.class,
+                () -> shower.showInterstitial(false, RuntimeEnvironment.getApplication(), null));
+        assertEquals("no activity", error.getCause().getMessage());
+    }
+
+    static class FakeExtractor implements StreamExtractor {
+        final boolean readable;
+        StreamOutput output;
+
+        FakeExtractor(boolean readable) {
+            this.readable = readable;
+        }
+
+        @Override
+        public boolean sniff(StreamInput input) {
+            input.peekPosition = 4;
+            return readable;
+        }
+
+        @Override
+        public void init(StreamOutput output) {
+            this.output = output;
+        }
+
+        @Override
+        public Object getSniffFailureDetails() {
+            return "no sync word";
+        }
+    }
+
+    static final class OggExtractor extends FakeExtractor {
+        OggExtractor(boolean readable) {
+            super(readable);
+        }
+    }
+
+    @Test
+    public void extractionUsesTheFirstExtractorThatSniffsTheStream() throws Exception {
+        FakeExtractor mp3 = new FakeExtractor(false);
+        FakeExtractor ogg = new OggExtractor(true);
+        SharedStateHolder holder = new SharedStateHolder((uri, headers) -> new StreamExtractor[] {mp3, ogg});
+        StreamReader reader = new StreamReader(new ByteArrayInputStream(new byte[8]));
+        StreamOutput output = new StreamOutput() {
+        };
+        holder.extract(reader, Uri.EMPTY, Collections.emptyMap(), 0, 8, output);
+        assertSame(output, ogg.output);
+        assertEquals(0, ((StreamInput) holder.third).peekPosition);
+        SharedStateHolder none = new SharedStateHolder((uri, headers) -> new StreamExtractor[] {mp3, new OggExtractor(false)});
+        UnrecognizedFormatException error = assertThrows(UnrecognizedFormatException.class,
+                () -> none.extract(reader, Uri.EMPTY, Collections.emptyMap(), 0, 8, output));
+        assertEquals("None of the available extractors (FakeExtractor, OggExtractor) could read the stream.", error.getMessage());
+        assertEquals(Arrays.asList("no sync word", "no sync word"), error.sniffFailures);
+    }
+
+    @Test
+    public void keyBuildersCheckSizesAndPrefixTinkKeysWithTheirId() throws Exception {
+        SharedStateHolder cmac = new SharedStateHolder();
+        assertThrows(InvalidAlgorithmParameterException.class, () -> cmac.setKeySize(24));
+        assertThrows(GeneralSecurityException.class, cmac::buildHmacKey);
+        cmac.setKeySize(16);
+        cmac.setTagSize(12);
+        assertEquals(12, cmac.buildHmacKey().tagSizeBytes);
+        BigInteger modulus = BigInteger.ONE.shiftLeft(2047);
+        RsaKey key = new SharedStateHolder(9, 5, new RsaParameters(2048, ApiConfig.TINK), modulus).buildRsaSsaPkcs1Key();
+        assertArrayEquals(new byte[] {1, 0, 0, 0, 5}, key.outputPrefix.array);
+        assertThrows(GeneralSecurityException.class,
+                () -> new SharedStateHolder(9, 5, new RsaParameters(3072, ApiConfig.TINK), modulus).buildRsaSsaPkcs1Key());
+    }
+}
