@@ -13,8 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Binder;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.PowerManager;
@@ -32,8 +32,10 @@ import com.google.android.gms.games.snapshot.SnapshotContentsEntity;
 import com.google.android.gms.games.snapshot.SnapshotEntity;
 import com.google.android.gms.games.snapshot.SnapshotMetadataChangeEntity;
 import com.google.android.gms.games.snapshot.SnapshotMetadataEntity;
-import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.iid.FirebaseInstanceIdReceiver;
+import com.google.firebase.messaging.MessageForwardingService;
+import com.unity3d.player.UnityPlayer;
 
 import java.math.BigInteger;
 import java.security.GeneralSecurityException;
@@ -54,6 +56,7 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPowerManager;
@@ -62,28 +65,19 @@ import org.robolectric.shadows.ShadowPowerManager;
 public class TaggedHolderTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    static final class Receiver extends Binder implements IntentService {
-        final List<Intent> received = new ArrayList<>();
-
-        @Override
-        public void handleIntent(Intent intent) {
-            received.add(intent);
-        }
-    }
-
     @Test
-    public void backgroundPushIsDecodedAndSentToTheBoundMessagingService() {
-        ComponentName component = new ComponentName(app, "com.google.firebase.messaging.FirebaseMessagingService");
-        shadowOf(app.getPackageManager()).addServiceIfNotPresent(component);
-        shadowOf(app.getPackageManager()).addIntentFilterForService(component, new IntentFilter(BindConnection.ACTION));
-        Receiver receiver = new Receiver();
-        shadowOf(app).setComponentNameAndServiceForBindService(component, receiver);
-        Intent push = new Intent().putExtra("gcm.rawData64", Base64.encodeToString(new byte[] {1, 2}, 0));
-        Task task = new TaggedHolder(app, 0).handleIntent(push);
+    public void pushBroadcastIsDecodedAndSentToTheBoundMessagingService() {
+        UnityPlayer.sentMessages.clear();
+        IBinder binder = Robolectric.buildService(MessageForwardingService.class).create().get()
+                .onBind(new Intent(BindConnection.ACTION));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MessageForwardingService.class), binder);
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", "m1")
+                .putExtra("gcm.rawData64", Base64.encodeToString(new byte[] {1, 2}, 0));
+        new FirebaseInstanceIdReceiver().onReceive(app, push);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(-1, task.getResult());
-        assertArrayEquals(new byte[] {1, 2}, receiver.received.get(0).getByteArrayExtra("rawData"));
-        assertFalse(receiver.received.get(0).hasExtra("gcm.rawData64"));
+        assertEquals(Arrays.asList("FirebaseMessaging.OnMessageReceived(m1)"), UnityPlayer.sentMessages);
+        assertArrayEquals(new byte[] {1, 2}, push.getByteArrayExtra("rawData"));
+        assertFalse(push.hasExtra("gcm.rawData64"));
     }
 
     @Test

@@ -1,8 +1,11 @@
 // Stand-in for Firebase's message forwarding service: receives the push intent that the activity
-// forwards and hands its message to the game.
+// forwards, or that the push receiver delivers over a bound connection (action
+// com.google.firebase.MESSAGING_EVENT), and hands its message to the game.
 package com.google.firebase.messaging;
 
 import android.content.Intent;
+import android.os.Binder;
+import android.os.IBinder;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.JobIntentService;
@@ -16,6 +19,22 @@ public class MessageForwardingService extends JobIntentService implements Intent
     @Override
     public void handleIntent(Intent intent) {
         onHandleWork(intent);
+    }
+
+    /** Bound by the push receiver's connection: intents it sends are handled here. */
+    final class MessagingBinder extends Binder implements IntentService {
+        @Override
+        public void handleIntent(Intent intent) {
+            MessageForwardingService.this.handleIntent(intent);
+        }
+    }
+
+    @Override
+    public IBinder onBind(@NonNull Intent intent) {
+        if ("com.google.firebase.MESSAGING_EVENT".equals(intent.getAction())) {
+            return new MessagingBinder();
+        }
+        return super.onBind(intent);
     }
 
     @Override
