@@ -19,4 +19,16 @@ public final class zzo {
     public static void zzg(String message, Throwable error) {
         Log.e("Ads", message, error);
     }
+
+    public static void zzd(String message) {
+        Log.d("Ads", message);
+    }
+
+    public static void zzi(String message) {
+        Log.w("Ads", message);
+    }
+
+    public static void zzh(String message) {
+        Log.e("Ads", message);
+    }
 }
