@@ -10,7 +10,10 @@ import io.ktor.util.pipeline.PipelineContext
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.toByteArray
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withTimeout
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * With a client: reads a response body that is asked for as a ByteArray. With timeouts: sends each
@@ -42,9 +45,14 @@ class PluginInterceptor<A, B, R>(
         val sender = first as Send.Sender
         val request = second as HttpRequestBuilder
         val timeout = requestTimeoutMillis ?: return sender.proceed(request) as R
+        val start = System.nanoTime()
         return try {
             withTimeout(timeout) { sender.proceed(request) } as R
-        } catch (cause: TimeoutCancellationException) {
+        } catch (cause: CancellationException) {
+            // The engine's own cancellation may surface in place of the timeout's: a request that
+            // ends cancelled after its timeout, while this call is still active, timed out.
+            currentCoroutineContext().ensureActive()
+            if (cause !is TimeoutCancellationException && System.nanoTime() - start < timeout * 1_000_000) throw cause
             throw HttpRequestTimeoutException(request.url.buildString(), timeout, cause)
         }
     }
