@@ -7,6 +7,8 @@
  * then the full decode. A bitmap that needs it is then redrawn flipped or rotated. Mode 17 writes
  * the shared PlacementContext fields and puts their old values back after its block runs.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.database.sqlite.SQLiteOpenHelper
@@ -35,7 +37,7 @@ import okio.buffer
  * mode is read on every invoke. Any value outside 0 to 28 falls through to the observer flush in
  * the else branch.
  */
-class DispatchingFunction0(val target: Any, val mode: Int) : LambdaBase(0), Function0<Any?> {
+class DispatchingFunction0(val target: Any, val mode: Int) : LambdaBase<Any?>(0), Function0<Any?> {
     /**
      * Fixes mode 1 for a PassiveTarget.
      */
@@ -49,12 +51,12 @@ class DispatchingFunction0(val target: Any, val mode: Int) : LambdaBase(0), Func
         return when (this.mode) {
             0 -> {
                 val view = this.target as AndroidComposeView
-                view.e0?.let {
+                ComposeViewFields.previousMotionEvent(view)?.let {
                     val actionMasked: Int = it.getActionMasked()
                     // Hover move (7) or hover enter (9)
                     if (actionMasked == 7 || actionMasked == 9) {
-                        view.f0 = SystemClock.uptimeMillis()
-                        view.post(view.i0)
+                        ComposeViewFields.setRelayoutTime(view, SystemClock.uptimeMillis())
+                        view.post(ComposeViewFields.resendRunnable(view))
                     }
                 }
                 Unit
@@ -71,7 +73,6 @@ class DispatchingFunction0(val target: Any, val mode: Int) : LambdaBase(0), Func
                 val state = this.target as WordSegmentState
                 val textLocale: Locale = (state.textLayout.paint as LocaleTextPaint).getTextLocale()
                 val sequence: CharSequence = state.textSource.currentText()
-                val boundaries = WordBoundaries(26)
                 val length: Int = sequence.length
                 // Each failed range check goes through ArgumentErrors.fail and then yields null.
                 // On success the iterator is given the text, starting at its end, and the
@@ -84,7 +85,7 @@ class DispatchingFunction0(val target: Any, val mode: Int) : LambdaBase(0), Func
                         val max = Math.max(0, -50)
                         val min = Math.min(sequence.length, length + 50)
                         wordInstance.setText(CharSequenceIterator(sequence, length))
-                        boundaries
+                        WordBoundaries(wordInstance, max, min)
                     } else {
                         ArgumentErrors.fail("input end index is outside the CharSequence")
                         null
@@ -376,7 +377,7 @@ class DispatchingFunction0(val target: Any, val mode: Int) : LambdaBase(0), Func
                 DecodedDrawable(bitmapDrawable, options.inSampleSize > 1 || options.inScaled)
             }
             10 -> {
-                (this.target as PendingAction).invoke()
+                (this.target as PendingAction).run()
                 Unit
             }
             11 -> {
@@ -403,7 +404,7 @@ class DispatchingFunction0(val target: Any, val mode: Int) : LambdaBase(0), Func
             13 -> {
                 val activityNode = this.target as ActivityNode
                 // The state callback is told Inactive only while the sources report active.
-                if (activityNode.sources.isActive()) {
+                if (activityNode.sources.isNotEmpty()) {
                     (activityNode.onStateChanged as Function1<Any?, Any?>).invoke(ActivityState.Inactive)
                 }
                 Unit
@@ -466,7 +467,7 @@ class DispatchingFunction0(val target: Any, val mode: Int) : LambdaBase(0), Func
                 val scope = PlacementContext.instance
                 val parentWidth = request.parentWidth
                 val layoutDirection = (request.owner as PlacementOwner).node.layoutDirection
-                val block = request.block as LambdaBase
+                val block = request.block as LambdaBase<*>
                 // Run the placement block with this node's width and direction, then restore the previous ones.
                 val previousWidth = PlacementContext.parentWidth
                 val previousDirection = PlacementContext.layoutDirection
@@ -520,7 +521,7 @@ class DispatchingFunction0(val target: Any, val mode: Int) : LambdaBase(0), Func
                 Unit
             }
             22 -> (this.target as ValueBox).value
-            23 -> (this.target as ValueSupplier).compute()
+            23 -> (this.target as ValueSupplier).get()
             24 -> {
                 // Each group is a LinkedHashSet, so it keeps insertion order and holds each equal
                 // entry once. Example: two entries with key a, one with data x and one without, go
@@ -530,7 +531,7 @@ class DispatchingFunction0(val target: Any, val mode: Int) : LambdaBase(0), Func
                 val entryCount = entries.size
                 var index = 0
                 while (index < entryCount) {
-                    val entry = entries[index] as KeyedEntry
+                    val entry = entries[index] as KeyedDataEntry
                     // Entries with data are grouped by key and data together, the rest by key alone.
                     val groupKey: Any = if (entry.data != null) {
                         JoinedKey(entry.key, entry.data)

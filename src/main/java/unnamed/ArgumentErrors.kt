@@ -1,0 +1,8 @@
+package unnamed
+
+object ArgumentErrors {
+    @JvmStatic
+    fun fail(message: String) {
+        throw IllegalArgumentException(message)
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A reference to a holder object. */
+class HolderRef(@JvmField var holder: Any?)

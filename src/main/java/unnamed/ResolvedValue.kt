@@ -1,0 +1,4 @@
+package unnamed
+
+/** A value resolved by a LazyOwner. */
+class ResolvedValue(@JvmField val value: Any?)

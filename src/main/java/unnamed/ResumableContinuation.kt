@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ResumableContinuation<T> = kotlin.coroutines.Continuation<T>

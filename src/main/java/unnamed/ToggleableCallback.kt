@@ -1,0 +1,4 @@
+package unnamed
+
+/** A callback that can be switched on and off. */
+open class ToggleableCallback(@JvmField var isEnabled: Boolean)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A target that is handed on inside a TargetWrapper. */
+open class WrappedTarget
