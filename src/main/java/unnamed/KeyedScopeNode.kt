@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.ui.platform.AndroidComposeView
@@ -13,7 +15,7 @@ class KeyedScopeNode(val owner: TreeNode, val scope: KeyedScope) : Function0<Uni
      * The observer list starts with room for 16 entries and is empty.
      */
     val observers: ItemVector<ObserverEntry> = ItemVector<ObserverEntry>().apply {
-        content = arrayOfNulls<ObserverEntry>(16)
+        content = arrayOfNulls<Any?>(16)
         size = 0
     }
 
@@ -71,12 +73,9 @@ class KeyedScopeNode(val owner: TreeNode, val scope: KeyedScope) : Function0<Uni
                     if (entry.readKeys.contains(key)) {
                         // Entries whose host has no owner view are skipped. An entry is queued at
                         // most once.
-                        val composeView: AndroidComposeView? = entry.host.node.owner
+                        val composeView = entry.host.node.owner as AndroidComposeView?
                         if (composeView != null) {
-                            val pending = composeView.h0
-                            if (!pending.contains(entry)) {
-                                pending.add(entry)
-                            }
+                            composeView.registerOnEndApplyChangesListener(entry)
                         }
                     }
                 } while (++i < count)

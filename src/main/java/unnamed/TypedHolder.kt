@@ -10,10 +10,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.appcompat.widget.ActionMenuView
-import androidx.appcompat.widget.Toolbar
-import androidx.recyclerview.widget.l
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkDatabase
 import coil.memory.MemoryCache
+import com.google.android.exoplayer2.extractor.ExtractorInput
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.k
 import com.usercentrics.tcf.core.model.gvl.Declarations
 import com.usercentrics.tcf.core.model.gvl.VendorList
@@ -242,27 +242,27 @@ class TypedHolder : WebMessageListenerBoundaryInterface, MenuBuilderCallback, Me
     }
 
     override fun getParentEnd(): Int {
-        val manager = value as l
-        return manager.o - manager.getPaddingBottom()
+        val manager = value as RecyclerView.LayoutManager
+        return manager.height - manager.getPaddingBottom()
     }
 
     override fun getChildAt(index: Int): View {
-        return (value as l).F(index)
+        return (value as RecyclerView.LayoutManager).getChildAt(index)!!
     }
 
     override fun getParentStart(): Int {
-        return (value as l).getPaddingTop()
+        return (value as RecyclerView.LayoutManager).getPaddingTop()
     }
 
     override fun getChildStart(child: View): Int {
         // Child extents include their margins, measured along the vertical axis.
         val layoutParams: ViewGroup.MarginLayoutParams = child.layoutParams as ItemLayoutParams
-        return l.M(child) - layoutParams.topMargin
+        return (value as RecyclerView.LayoutManager).getDecoratedTop(child) - layoutParams.topMargin
     }
 
     override fun getChildEnd(child: View): Int {
         val layoutParams: ViewGroup.MarginLayoutParams = child.layoutParams as ItemLayoutParams
-        return l.J(child) + layoutParams.bottomMargin
+        return (value as RecyclerView.LayoutManager).getDecoratedBottom(child) + layoutParams.bottomMargin
     }
 
     override fun onCloseMenu(menu: MenuModel, allMenusAreClosing: Boolean) {
@@ -314,24 +314,16 @@ class TypedHolder : WebMessageListenerBoundaryInterface, MenuBuilderCallback, Me
     }
 
     override fun onMenuModeChange(menu: MenuModel) {
-        val callback = (value as ActionMenuView).v
+        val callback = FieldReader.read(value!!, "mMenuBuilderCallback") as MenuBuilderCallback?
         if (callback != null) {
             callback.onMenuModeChange(menu)
         }
     }
 
     override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {
-        val listener = (value as ActionMenuView).A
+        val listener = FieldReader.read(value!!, "mOnMenuItemClickListener") as ActionMenuView.OnMenuItemClickListener?
         if (listener != null) {
-            val toolbar = (listener as BoundListener).target as Toolbar
-            val iterator = toolbar.G.b.iterator()
-            if (iterator.hasNext()) {
-                throw IterationFailures.unexpectedElement(iterator)
-            }
-            val clickListener = toolbar.I
-            if (if (clickListener != null) ((clickListener as ObjectSlot).item as ToolbarBarHost).windowCallback.onMenuItemSelected(0, item) else false) {
-                return true
-            }
+            return listener.onMenuItemClick(item)
         }
         return false
     }
@@ -486,7 +478,7 @@ class TypedHolder : WebMessageListenerBoundaryInterface, MenuBuilderCallback, Me
      * MPEG frame header, and decodes the first tag found. The peek position ends after all ID3 tags.
      */
     @Throws(IOException::class)
-    fun readId3Frames(input: PeekableInput, id3HeaderSize: Id3FramePredicate?, maxReadData: Int): TagMetadata? {
+    fun readId3Frames(input: ExtractorInput, id3HeaderSize: Id3FramePredicate?, maxReadData: Int): TagMetadata? {
         val scratch = value as ByteScanner
         var totalRead = 0
         var id3Frame: TagMetadata? = null
@@ -528,7 +520,7 @@ class TypedHolder : WebMessageListenerBoundaryInterface, MenuBuilderCallback, Me
                 scratch.setLimit(windowEnd)
                 // The window is always ten bytes wide here, so three readable bytes are expected.
                 if (scratch.bytesLeft() < 3) {
-                    Checks.illegalState("position=" + scratch.position + ", limit=" + scratch.limit)
+                    Checks.illegalState("position=" + scratch.position + ", limit=" + scratch.limit())
                     return null
                 }
                 val id = scratch.readUnsignedInt24()

@@ -10,4 +10,8 @@ public final class WhenErrors {
     public static void noBranchMatched() {
         throw new NoWhenBranchMatchedException();
     }
+
+    public static void noMatchingBranch() {
+        throw new NoWhenBranchMatchedException();
+    }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the rendering-state tracker that the ad SDKs share: a named logger, a destroyed flag
 // and the listeners that hear each state event (enum codes: 1 LoadingStarted ... 13 Destroyed).
 // Like the SDK, it logs its events through a StateLogger.
+// Also the signal component of an ad request (TypedHolder kind 2): m gives its signal module.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render;
 
 import io.bidmachine.rendering.internal.state.StateListener;
@@ -17,6 +18,14 @@ public class k {
     public final Object e = new AtomicBoolean();
     /** The listeners. */
     public final Object o = new LinkedHashSet<StateListener>();
+
+    /** In its signal-component role: gives the signal module built from the config. */
+    public Object m;
+
+    public k(unnamed.ComponentConfig config, android.content.Context context, unnamed.ComponentCallback callback) {
+        this("signals");
+        m = (unnamed.LazyProvider) () -> new unnamed.Instantiator(config, context, callback);
+    }
 
     public k(String name) {
         this.a = new io.bidmachine.media3.exoplayer.video.c(name);

@@ -1,0 +1,4 @@
+package unnamed
+
+/** One element of an ElementChain. */
+interface ChainElement

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Told when a signal component finished an operation. */
+fun interface ComponentCallback {
+    fun onOperationFinished()
+}

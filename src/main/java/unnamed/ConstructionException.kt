@@ -1,0 +1,3 @@
+package unnamed
+
+class ConstructionException(message: String) : RuntimeException(message)

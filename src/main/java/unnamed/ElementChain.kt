@@ -1,0 +1,4 @@
+package unnamed
+
+/** Elements kept in order. */
+class ElementChain(@JvmField val elements: Array<ChainElement>)

@@ -1,0 +1,7 @@
+package unnamed
+
+object ElementRegistry {
+    /** The registry's marker object. */
+    @JvmField
+    val marker = Any()
+}

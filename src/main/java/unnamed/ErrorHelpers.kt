@@ -1,0 +1,8 @@
+package unnamed
+
+object ErrorHelpers {
+    @JvmStatic
+    fun reportNull(message: String) {
+        throw NullPointerException(message)
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias Id3FramePredicate = com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ImmutableSeq = com.google.common.collect.ImmutableList<Any>

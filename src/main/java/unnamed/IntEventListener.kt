@@ -1,0 +1,5 @@
+package unnamed
+
+fun interface IntEventListener {
+    fun handle(code: Int)
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ItemLayoutParams = androidx.recyclerview.widget.RecyclerView.LayoutParams

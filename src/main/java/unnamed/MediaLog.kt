@@ -1,0 +1,3 @@
+package unnamed
+
+typealias MediaLog = com.google.android.exoplayer2.util.Log

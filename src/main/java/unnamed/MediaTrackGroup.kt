@@ -1,0 +1,3 @@
+package unnamed
+
+typealias MediaTrackGroup = com.google.android.exoplayer2.source.TrackGroup

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias MenuBuilderCallback = androidx.appcompat.view.menu.MenuBuilder.Callback

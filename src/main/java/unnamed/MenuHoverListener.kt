@@ -1,0 +1,3 @@
+package unnamed
+
+typealias MenuHoverListener = androidx.appcompat.widget.MenuItemHoverListener

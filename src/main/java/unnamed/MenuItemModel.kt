@@ -1,0 +1,3 @@
+package unnamed
+
+typealias MenuItemModel = android.view.MenuItem

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias MenuPresenterCallback = androidx.appcompat.view.menu.MenuPresenter.Callback

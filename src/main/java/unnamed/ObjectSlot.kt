@@ -1,0 +1,7 @@
+package unnamed
+
+/** A slot holding one object. */
+class ObjectSlot {
+    @JvmField
+    var item: Any? = null
+}

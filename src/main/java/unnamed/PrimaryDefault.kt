@@ -1,0 +1,8 @@
+package unnamed
+
+class PrimaryDefault private constructor() {
+    companion object {
+        @JvmField
+        val INSTANCE = PrimaryDefault()
+    }
+}

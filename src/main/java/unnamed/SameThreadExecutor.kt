@@ -1,0 +1,10 @@
+package unnamed
+
+import java.util.concurrent.Executor
+
+/** Runs each task on the calling thread. */
+enum class SameThreadExecutor : Executor {
+    INSTANCE;
+
+    override fun execute(command: Runnable) = command.run()
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+class SecondaryDefault private constructor() {
+    companion object {
+        @JvmField
+        val INSTANCE = SecondaryDefault()
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A menu that a cascading popup shows. */
+class ShowingMenuInfo(@JvmField val menu: MenuModel)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A final state: no update replaces it. */
+open class StickyState(level: Int) : LoadState(level)

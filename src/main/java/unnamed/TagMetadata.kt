@@ -1,0 +1,3 @@
+package unnamed
+
+typealias TagMetadata = com.google.android.exoplayer2.metadata.Metadata

@@ -1,0 +1,7 @@
+package unnamed
+
+import android.view.MotionEvent
+
+fun interface TouchHandler {
+    fun onTouchEvent(event: MotionEvent)
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import com.google.android.exoplayer2.Format
+
+/** One track of a group as a selection candidate, with its support and whether it matches the language. */
+class TrackCandidate(
+    @JvmField val rendererIndex: Int,
+    @JvmField val trackGroup: MediaTrackGroup,
+    @JvmField val trackIndex: Int,
+    params: TrackSelectionParams,
+    @JvmField val formatSupport: Int
+) {
+    @JvmField
+    val format: Format = trackGroup.getFormat(trackIndex)
+
+    @JvmField
+    val matchesLanguage = params.preferredLanguage == null || params.preferredLanguage == format.language
+}

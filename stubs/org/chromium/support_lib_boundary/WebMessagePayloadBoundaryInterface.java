@@ -1,0 +1,12 @@
+// Stand-in for the WebView support-library boundary interface of the same name (the interfaces that the
+// WebView APK and androidx.webkit share; no registry here serves them).
+package org.chromium.support_lib_boundary;
+
+public interface WebMessagePayloadBoundaryInterface extends FeatureFlagHolderBoundaryInterface {
+    /** 0 for a string, 1 for an array buffer. */
+    int getType();
+
+    String getAsString();
+
+    byte[] getAsArrayBuffer();
+}
