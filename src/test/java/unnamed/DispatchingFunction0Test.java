@@ -19,7 +19,6 @@ import java.util.Map;
 import java.util.concurrent.CancellationException;
 
 import kotlin.Result;
-import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
@@ -109,7 +108,12 @@ public class DispatchingFunction0Test {
     public void frameAwaiterResumesUnlessTheRecomposerShutsDown() {
         FrameRecomposer recomposer = new FrameRecomposer();
         Object[] resumed = {null};
-        recomposer.frameAwaiter = new Continuation<Object>() {
+        recomposer.frameAwaiter = new ResumableContinuation<Object>() {
+            @Override
+            public boolean isActive() {
+                return true;
+            }
+
             @Override
             public CoroutineContext getContext() {
                 return EmptyCoroutineContext.INSTANCE;

@@ -11,12 +11,15 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.Window;
 import android.webkit.WebView;
 
 import androidx.appcompat.view.WindowCallbackWrapper;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
 import com.google.android.exoplayer2.metadata.Metadata;
@@ -180,5 +183,34 @@ public class TypedHolderTest {
         Object set = new TypedHolder(getClass().getDeclaredField("units").getGenericType(), 0).construct();
         assertEquals(EnumSet.noneOf(TimeUnit.class), set);
         assertNull(new TypedHolder(0).get(new coil.memory.MemoryCache.Key("k")));
+    }
+
+    @Test
+    public void recyclerBoundsComeFromTheLayoutManager() {
+        RecyclerView list = new RecyclerView(context);
+        LinearLayoutManager manager = new LinearLayoutManager(context);
+        list.setLayoutManager(manager);
+        list.setPadding(0, 5, 0, 7);
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+                return null;
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return 0;
+            }
+        });
+        list.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 100, 200);
+        TypedHolder bounds = new TypedHolder(manager, 0);
+
+        assertEquals(5, bounds.getParentStart());
+        assertEquals(193, bounds.getParentEnd());
     }
 }

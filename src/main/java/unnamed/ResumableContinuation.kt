@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ResumableContinuation<T> = kotlin.coroutines.Continuation<T>
