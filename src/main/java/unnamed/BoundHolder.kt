@@ -17,6 +17,10 @@ class BoundHolder {
     @JvmField
     var delegate: Any? = null
 
+    /** In the port role: whether the port is closed. */
+    @JvmField
+    var closed = false
+
     constructor(ratio: Float, visibilityThreshold: AnimVector) {
         this.ratio = ratio
         this.visibilityThreshold = visibilityThreshold
@@ -25,6 +29,7 @@ class BoundHolder {
 
     constructor(kind: Int, closed: Boolean) {
         this.kind = kind
+        this.closed = closed
         ratio = 0f
         visibilityThreshold = null
     }

@@ -41,13 +41,6 @@ class PlacedNode(@JvmField val measureHost: MeasureHost) {
         childNodes.content[childNodes.size++] = child
     }
 
-    /** The parent places a child with the next order in line. */
-    fun place(child: PlacedNode) {
-        child.placeOrder = nextPlaceOrder++
-        child.isPlaced = true
-        child.placeDelegate.isPlacedThisPass = true
-    }
-
     fun invalidateZOrder() {
         zOrderValid = false
     }

@@ -17,11 +17,4 @@ class WeakBitmapCache {
     fun set(key: MemoryCache.Key, bitmap: Bitmap, extras: Map<String, Any>, size: Int) {
         entries[key] = Entry(bitmap, extras, size)
     }
-
-    @Synchronized
-    fun get(key: MemoryCache.Key): CacheValue? {
-        val entry = entries[key] ?: return null
-        val bitmap = entry.bitmap.get() ?: return null.also { entries.remove(key) }
-        return CacheValue(bitmap, entry.extras)
-    }
 }

@@ -3,8 +3,4 @@ package unnamed
 import java.text.BreakIterator
 
 /** Word boundaries of a text window [start, end), read from a word BreakIterator. */
-class WordBoundaries(@JvmField val iterator: BreakIterator, @JvmField val start: Int, @JvmField val end: Int) {
-    fun isBoundary(offset: Int): Boolean = offset in start..end && iterator.isBoundary(offset)
-
-    fun nextBoundary(offset: Int): Int = iterator.following(offset)
-}
+class WordBoundaries(@JvmField val iterator: BreakIterator, @JvmField val start: Int, @JvmField val end: Int)

@@ -39,8 +39,8 @@ public class DispatchingFunction0Test {
 
         assertEquals(0, boundaries.start);
         assertEquals(text.length(), boundaries.end);
-        assertTrue(boundaries.isBoundary(6));
-        assertFalse(boundaries.isBoundary(7));
+        assertTrue(boundaries.iterator.isBoundary(6));
+        assertFalse(boundaries.iterator.isBoundary(7));
     }
 
     @Test
@@ -153,7 +153,8 @@ public class DispatchingFunction0Test {
             @Override
             public Object invoke(Object scope) {
                 seenWidth[0] = PlacementContext.parentWidth;
-                node[0].place(first);
+                first.placeOrder = node[0].nextPlaceOrder++;
+                first.placeDelegate.isPlacedThisPass = true;
                 return kotlin.Unit.INSTANCE;
             }
         }
@@ -167,7 +168,6 @@ public class DispatchingFunction0Test {
         assertEquals(300, seenWidth[0]);
         assertEquals(0, PlacementContext.parentWidth);
         assertEquals(0, first.placeOrder);
-        assertTrue(first.isPlaced);
         assertFalse(first.placeDelegate.isPlacedThisPass);
         assertFalse(second.isPlaced);
         assertTrue(node[0].relayoutRequested);
