@@ -17,6 +17,13 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 
+import androidx.lifecycle.Lifecycle
+
+import kotlin.coroutines.Continuation
+
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
 import okio.blackholeSink
 import okio.buffer
 
@@ -25,29 +32,29 @@ import org.json.JSONObject
 /**
  * Suspend block whose work is selected by [kind] and which operates on [payload].
  */
-class SuspendBlock(@JvmField val payload: Any?, completion: CoroutineContinuation?, @JvmField val kind: Int) :
+class SuspendBlock(@JvmField val payload: Any?, completion: Continuation<Any?>?, @JvmField val kind: Int) :
     SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
-    constructor(function: Function0<*>, completion: CoroutineContinuation?) : this(function, completion, 4)
+    constructor(function: Function0<*>, completion: Continuation<Any?>?) : this(function, completion, 4)
 
-    public override fun create(value: Any?, completion: CoroutineContinuation): CoroutineContinuation {
+    public override fun create(value: Any?, completion: Continuation2?): Continuation2 {
         return when (kind) {
             // Kind 4 is rebuilt through the secondary constructor, which fixes the kind at 4.
             // Kinds 0..26 are copied as they are, and any other kind becomes 27, which runs the
             // final cleanup branch.
-            4 -> SuspendBlock(payload as Function0<*>, completion)
-            in 0..26 -> SuspendBlock(payload, completion, kind)
-            else -> SuspendBlock(payload, completion, 27)
+            4 -> SuspendBlock(payload as Function0<*>, completion as Continuation<Any?>?)
+            in 0..26 -> SuspendBlock(payload, completion as Continuation<Any?>?, kind)
+            else -> SuspendBlock(payload, completion as Continuation<Any?>?, 27)
         }
     }
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         // Each call runs a fresh copy made by create(), so this instance's state is never reused
         // between runs.
-        return (create(scope, continuation as CoroutineContinuation) as SuspendBlock).invokeSuspend(Unit)
+        return (create(scope, continuation as Continuation<Any?>) as SuspendBlock).invokeSuspend(Result.success(Unit))
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         when (kind) {
             0 -> {
                 val sideEffect = payload as SessionBufferHandler
@@ -56,7 +63,7 @@ class SuspendBlock(@JvmField val payload: Any?, completion: CoroutineContinuatio
                 // The buffer is emptied before any entry is handled, so each read entry is handed
                 // over once, and entries that a handler writes back during the loop are not wiped
                 // by this clear.
-                store.writeSessionBuffer(EmptyListSingleton.instance)
+                store.writeSessionBuffer(emptyList<Any?>())
                 for (entry in entries as List<StorageSessionEntry>) {
                     sideEffect.handle(entry.b_3, entry.a)
                 }
@@ -184,7 +191,7 @@ class SuspendBlock(@JvmField val payload: Any?, completion: CoroutineContinuatio
                 // runs repeat or overlap.
                 if ((observer.d_3 as AtomicBoolean).compareAndSet(false, true)) {
                     com.moloco.sdk.acm.services.b.b("ApplicationLifecycleObserver", "Start observing application lifecycle events")
-                    (observer.b_3 as ObservableLifecycle).addObserver(observer.c_3 as ApplicationLifecycleObserver)
+                    (observer.b_3 as Lifecycle).addObserver(observer.c_3 as ApplicationLifecycleObserver)
                 }
             }
             13 -> {
@@ -194,7 +201,7 @@ class SuspendBlock(@JvmField val payload: Any?, completion: CoroutineContinuatio
                     val tokenWithoutPrefix = token.split(':')[1].split(".")[1]
                     // Flag 0 is Base64.DEFAULT.
                     val decoded = Base64.decode(tokenWithoutPrefix, 0)
-                    val decodedString = kotlin.text.c.i(decoded)
+                    val decodedString = decoded.decodeToString()
                     val expTimestampInMilliSeconds = JSONObject(decodedString).getLong("exp")
                     com.moloco.sdk.internal.n0(com.moloco.sdk.internal.bidtoken.a(expTimestampInMilliSeconds))
                 } catch (exception: Exception) {
@@ -212,36 +219,35 @@ class SuspendBlock(@JvmField val payload: Any?, completion: CoroutineContinuatio
             }
             15 -> {
                 val service = payload as com.moloco.sdk.internal.ilrd.p
-                val iterator = (service.d as LazyValue).value as List<com.moloco.sdk.internal.ilrd.n>
+                val iterator = (service.d as Lazy<*>).value as List<com.moloco.sdk.internal.ilrd.n>
                 for (domain in iterator) {
                     val domainState = domain.state.value as com.moloco.sdk.internal.ilrd.t
                     if (domainState is com.moloco.sdk.internal.ilrd.q) {
                         MolocoLogger.warn("IlrdService", "Failed to subscribe to " + domain.a() + " ILRD: " + domainState.a)
                     } else if (domainState is com.moloco.sdk.internal.ilrd.s) {
                         val listenerResult = domain.b()
-                        val exception = Results.exceptionOrNull(listenerResult)
+                        val exception = listenerResult.exceptionOrNull()
                         if (exception != null) {
                             MolocoLogger.warn("IlrdService", "Failed to subscribe to " + domain.a() + " ILRD: " + exception)
                         }
                         // A domain is recorded and its events are collected only when subscribing
                         // did not fail. A logged exception alone does not stop this.
-                        if (listenerResult !is FailedResult) {
+                        if (listenerResult.isSuccess) {
                             (service.e as MutableSet<Any?>).add(domain)
                             val event = domain.c()
                             val action = ListenerBlock(service, null, 14)
-                            FlowLaunch.launchIn(FlowTransform(event, action, 1), service.a as ServiceScope)
+                            event.onEach(action).launchIn(service.scope)
                         }
                     } else if (domainState !is com.moloco.sdk.internal.ilrd.r) {
-                        WhenMatching.noBranchMatched()
-                        return null
+                        throw NoWhenBranchMatchedException()
                     }
                 }
             }
             16 -> {
-                val persistence = payload as com.moloco.sdk.internal.services.init.g
+                val persistence = payload as com.moloco.sdk.internal.services.init.InitCache
                 // commit() writes synchronously, so the cleared preferences are on disk before
                 // this block returns.
-                persistence.a.edit().clear().commit()
+                persistence.preferences.edit().clear().commit()
             }
             17 -> {
                 val renderer = payload as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.l0
@@ -254,32 +260,32 @@ class SuspendBlock(@JvmField val payload: Any?, completion: CoroutineContinuatio
                 return Unit
             }
             19 -> {
-                val task = payload as io.bidmachine.nativead.tasks.e
-                val force = task.g as io.bidmachine.media3.exoplayer.video.c
-                val tasks = force.c_3 as io.bidmachine.h1
-                (tasks.g as CopyOnWriteArrayList<Any?>).remove(task)
-                tasks.h()
+                val task = payload as io.bidmachine.nativead.tasks.ImageDownloadTask
+                val force = task.callback
+                val tasks = force.c_3 as io.bidmachine.AdProcessor
+                (tasks.state as CopyOnWriteArrayList<Any?>).remove(task)
+                tasks.checkLoadFinished()
             }
             20 -> {
                 val executable = payload as io.bidmachine.nativead.tasks.j
                 executable.c.b(executable)
             }
             21 -> {
-                val task = payload as io.bidmachine.nativead.tasks.e
-                (task.g as io.bidmachine.nativead.tasks.k).r(task)
+                val task = payload as io.bidmachine.nativead.tasks.ImageDownloadTask
+                (task.callback as io.bidmachine.nativead.tasks.k).r(task)
             }
             22 -> {
                 return (payload as io.bidmachine.rendering.internal.adform.a).r()
             }
             23 -> {
-                return (payload as io.bidmachine.rendering.internal.b).e
+                return (payload as io.bidmachine.rendering.internal.b).element
             }
             24 -> {
                 val observer = payload as com.moloco.sdk.acm.eventprocessing.d
-                for (entry in (observer.d_3 as ConcurrentHashMap<*, *>).entries) {
-                    (entry.value as io.bidmachine.rendering.internal.animation.a).a()
+                for (entry in (observer.d as ConcurrentHashMap<*, *>).entries) {
+                    (entry.value as io.bidmachine.rendering.internal.animation.Animation).cancel()
                 }
-                (observer.d_3 as ConcurrentHashMap<*, *>).clear()
+                (observer.d as ConcurrentHashMap<*, *>).clear()
             }
             25 -> {
                 val controllerInstance = payload as io.bidmachine.rendering.internal.controller.z

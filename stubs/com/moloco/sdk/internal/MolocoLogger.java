@@ -10,4 +10,12 @@ public final class MolocoLogger {
     public static void info(String tag, String message) {
         Log.i(tag, message);
     }
+
+    public static void warn(String tag, String message) {
+        Log.w(tag, message);
+    }
+
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
 }

@@ -40,6 +40,17 @@ public final class d implements SessionTracker, NetworkCallback, ResponseListene
     /** As an ad's animation holder: the running animation per view id, and the view of each ad form. */
     public final ConcurrentHashMap<Integer, Animation> d = new ConcurrentHashMap<>();
     public final Map<AdForm, View> views = new ConcurrentHashMap<>();
+    /** As the metrics client's lifecycle starter (kind 12): set once observing has started. */
+    public final java.util.concurrent.atomic.AtomicBoolean d_3 = new java.util.concurrent.atomic.AtomicBoolean();
+
+    /** The metrics client's lifecycle starter: the app lifecycle (b_3) and its observer (c_3). */
+    public d(androidx.lifecycle.Lifecycle lifecycle, com.moloco.sdk.acm.services.ApplicationLifecycleObserver observer) {
+        this.kind = 12;
+        this.b_3 = lifecycle;
+        this.c_3 = observer;
+        this.state = null;
+        this.type = null;
+    }
 
     public d(Object sessionConfig) {
         this.kind = 0;

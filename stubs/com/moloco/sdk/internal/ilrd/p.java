@@ -17,4 +17,14 @@ public final class p {
     public p(IlrdListener listener) {
         this.a = listener;
     }
+
+    /** The revenue data service's scope, and the domains (from d) that it subscribed to. */
+    public kotlinx.coroutines.CoroutineScope scope;
+    public final java.util.Set<Object> e = new java.util.LinkedHashSet<>();
+
+    public p(IlrdListener listener, kotlinx.coroutines.CoroutineScope scope, kotlin.Lazy domains) {
+        this.a = listener;
+        this.scope = scope;
+        this.d = domains;
+    }
 }

@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.jvm.functions.Function1;
 
-public final class c implements Callback {
+public final class c implements Callback, io.bidmachine.nativead.tasks.k {
     public final int kind;
     /** The logger's name, or the deeplink uri. */
     public final Object b_3;
@@ -111,6 +111,17 @@ public final class c implements Callback {
 
     public void p(Object eventType, int type, Object value) {
         perform(eventType, type, value);
+    }
+
+    /** As an image load callback: a task that ended without an image is dropped and the load checked. */
+    @Override
+    public void r(Object task) {
+        try {
+            kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    new unnamed.SuspendBlock(task, null, 19));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** As an image load callback: hands the image on, drops the finished task and checks the load. */

@@ -51,6 +51,11 @@ public final class c {
         file.delete();
     }
 
+    /** Whether the folder is there. */
+    public static boolean g0(File file) {
+        return file.isDirectory();
+    }
+
     /** The number that the text holds, or null when it holds none. */
     public static Object s0(String text) {
         try {
