@@ -89,6 +89,10 @@ public class EngineWebView extends ShadowWebView {
     }
 
     static WebResourceRequest request(String url) {
+        return request(url, false);
+    }
+
+    public static WebResourceRequest request(String url, boolean gesture) {
         return new WebResourceRequest() {
             public Uri getUrl() {
                 return Uri.parse(url);
@@ -103,7 +107,7 @@ public class EngineWebView extends ShadowWebView {
             }
 
             public boolean hasGesture() {
-                return false;
+                return gesture;
             }
 
             public String getMethod() {

@@ -6,13 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.net.Uri;
 import android.os.Looper;
 import android.webkit.RenderProcessGoneDetail;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+
+import com.melravo.unity.browser.EngineWebView;
 
 import io.bidmachine.iab.IabError;
 import io.bidmachine.iab.bridge.JsBridge;
@@ -149,37 +149,9 @@ public class MraidWebViewClientTest {
         VastView vast = new VastView(context);
         WebView banner = new WebView(context);
         MraidWebViewClient client = new MraidWebViewClient(vast, 1);
-        assertTrue(client.shouldOverrideUrlLoading(banner, request("https://adv.example/auto", false)));
-        assertTrue(client.shouldOverrideUrlLoading(banner, request("https://adv.example/tap", true)));
+        assertTrue(client.shouldOverrideUrlLoading(banner, EngineWebView.request("https://adv.example/auto", false)));
+        assertTrue(client.shouldOverrideUrlLoading(banner, EngineWebView.request("https://adv.example/tap", true)));
         assertEquals(List.of("https://adv.example/tap"), vast.clickedUrls);
-    }
-
-    private static WebResourceRequest request(String url, boolean gesture) {
-        return new WebResourceRequest() {
-            public Uri getUrl() {
-                return Uri.parse(url);
-            }
-
-            public boolean isForMainFrame() {
-                return true;
-            }
-
-            public boolean isRedirect() {
-                return false;
-            }
-
-            public boolean hasGesture() {
-                return gesture;
-            }
-
-            public String getMethod() {
-                return "GET";
-            }
-
-            public Map<String, String> getRequestHeaders() {
-                return Map.of();
-            }
-        };
     }
 
     @Test
