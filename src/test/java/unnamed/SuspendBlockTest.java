@@ -33,21 +33,24 @@ import io.bidmachine.AdProcessor;
 import io.bidmachine.MediaAssetType;
 import io.bidmachine.nativead.NativeAssetConfig;
 import io.bidmachine.nativead.tasks.ImageDownloadTask;
+import io.bidmachine.rendering.ImageLoader;
 import io.bidmachine.rendering.internal.animation.Animation;
 import io.bidmachine.rendering.internal.controller.AdPhase;
 import io.bidmachine.rendering.internal.controller.z;
+import io.bidmachine.util.taskmanager.coroutine.CoroutineTaskManager;
 import io.bidmachine.utils.BidError;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.EnumSet;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.LazyKt;
@@ -130,19 +133,21 @@ public class SuspendBlockTest {
 
     @Test
     public void runnersCallTheirPayload() throws Exception {
-        AtomicInteger calls = new AtomicInteger();
+        CountDownLatch ran = new CountDownLatch(1);
+        new CoroutineTaskManager().execute(ran::countDown);
+        assertTrue(ran.await(5, TimeUnit.SECONDS));
         assertEquals("called", run((Callable<String>) () -> "called", 2));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new SuspendBlock(() -> calls.incrementAndGet(), null));
-        assertEquals(1, calls.get());
         assertEquals("payload", run("payload", 6));
         assertSame(Unit.INSTANCE, run("payload", 18));
     }
 
     @Test
     public void bitmapDecodeGivesTheImage() throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        assertEquals(3, ((Bitmap) run(png.toByteArray(), 8)).getWidth());
+        File png = folder.newFile("image.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertEquals(3, new ImageLoader(context).load(png.toURI().toString()).getWidth());
     }
 
     @Test
@@ -259,8 +264,8 @@ public class SuspendBlockTest {
         z controller = new z(context, null, null);
         controller.phase = new AdPhase(new AdPhase.Parts(List.of(), List.of(), List.of()));
         run(controller, 25);
-        assertEquals("AdPhase does not contain any ads part", controller.errors.get(0).message);
-        controller.forms.put("banner", form);
+        assertEquals("AdPhase does not contain any ads part", controller.errors.get(0));
+        controller.elements.put("banner", form);
         controller.phase = new AdPhase(new AdPhase.Parts(List.of("banner", "unknown"), List.of("banner"),
                 List.of(new AdPhase.Companion("banner"))));
         run(controller, 25);

@@ -3,11 +3,16 @@ package io.bidmachine.rendering;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.io.InputStream;
 import java.net.URL;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import unnamed.SuspendBlock;
 
 public final class ImageLoader {
     public final Context context;
@@ -16,10 +21,16 @@ public final class ImageLoader {
         this.context = context.getApplicationContext();
     }
 
-    /** The decoded image, or null when the bytes are not an image. */
+    /** The image, decoded by the SDK's decode block, which fails when the bytes are not an image. */
     public Bitmap load(String url) throws IOException {
+        byte[] bytes;
         try (InputStream in = new URL(url).openStream()) {
-            return BitmapFactory.decodeStream(in);
+            bytes = in.readAllBytes();
+        }
+        try {
+            return (Bitmap) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new SuspendBlock(bytes, null, 8));
+        } catch (InterruptedException e) {
+            throw new InterruptedIOException();
         }
     }
 }

@@ -15,28 +15,28 @@ public final class z {
         this.g = options;
     }
 
-    /** As an ad phase controller: its phase, state and listener, its forms by part name, the blocks,
+    /** As an ad phase controller: its phase, state and listener, its ad elements by name, the blocks,
      *  linear renderers and companion renderers that it built, and the errors that it reported. */
     public AdPhase phase;
     public final PhaseState c_3 = new PhaseState();
     public PhaseListener d_3;
-    public final java.util.Map<Object, Object> forms = new java.util.HashMap<>();
+    public final java.util.Map<String, Object> elements = new java.util.concurrent.ConcurrentHashMap<>();
     public final java.util.concurrent.CopyOnWriteArrayList<Object> p = new java.util.concurrent.CopyOnWriteArrayList<>();
     public final java.util.concurrent.CopyOnWriteArrayList<Object> q = new java.util.concurrent.CopyOnWriteArrayList<>();
     public final java.util.concurrent.CopyOnWriteArrayList<Object> r = new java.util.concurrent.CopyOnWriteArrayList<>();
-    public final java.util.List<io.bidmachine.ads.networks.gam_dynamic.e> errors = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final java.util.List<String> errors = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public AdPhase t() {
         return phase;
     }
 
     public void d(io.bidmachine.ads.networks.gam_dynamic.e error) {
-        errors.add(error);
+        errors.add(error.message);
     }
 
-    /** The form for a part, or null. */
+    /** The ad element that renders a part, or null. */
     public Object a(Object part) {
-        return forms.get(part);
+        return elements.get(part);
     }
 
     /** The renderers that the factory makes of the parts, without the parts it has none for. */

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's coroutine task manager (io.bidmachine.util.taskmanager.coroutine): runs
-// each task as a job of its scope, and cancels a task's job.
+// each task as a job of its scope (the SDK's runner block), and cancels a task's job.
 package io.bidmachine.util.taskmanager.coroutine;
 
 import io.bidmachine.util.taskmanager.TaskManager;
@@ -15,6 +15,8 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
+import unnamed.SuspendBlock;
+
 public class TaskManagerImpl implements TaskManager, java.util.concurrent.Executor {
     public final CoroutineScope scope;
     private final Map<Runnable, Job> jobs = new ConcurrentHashMap<>();
@@ -26,14 +28,14 @@ public class TaskManagerImpl implements TaskManager, java.util.concurrent.Execut
     @Override
     public void execute(Runnable task) {
         jobs.put(task, BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-            (coroutineScope, continuation) -> {
+            new SuspendBlock(() -> {
                 try {
                     task.run();
                 } finally {
                     jobs.remove(task);
                 }
                 return Unit.INSTANCE;
-            }));
+            }, null)));
     }
 
     @Override
