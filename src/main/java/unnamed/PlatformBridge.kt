@@ -124,10 +124,10 @@ class PlatformBridge() : Continuation<Bundle, String>, ConfigProvider, NodeRefHa
             val targetIdx = target.currentGroup
             // Copies the five-int records of groups i until cueEndIndex to start at record
             // targetIdx.
-            ArrayCopy.copyInts(targetIdx * 5, i * 5, cueEndIndex * 5, source.groups, data)
+            source.groups.copyInto(data, targetIdx * 5, i * 5, cueEndIndex * 5)
             val targetSlots = target.slots
             val targetSlotPos = target.currentSlot
-            ArrayCopy.copyObjects(targetSlotPos, cueStartPos, cueEndPos, source.slots, targetSlots)
+            source.slots.copyInto(targetSlots, targetSlotPos, cueStartPos, cueEndPos)
             val parent = target.parent
             // Only the root takes target's parent. The other groups keep parents inside the range,
             // so the loop shifts them by idShift; with i=4 and targetIdx=10 the shift is 6 and a
@@ -179,7 +179,7 @@ class PlatformBridge() : Continuation<Bundle, String>, ConfigProvider, NodeRefHa
                     sourceAnchors.subList(cueIdx, nextCueIdx).clear()
                     moved
                 } else {
-                    EmptyListValue.instance
+                    emptyList()
                 }
             // With fixShift the source cursor enters the parent, removes group i with removeGroup
             // and then closes both opened groups; otherwise groups and slots are removed directly
@@ -205,7 +205,7 @@ class PlatformBridge() : Continuation<Bundle, String>, ConfigProvider, NodeRefHa
             // The range's anchors were already moved out, so a removal that still reports removed
             // anchors is treated as fatal.
             if (reset) {
-                RuntimeErrors.fail("Unexpectedly removed anchors")
+                error("Unexpectedly removed anchors")
             }
             // A node root adds 1, otherwise the root's own count of nodes is added.
             target.nodeCount += if (GroupArrays.isNode(targetIdx, data)) 1 else GroupArrays.nodeCount(targetIdx, data)
@@ -328,7 +328,7 @@ class PlatformBridge() : Continuation<Bundle, String>, ConfigProvider, NodeRefHa
      * Maps the format's sample MIME type to a new decoder instance. The list must stay equal to
      * the one in supportsFormat so that supported formats never reach the unsupported path.
      */
-    override fun createDecoder(format: Format): SubtitleDecoder? {
+    override fun createDecoder(format: Format): SubtitleDecoder {
         val sampleMimeType = format.sampleMimeType
         if (sampleMimeType != null) {
             when (sampleMimeType) {
@@ -356,9 +356,8 @@ class PlatformBridge() : Continuation<Bundle, String>, ConfigProvider, NodeRefHa
                 "application/dvbsubs" -> return DvbDecoder(format.initializationData)
             }
         }
-        // A null MIME type and any unlisted one both end here, are reported and give null.
-        Errors.reportUnsupported(ValueHolder.concat("Attempted to create decoder for unsupported MIME type: ", sampleMimeType))
-        return null
+        // A null MIME type and any unlisted one both end here and are refused.
+        throw IllegalArgumentException(ValueHolder.concat("Attempted to create decoder for unsupported MIME type: ", sampleMimeType))
     }
 
     override fun onEventReceived(eventMap: ObservedEvent) {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What an InstanceFactory creates for a class. */
+public interface CreatedInstance {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** How a ModeDispatcher runs a task. */
+public enum DispatchMode {
+    STANDARD
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A value kept in an EntryStore. */
+public interface EntryValue {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The errors that ErrorReporter.report logs. */
+public enum ErrorCode {
+    ONE_DT_PARSE_ERROR
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives observed events. */
+public interface EventObserver {
+    void onEventReceived(ObservedEvent event);
+}

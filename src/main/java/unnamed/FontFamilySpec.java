@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A font family that a TypefaceLoader loads. */
+public interface FontFamilySpec {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Runs tasks in a given DispatchMode. */
+public interface ModeDispatcher {
+    void dispatch(DispatchMode mode, Runnable task);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An event that an EventObserver receives. */
+public interface ObservedEvent {
+}

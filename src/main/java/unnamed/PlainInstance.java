@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A CreatedInstance that carries nothing. */
+public final class PlainInstance implements CreatedInstance {
+}

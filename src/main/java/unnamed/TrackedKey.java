@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A key kept in the TrackedEntries set. */
+public interface TrackedKey {
+}
