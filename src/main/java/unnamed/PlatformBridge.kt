@@ -420,7 +420,7 @@ class PlatformBridge() : Continuation<Bundle, String>, ConfigProvider, NodeRefHa
                 // Widening before multiplying keeps large durations from overflowing Int. Without
                 // expires_at, the default 3600 seconds gives now plus 3,600,000 ms.
                 val cacheDurationMs = cacheDuration.toLong() * 1000
-                System.currentTimeMillis() + cacheDurationMs
+                timeProvider.getTime() + cacheDurationMs
             }
 
         return CrashSettings(
@@ -473,17 +473,18 @@ class PlatformBridge() : Continuation<Bundle, String>, ConfigProvider, NodeRefHa
         xs: Int,
     ): Typeface? {
         val weight = xt.weight / 100
-        return when {
-            weight in 0..1 -> throw NullPointerException()
-            weight in 2..3 -> throw NullPointerException()
-            weight == 4 -> throw NullPointerException()
-            weight == 5 -> throw NullPointerException()
+        val suffix = when {
+            weight in 0..1 -> "-thin"
+            weight in 2..3 -> "-light"
+            weight == 4 -> ""
+            weight == 5 -> "-medium"
             weight in 6..7 ->
-                throw NullPointerException()
+                ""
 
-            weight in 8..10 -> throw NullPointerException()
-            else -> throw NullPointerException()
+            weight in 8..10 -> "-black"
+            else -> ""
         }
+        return Typeface.create(fontFamily.name + suffix, PlatformHelpers.typefaceStyle(xt, xs))
     }
 
     override fun createFactory(klass: Class<*>?): CreatedInstance {

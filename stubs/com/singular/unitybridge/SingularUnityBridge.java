@@ -1,13 +1,17 @@
 // Stand-in for Singular's Unity bridge: keeps the deep link of a new intent in the SDK's preferences
-// store, as the SDK does, and hands it to the game.
+// store, as the SDK does, and hands it to the game; a custom SDID set by the game is reported back
+// through the SDK's SDID handler.
 package com.singular.unitybridge;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.singular.sdk.SDIDAccessorHandler;
 import com.singular.sdk.internal.SingularDataStore;
 import com.unity3d.player.UnityPlayer;
+
+import unnamed.PlatformBridge;
 
 public class SingularUnityBridge {
 
@@ -20,5 +24,12 @@ public class SingularUnityBridge {
             }
             UnityPlayer.UnitySendMessage("SingularSDKObject", "onDeepLink", link.toString());
         }
+    }
+
+    /** Sets the game's custom SDID: with no server to confirm it, the SDK takes it as set and received. */
+    public static void setCustomSdid(String sdid) {
+        SDIDAccessorHandler handler = PlatformBridge.Companion.getINSTANCE();
+        handler.didSetSdid(sdid);
+        handler.sdidReceived(sdid);
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nonagon.zzb;
 
 public class AdManagerInterstitialAd extends InterstitialAd {
     public AdManagerInterstitialAd(String adUnitId) {
@@ -13,6 +14,8 @@ public class AdManagerInterstitialAd extends InterstitialAd {
     }
 
     public static void load(Context context, String adUnitId, AdLoadCallback<AdManagerInterstitialAd> callback) {
-        MobileAds.answer(adUnitId, new AdManagerInterstitialAd(adUnitId), callback);
+        AdManagerInterstitialAd ad = new AdManagerInterstitialAd(adUnitId);
+        ad.entryPoint = zzb.interstitial(context, adUnitId);
+        MobileAds.answer(adUnitId, ad, callback);
     }
 }

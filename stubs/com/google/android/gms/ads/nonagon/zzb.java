@@ -1,8 +1,10 @@
 // Stand-in for Google Mobile Ads' component graphs (nonagon): at each load the SDK builds the ad's
-// request graph under the app-wide parent, and the ad takes the graph's mediator.
+// request graph under the app-wide parent, and the ad takes the graph's mediator (rewarded) or
+// entry point (interstitial).
 package com.google.android.gms.ads.nonagon;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -10,12 +12,15 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
 import unnamed.AppComponent;
+import unnamed.AppComponent2;
 import unnamed.ComponentClock;
 import unnamed.ComponentConfig;
 import unnamed.ContextModule;
 import unnamed.EnvironmentComponent;
 import unnamed.RenderController;
 import unnamed.ScopeModule;
+import unnamed.ServiceGraph;
+import unnamed.ValueHolder2;
 
 public final class zzb {
 
@@ -37,5 +42,13 @@ public final class zzb {
         AppComponent graph = new AppComponent(environment, null, new ScopeModule(new ComponentClock()),
                 new ContextModule(new ComponentConfig(settings)), null, null, null);
         return graph.getRenderer();
+    }
+
+    /** Builds an interstitial ad's request graph and gives its entry point. */
+    public static Object interstitial(Context context, String adUnitId) {
+        AppComponent2 parent = new AppComponent2(context.getApplicationContext(), executor, Collections.emptyList());
+        ServiceGraph graph = new ServiceGraph(parent, Bundle::new, () -> adUnitId, () -> context, () -> executor,
+                ValueHolder2.PLACEHOLDER, System::currentTimeMillis, () -> executor);
+        return graph.entryPointProvider.get();
     }
 }

@@ -1,0 +1,124 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.Message;
+import android.os.SystemClock;
+import android.view.View;
+
+
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.NoSuchElementException;
+import java.util.TreeMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** ValueHolder2's jobs, each through the kind that holds it. */
+@RunWith(RobolectricTestRunner.class)
+public class ValueHolder2Test {
+
+    @Test
+    public void notificationParamsReadBothKeyFormsAndSkipMalformedValues() {
+        Bundle data = new Bundle();
+        data.putString("gcm.notification.title", "Raid!");
+        data.putString("gcm.n.vibrate_timings", "[100, 200]");
+        data.putString("gcm.n.light_settings", "[\"#FF0000\", 1000, 500]");
+        data.putString("gcm.n.event_time", "12a");
+        data.putString("google.c.a.e", "1");
+        ValueHolder2 params = new ValueHolder2(data);
+        assertEquals("Raid!", params.getBundleValue("gcm.n.title"));
+        assertEquals("Raid!", params.getLocalizedString(null, "pkg", "gcm.n.title"));
+        assertArrayEquals(new long[] {100, 200}, params.getVibrateTimings());
+        assertArrayEquals(new int[] {0xFFFF0000, 1000, 500}, params.getLightSettings());
+        assertNull(params.getEventTime());
+        assertEquals(List.of("google.c.a.e"), new ArrayList<>(params.stripNonGoogleKeys().keySet()));
+    }
+
+    @Test
+    public void consentMapEncodesEveryTypeInOrder() {
+        ValueHolder2 consents = new ValueHolder2(26);
+        consents.putConsentFromCode(ConsentType.ANALYTICS_STORAGE, -30);
+        consents.putConsentFromCode(ConsentType.AD_PERSONALIZATION, -10);
+        assertEquals("10401", consents.toString());
+        EnumMap<ConsentType, ConsentSource> own = new EnumMap<>(ConsentType.class);
+        own.put(ConsentType.AD_STORAGE, ConsentSource.API);
+        ValueHolder2 copy = new ValueHolder2(own);
+        own.clear();
+        assertEquals("13000", copy.toString());
+    }
+
+    @Test
+    public void upcAIsEncodedAsEan13WithALeadingZero() {
+        ValueHolder2 encoder = new ValueHolder2(21);
+        BitGrid grid = encoder.encode("036000291452", 15, null);
+        assertEquals(95, grid.width);
+        assertTrue(grid.get(0, 0) && !grid.get(1, 0) && grid.get(2, 0));
+        assertThrows(IllegalArgumentException.class, () -> encoder.encode("036000291453", 15, null));
+        assertThrows(IllegalArgumentException.class, () -> encoder.encode("036000291452", 8, null));
+    }
+
+    @Test
+    public void stackGivesItsNewestEntryAndFailsWhenEmpty() {
+        ValueHolder2 stack = new ValueHolder2(28);
+        assertThrows(NoSuchElementException.class, stack::peekEntry);
+        stack.pushEntry(1, 2, 3);
+        stack.pushEntry(4, 5, 6);
+        assertEquals(4, stack.peekEntry().first);
+    }
+
+    @Test
+    public void migrationsAreIndexedByStartThenEndAndTheLaterWins() {
+        ValueHolder2 migrations = new ValueHolder2(17);
+        SchemaMigration first = new SchemaMigration(1, 2) { };
+        SchemaMigration later = new SchemaMigration(1, 2) { };
+        SchemaMigration longer = new SchemaMigration(1, 3) { };
+        migrations.addMigrations(first, longer, later);
+        TreeMap<?, ?> fromOne = (TreeMap<?, ?>) ((LinkedHashMap<?, ?>) migrations.value).get(1);
+        assertEquals(List.of(2, 3), new ArrayList<>(fromOne.keySet()));
+        assertSame(later, fromOne.get(2));
+    }
+
+    @Test
+    public void everyHandlerOfTheGroupReceivesTheEvent() {
+        List<String> seen = new ArrayList<>();
+        EventData data = new EventData();
+        EventHandler first = new EventHandler(Looper.getMainLooper(), 1) {
+            @Override
+            public void handleMessage(Message message) {
+                seen.add("first:" + message.what + ":" + (message.obj == data));
+            }
+        };
+        EventHandler second = new EventHandler(Looper.getMainLooper(), 2) {
+            @Override
+            public void handleMessage(Message message) {
+                seen.add("second:" + message.what + ":" + (message.obj == data));
+            }
+        };
+        new ValueHolder2(new HandlerGroup(first, second), 0).onEvent(SystemClock.uptimeMillis(), data);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("first:1:true", "second:2:true"), seen);
+    }
+
+    @Test
+    public void levelChangesUpdateThePaintState() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ScaledView view = new ScaledView(new View(activity));
+        new ValueHolder2(view, 0).onLevelChanged(5000f);
+        assertEquals(0.5f, view.painter.state.scale, 0f);
+    }
+}
