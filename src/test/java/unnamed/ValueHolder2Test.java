@@ -7,12 +7,18 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import java.util.ArrayList;
@@ -120,5 +126,27 @@ public class ValueHolder2Test {
         ScaledView view = new ScaledView(new View(activity));
         new ValueHolder2(view, 0).onLevelChanged(5000f);
         assertEquals(0.5f, view.painter.state.scale, 0f);
+    }
+
+    @Test
+    public void viewCallbacksActOnTheirViews() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TextView text = new TextView(activity);
+        new ValueHolder2(new TextLayoutHelper(text), 0).applyTypeface(Typeface.MONOSPACE);
+        assertSame(Typeface.MONOSPACE, text.getTypeface());
+        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f).setDuration(10_000);
+        animator.start();
+        new ValueHolder2(animator, 0).onCancel();
+        assertEquals(1f, (float) animator.getAnimatedValue(), 0f);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.addView(new View(activity));
+        new ValueHolder2(list, 0).removeChildAt(0);
+        assertEquals(0, list.getChildCount());
+        ValueHolder2 weighted = new ValueHolder2(0.5f, new ItemSource() {
+            public int size() { return 2; }
+            public Object itemAt(int index) { return "item" + index; }
+        });
+        assertEquals("item1", ((WeightedItem) weighted.get(1)).item);
     }
 }
