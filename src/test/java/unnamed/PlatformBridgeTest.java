@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -129,6 +130,14 @@ public class PlatformBridgeTest {
         assertSame(Typeface.DEFAULT, bridge.createTypeface(FontWeightSpec.NORMAL, 0));
         assertEquals(Typeface.BOLD_ITALIC, bridge.createTypeface(new FontWeightSpec(700), 1).getStyle());
         assertEquals(Typeface.ITALIC, bridge.loadFamilyTypeface(() -> "sans-serif", new FontWeightSpec(300), 1).getStyle());
+    }
+
+    @Test
+    public void codecAndExtractorLookupsAnswerForThisPlatform() {
+        assertTrue(bridge.isSecureAvcPlaybackSupported("secure-playback", "video/avc", new android.media.MediaCodecInfo.CodecCapabilities()));
+        assertTrue(!bridge.isSecureAvcPlaybackSupported("secure-playback", "video/hevc", new android.media.MediaCodecInfo.CodecCapabilities()));
+        assertEquals(android.media.MediaCodecList.getCodecCount(), bridge.getCodecCount());
+        assertThrows(ClassNotFoundException.class, bridge::loadExtractorConstructor);
     }
 
     @Test
