@@ -15,8 +15,12 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -118,6 +122,25 @@ public class ValueHolder2Test {
         new ValueHolder2(new HandlerGroup(first, second), 0).onEvent(SystemClock.uptimeMillis(), data);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("first:1:true", "second:2:true"), seen);
+    }
+
+    @Test
+    public void statusGuardCoversTheTopInsetUnderAnActionMode() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout subDecor = new FrameLayout(activity);
+        activity.getWindow().setDecorFitsSystemWindows(false);
+        activity.setContentView(subDecor);
+        subDecor.makeOptionalFitsSystemWindows();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View bar = new View(activity);
+        subDecor.addView(bar, new ViewGroup.MarginLayoutParams(-1, 40));
+        DecorDelegate delegate = new DecorDelegate(activity, subDecor);
+        delegate.actionModeView = bar;
+        WindowInsetsCompat insets = new WindowInsetsCompat.Builder().setSystemWindowInsets(Insets.of(0, 50, 0, 0)).build();
+        new ValueHolder2(delegate, 0).applyWindowInsets(subDecor, insets);
+        assertEquals(50, ((ViewGroup.MarginLayoutParams) bar.getLayoutParams()).topMargin);
+        assertEquals(View.VISIBLE, delegate.statusGuard.getVisibility());
+        assertEquals(50, delegate.statusGuard.getLayoutParams().height);
     }
 
     @Test
