@@ -43,7 +43,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The README's start command. Starts the launcher activity, delivers a
- * new intent as a tapped link or push would, and prints what reached the game. Then starts the
+ * new intent as a tapped link or push would, sets the game's custom SDID with Singular, and prints
+ * what reached the game. Then starts the
  * tracking SDK as the game does, marks a segment, and prints what the local collector received.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +62,8 @@ public class StartRun {
 
         activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("akr://raid/start"))
                 .putExtra("google.message_id", "start-1"));
+        com.singular.unitybridge.SingularUnityBridge.setCustomSdid("akr-sdid-1");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         for (String message : UnityPlayer.sentMessages) {
             System.out.println("to the game: " + message);
         }
