@@ -4,7 +4,6 @@
 package com.google.android.gms.ads.nonagon;
 
 import android.content.Context;
-import android.os.Bundle;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -12,15 +11,12 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
 import unnamed.AppComponent;
-import unnamed.AppComponent2;
 import unnamed.ComponentClock;
 import unnamed.ComponentConfig;
 import unnamed.ContextModule;
 import unnamed.EnvironmentComponent;
 import unnamed.RenderController;
 import unnamed.ScopeModule;
-import unnamed.ServiceGraph;
-import unnamed.ValueHolder2;
 
 public final class zzb {
 
@@ -34,6 +30,14 @@ public final class zzb {
     private zzb() {
     }
 
+    /** Builds an interstitial ad's request graph and gives its entry point. */
+    public static Object interstitial(Context context, String adUnitId) {
+        unnamed.AppComponent2 parent = new unnamed.AppComponent2(context.getApplicationContext(), executor, Collections.emptyList());
+        unnamed.ServiceGraph graph = new unnamed.ServiceGraph(parent, android.os.Bundle::new, () -> adUnitId, () -> context,
+                () -> executor, unnamed.ValueHolder2.PLACEHOLDER, System::currentTimeMillis, () -> executor);
+        return graph.entryPointProvider.get();
+    }
+
     /** Builds a rewarded ad's request graph and gives its mediator. */
     public static RenderController rewarded(Context context, String adUnitId) {
         HashMap<String, Object> settings = new HashMap<>();
@@ -42,13 +46,5 @@ public final class zzb {
         AppComponent graph = new AppComponent(environment, null, new ScopeModule(new ComponentClock()),
                 new ContextModule(new ComponentConfig(settings)), null, null, null);
         return graph.getRenderer();
-    }
-
-    /** Builds an interstitial ad's request graph and gives its entry point. */
-    public static Object interstitial(Context context, String adUnitId) {
-        AppComponent2 parent = new AppComponent2(context.getApplicationContext(), executor, Collections.emptyList());
-        ServiceGraph graph = new ServiceGraph(parent, Bundle::new, () -> adUnitId, () -> context, () -> executor,
-                ValueHolder2.PLACEHOLDER, System::currentTimeMillis, () -> executor);
-        return graph.entryPointProvider.get();
     }
 }
