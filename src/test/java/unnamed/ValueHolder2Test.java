@@ -16,6 +16,8 @@ import android.os.Message;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 /** ValueHolder2's jobs, each through the kind that holds it. */
 @RunWith(RobolectricTestRunner.class)
@@ -141,6 +144,22 @@ public class ValueHolder2Test {
         assertEquals(50, ((ViewGroup.MarginLayoutParams) bar.getLayoutParams()).topMargin);
         assertEquals(View.VISIBLE, delegate.statusGuard.getVisibility());
         assertEquals(50, delegate.statusGuard.getLayoutParams().height);
+    }
+
+    @Test
+    public void keyboardShowsForAFocusedEditorAndHides() {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = controller.get();
+        EditText editor = new EditText(activity);
+        activity.setContentView(editor);
+        controller.windowFocusChanged(true);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        new ValueHolder2(editor, 0).focusView();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        InputMethodManager keyboard = activity.getSystemService(InputMethodManager.class);
+        assertTrue(editor.isFocused() && Shadows.shadowOf(keyboard).isSoftInputVisible());
+        new ValueHolder2(editor, 0).hideKeyboard();
+        assertTrue(!Shadows.shadowOf(keyboard).isSoftInputVisible());
     }
 
     @Test
