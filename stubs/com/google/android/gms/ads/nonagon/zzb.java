@@ -1,5 +1,6 @@
 // Stand-in for Google Mobile Ads' component graphs (nonagon): at each load the SDK builds the ad's
-// request graph under the app-wide parent, and the ad takes the graph's mediator.
+// request graph under the app-wide parent, and the ad takes the graph's mediator (rewarded) or
+// entry point (interstitial).
 package com.google.android.gms.ads.nonagon;
 
 import android.content.Context;
@@ -31,6 +32,14 @@ public final class zzb {
     });
 
     private zzb() {
+    }
+
+    /** Builds an interstitial ad's request graph and gives its entry point. */
+    public static Object interstitial(Context context, String adUnitId) {
+        unnamed.AppComponent2 parent = new unnamed.AppComponent2(context.getApplicationContext(), executor, Collections.emptyList());
+        unnamed.ServiceGraph graph = new unnamed.ServiceGraph(parent, android.os.Bundle::new, () -> adUnitId, () -> context,
+                () -> executor, unnamed.ValueHolder2.PLACEHOLDER, System::currentTimeMillis, () -> executor);
+        return graph.entryPointProvider.get();
     }
 
     /** Builds a rewarded ad's request graph and gives its mediator. */
