@@ -43,7 +43,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The README's start command. Starts the launcher activity, delivers a
- * new intent as a tapped link or push would, sets the game's custom SDID with Singular, and prints
+ * new intent as a tapped link or push would, sets the game's custom SDID with Singular, has a push
+ * message broadcast, and prints
  * what reached the game. Then starts the
  * tracking SDK as the game does, marks a segment, and prints what the local collector received.
  */
@@ -63,6 +64,14 @@ public class StartRun {
         activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("akr://raid/start"))
                 .putExtra("google.message_id", "start-1"));
         com.singular.unitybridge.SingularUnityBridge.setCustomSdid("akr-sdid-1");
+        // A push arrives as Play services broadcasts it: the push intake binds to the forwarding
+        // service (Robolectric binds only the services that a run names), which hands it to the game.
+        shadowOf(activity.getApplication()).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(activity, com.google.firebase.messaging.MessageForwardingService.class),
+                Robolectric.buildService(com.google.firebase.messaging.MessageForwardingService.class).create().get()
+                        .onBind(new Intent(unnamed.BindConnection.ACTION)));
+        activity.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .setPackage(activity.getPackageName()).putExtra("google.message_id", "push-2"));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         for (String message : UnityPlayer.sentMessages) {
             System.out.println("to the game: " + message);
