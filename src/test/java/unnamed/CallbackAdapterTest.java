@@ -8,8 +8,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import android.os.RemoteException;
-
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.internal.ads.zzcbv;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
@@ -145,17 +145,12 @@ public class CallbackAdapterTest {
 
     @Test
     public void smallViewsAnswerFromTheirDelegates() throws Exception {
-        CallbackAdapter reward = new CallbackAdapter(new RewardItemBinder() {
-            public int fetchAmount() throws RemoteException {
-                throw new RemoteException("gone");
-            }
-
-            public String fetchType() {
-                return "coins";
-            }
-        }, 0);
-        assertEquals(0, reward.getAmount());
-        assertEquals("coins", reward.getType());
+        List<RewardItem> earned = new ArrayList<>();
+        System.setProperty("gma.standin.reward", "coins:5");
+        new RewardedAd("unit-1") { }.show(null, earned::add);
+        System.clearProperty("gma.standin.reward");
+        assertEquals(5, earned.get(0).getAmount());
+        assertEquals("coins", earned.get(0).getType());
         assertNull(new CallbackAdapter(null, 0).getType());
         assertEquals(2, new CallbackAdapter(new JSONObject("{\"media_type\":0}"), 0).getMediaType());
         assertEquals(1, new CallbackAdapter(new JSONObject("{\"media_type\":1}"), 0).getMediaType());

@@ -2,15 +2,16 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
 import android.graphics.Typeface;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
@@ -26,6 +27,8 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.messaging.MessageForwardingService;
+
 
 import java.util.ArrayList;
 import java.util.EnumMap;
@@ -38,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
@@ -46,20 +50,19 @@ import org.robolectric.android.controller.ActivityController;
 public class ValueHolder2Test {
 
     @Test
-    public void notificationParamsReadBothKeyFormsAndSkipMalformedValues() {
-        Bundle data = new Bundle();
-        data.putString("gcm.notification.title", "Raid!");
-        data.putString("gcm.n.vibrate_timings", "[100, 200]");
-        data.putString("gcm.n.light_settings", "[\"#FF0000\", 1000, 500]");
-        data.putString("gcm.n.event_time", "12a");
-        data.putString("google.c.a.e", "1");
-        ValueHolder2 params = new ValueHolder2(data);
-        assertEquals("Raid!", params.getBundleValue("gcm.n.title"));
-        assertEquals("Raid!", params.getLocalizedString(null, "pkg", "gcm.n.title"));
-        assertArrayEquals(new long[] {100, 200}, params.getVibrateTimings());
-        assertArrayEquals(new int[] {0xFFFF0000, 1000, 500}, params.getLightSettings());
-        assertNull(params.getEventTime());
-        assertEquals(List.of("google.c.a.e"), new ArrayList<>(params.stripNonGoogleKeys().keySet()));
+    public void notificationMessageIsShownWithItsParamsReadInBothKeyFormsAndMalformedValuesSkipped() {
+        Intent push = new Intent().putExtra("google.message_id", "m1").putExtra("gcm.n.e", "1")
+                .putExtra("gcm.notification.title", "Raid!").putExtra("gcm.n.vibrate_timings", "[100, 200]")
+                .putExtra("gcm.n.light_settings", "[\"#FF0000\", 1000, 500]").putExtra("gcm.n.event_time", "12a")
+                .putExtra("google.c.a.e", "1");
+        Robolectric.buildService(MessageForwardingService.class).create().get().handleIntent(push);
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        Notification shown = Shadows.shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Raid!", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertArrayEquals(new long[] {100, 200}, shown.vibrate);
+        assertArrayEquals(new int[] {0xFFFF0000, 1000, 500}, new int[] {shown.ledARGB, shown.ledOnMS, shown.ledOffMS});
+        assertTrue(shown.when > 12);
+        assertEquals(List.of("google.c.a.e"), new ArrayList<>(shown.extras.getBundle("gcm.n.analytics_data").keySet()));
     }
 
     @Test
