@@ -10,6 +10,9 @@ import android.net.Uri;
 import android.os.Binder;
 import android.os.Parcel;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.internal.client.zzba;
 import com.google.android.gms.ads.internal.util.client.VersionInfoParcel;
 import com.google.android.gms.ads.internal.util.client.zzt;
@@ -92,19 +95,21 @@ public class SharedStateHolderTest {
     }
 
     @Test
-    public void interstitialShowsWithoutContextBelowTheFlagVersionAndWrapsAdapterFailures() throws Exception {
+    public void interstitialShowsWithoutContextBelowTheFlagVersionAndAdapterFailuresReachTheCallback() {
         zzba.zzc().values.put(Flags.minClientJarForContextShow.name, 10);
-        VersionInfoParcel version = new VersionInfoParcel("afma-1");
-        AdConfig config = new AdConfig();
-        config.versionInfo = version;
-        SharedStateHolder shower = new SharedStateHolder(3, config, new AdapterWrapper(new InterstitialAdapterHolder(new Adapter())), null);
-        version.clientJarVersion = 9;
-        shower.showInterstitial(true, RuntimeEnvironment.getApplication(), null);
-        assertEquals(Arrays.asList("immersive true", "show"), calls);
-        version.clientJarVersion = 10;
-        ShowException error = assertThrows(ShowException.class,
-                () -> shower.showInterstitial(false, RuntimeEnvironment.getApplication(), null));
-        assertEquals("no activity", error.getCause().getMessage());
+        InterstitialAd ad = new InterstitialAd("unit-1");
+        ad.adapter = new Adapter();
+        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
+            @Override
+            public void onAdFailedToShowFullScreenContent(AdError error) {
+                calls.add("failed: " + error.getMessage());
+            }
+        });
+        ad.versionInfo.clientJarVersion = 9;
+        ad.show(null);
+        ad.versionInfo.clientJarVersion = 10;
+        ad.show(null);
+        assertEquals(Arrays.asList("immersive false", "show", "immersive false", "failed: no activity"), calls);
     }
 
     static class FakeExtractor implements StreamExtractor {

@@ -6,7 +6,7 @@ import android.app.Activity;
 
 public abstract class FullScreenAd {
     public final String adUnitId;
-    private FullScreenContentCallback contentCallback;
+    protected FullScreenContentCallback contentCallback;
     private OnPaidEventListener paidListener;
 
     protected FullScreenAd(String adUnitId) {
