@@ -2,4 +2,12 @@ package unnamed;
 
 /** The consent SDK's client for its backend. */
 public interface ConsentNetworkClient {
+    /** Sends a session of the settings that began at the timestamp (epoch millis). */
+    void sendSession(String settingsId, long timestamp);
+
+    /** Saves the user's consents on the backend. */
+    void saveConsents(Object consents);
+
+    /** The backend's answer to a request for the consents of the controller id under the settings. */
+    HttpResponse fetchUserSession(String settingsId, String controllerId);
 }

@@ -1,4 +1,4 @@
 package unnamed
 
 /** A consent request that failed: the server's message, or what went wrong with its answer. */
-class ConsentRequestException @JvmOverloads constructor(message: String, cause: Throwable? = null) : Exception(message, cause)
+class ConsentRequestException @JvmOverloads constructor(message: String, cause: Throwable? = null) : SessionError(message, cause)

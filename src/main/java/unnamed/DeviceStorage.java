@@ -11,7 +11,7 @@ import java.util.List;
  * The consent SDK's device storage: the sessions and consents buffered until they can be sent, and
  * the saved TCF data.
  */
-public final class DeviceStorage {
+public final class DeviceStorage implements ConsentStorage {
     private List sessionBuffer;
     private final List<ConsentsBufferEntry> consentsBuffer;
     public StorageTCF tcfData;

@@ -11,6 +11,7 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import com.lorlatro.animalkingdomraid.pras.R;
+import com.usercentrics.sdk.Usercentrics;
 import com.usercentrics.sdk.UsercentricsBanner;
 
 import java.util.ArrayList;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CaseDispatchFunctionTest {
@@ -65,21 +67,21 @@ public class CaseDispatchFunctionTest {
     }
 
     @Test
-    public void sessionRestoreMapsTheConsentsOrReportsTheFailure() {
-        SessionRestoreService service = new SessionRestoreService("settings-1");
-        List<Object> results = new ArrayList<>();
-        List<ConsentRequestException> errors = new ArrayList<>();
-        service.onResponse(new HttpResponse(200, "{\"controllerId\":\"c-9\",\"consents\":{\"tpl\":true}}", Map.of()), errors::add, results::add);
-        service.onResponse(new HttpResponse(403, "{\"message\":\"Forbidden\"}", Map.of()), errors::add, results::add);
-        service.onResponse(new HttpResponse(200, "{\"consents\":{}}", Map.of()), errors::add, results::add);
+    public void sessionRestoreKeepsTheControllerOrReportsTheFailure() {
+        TestConsentBackend backend = new TestConsentBackend();
+        backend.sessions.put("settings-1/c-9", new HttpResponse(200, "{\"controllerId\":\"c-9\",\"consents\":{\"tpl\":true}}", Map.of()));
+        backend.sessions.put("settings-1/c-1", new HttpResponse(403, "{\"message\":\"Forbidden\"}", Map.of()));
+        backend.sessions.put("settings-1/c-2", new HttpResponse(200, "{\"consents\":{}}", Map.of()));
+        Usercentrics core = backend.core(RuntimeEnvironment.getApplication(), null, null);
+        List<Object> seen = new ArrayList<>();
+        core.restoreUserSession("c-9", () -> seen.add("saved"), seen::add);
+        core.restoreUserSession("c-1", () -> seen.add("saved"), seen::add);
+        core.restoreUserSession("c-2", () -> seen.add("saved"), seen::add);
 
-        RestoredSession session = (RestoredSession) results.get(0);
-        assertEquals(1, results.size());
-        assertEquals("settings-1", session.settingsId);
-        assertEquals("c-9", session.controllerId);
-        assertEquals(Map.of("tpl", true), session.consents);
-        assertEquals("Forbidden", errors.get(0).getMessage());
-        assertEquals("Missing necessary fields to restore user session", errors.get(1).getMessage());
+        assertEquals("c-9", core.session.userId);
+        assertEquals("saved", seen.get(0));
+        assertEquals("Forbidden", ((ErrorResult) seen.get(1)).error.getMessage());
+        assertEquals("Missing necessary fields to restore user session", ((ErrorResult) seen.get(2)).error.getMessage());
     }
 
     @Test

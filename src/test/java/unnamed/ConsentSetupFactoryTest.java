@@ -1,12 +1,12 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.usercentrics.sdk.Usercentrics;
 import com.usercentrics.sdk.UsercentricsOptions;
 
 import kotlin.LazyKt;
@@ -21,13 +21,14 @@ public class ConsentSetupFactoryTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final SdkSettings settings = new SdkSettings();
     private final ConsentStorage storage = new ConsentStorage() { };
-    private final ConsentNetworkClient client = new ConsentNetworkClient() { };
+    private final ConsentNetworkClient client = new TestConsentBackend();
     private final ConsentApplication app = new ConsentApplication(settings,
             LazyKt.lazy(() -> storage), LazyKt.lazy(() -> client), new UsercentricsOptions());
+    private final Usercentrics core = new Usercentrics(context, app, null, null, null, new DependencyContainer(null, null));
 
     @Test
     public void selectorZeroRegistersTheIntegrationsOnOneSettings() {
-        IntegrationManager manager = (IntegrationManager) new ConsentSetupFactory(app, context, 0).invoke();
+        IntegrationManager manager = (IntegrationManager) core.integrations.getValue();
         IntegrationRegistry registry = manager.registry;
         assertEquals(10, registry.byTemplateId.size());
         assertSame(registry.defaults.get(0), registry.byTemplateId.get("diWdt4yLB"));
@@ -39,12 +40,10 @@ public class ConsentSetupFactoryTest {
 
     @Test
     public void otherSelectorsMakeServicesOverTheLazyStorageAndClient() {
-        ConsentSetupFactory factory = new ConsentSetupFactory(app, context, 1);
-        ConsentServices services = (ConsentServices) factory.invoke();
+        ConsentServices services = (ConsentServices) core.services.getValue();
         assertSame(storage, services.repository.storage);
         assertSame(client, services.networkClient);
         assertSame(app.options, services.options);
-        assertNotSame(services.repository, ((ConsentServices) factory.invoke()).repository);
         assertTrue(services.context == context);
     }
 }

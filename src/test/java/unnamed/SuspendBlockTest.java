@@ -84,24 +84,19 @@ public class SuspendBlockTest {
     }
 
     @Test
-    public void consentStorageReplaysBuffersCleansKeysAndSavesTheTcString() throws Exception {
-        List<Object> sent = new ArrayList<>();
+    public void consentStartReplaysBuffersCleansKeysAndSavesTheTcString() throws Exception {
+        TestConsentBackend backend = new TestConsentBackend();
         DeviceStorage storage = new DeviceStorage(List.of(new StorageSessionEntry("s1", 5L)),
                 List.of(new ConsentsBufferEntry(9L, "late"), new ConsentsBufferEntry(3L, "early")));
-        run(new SessionBufferHandler(storage, (id, time) -> sent.add(id + "@" + time)), 0);
-        run(new ConsentsBufferDispatcher(storage, sent::add), 1);
-        assertEquals(List.of("s1@5", "early", "late"), sent);
-        assertTrue(storage.readSessionBuffer().isEmpty());
-
-        SharedPreferences preferences = context.getSharedPreferences("uc", 0);
-        preferences.edit().putString("old", "1").putString("current", "2").commit();
-        run(new StorageCleaner(new KeyValueStorage(preferences), "current"), 5);
-        assertEquals(Collections.singleton("current"), preferences.getAll().keySet());
-
+        SharedPreferences preferences = context.getSharedPreferences("usercentrics", 0);
+        preferences.edit().putString("old", "1").putString("settings-1", "2").commit();
         String[] told = new String[1];
         TcfController tcf = new TcfController(() -> { }, new TcfController.TcModel(new PolicyVersion(4)), storage,
                 List.of(7, 9), new TcfController.Settings("1~"), value -> told[0] = value);
-        run(tcf, 7);
+        backend.core(context, storage, tcf).start();
+        assertEquals(List.of("s1@5", "early", "late"), backend.sent);
+        assertTrue(storage.readSessionBuffer().isEmpty());
+        assertEquals(Collections.singleton("settings-1"), preferences.getAll().keySet());
         assertEquals("5.7,9", told[0]);
         assertEquals("5.7,9", storage.tcfData.tcString);
     }

@@ -12,14 +12,17 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.customview.poolingcontainer.PoolingContainer;
 import androidx.customview.poolingcontainer.PoolingContainerListener;
 
+import com.usercentrics.sdk.Usercentrics;
+import com.usercentrics.sdk.UsercentricsOptions;
+import com.usercentrics.sdk.services.deviceStorage.models.StorageSessionEntry;
+
 import io.bidmachine.AdRequest;
 import io.bidmachine.protobuf.sdk.MaskedSignals;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,19 +37,19 @@ public class SwitchLambda2Test {
     private final List<Object> seen = new ArrayList<>();
 
     @Test
-    public void sessionKindsSaveTheUserAndPostFailuresBeforeTheCallback() {
-        SessionManager session = new SessionManager(new SessionCore(), context.getSharedPreferences("session", 0));
-        session.core.eventBus().subscribers.add(event -> seen.add(event));
-        new SwitchLambda2(4, session, "user-7", (SessionCallback) () -> seen.add("saved")).invoke();
-        assertEquals("user-7", new SessionManager(new SessionCore(), context.getSharedPreferences("session", 0)).userId);
-        Throwable cause = new IllegalStateException("offline");
-        new SwitchLambda2(3, cause, session, (Function1<Object, Unit>) result -> {
-            seen.add(result);
-            return Unit.INSTANCE;
-        }).invoke();
+    public void sessionRestoreSavesTheUserAndAFailedClearIsPostedBeforeTheCallback() {
+        TestConsentBackend backend = new TestConsentBackend();
+        backend.sessions.put("settings-1/c-9", new HttpResponse(200, "{\"controllerId\":\"c-9\",\"consents\":{}}", Map.of()));
+        Usercentrics core = backend.core(context, new DeviceStorage(List.of(new StorageSessionEntry("s1", 5L)), List.of()), null);
+        core.session.core.eventBus().subscribers.add(event -> seen.add(event));
+        core.restoreUserSession("c-9", () -> seen.add("saved"), seen::add);
+        assertEquals("c-9", new SessionManager(new SessionCore(), context.getSharedPreferences("usercentrics_session", 0)).userId);
+        backend.offline = true;
+        core.clearUserSession(() -> seen.add("cleared"), result -> seen.add(result));
         assertEquals("saved", seen.get(0));
         assertSame(seen.get(1), seen.get(2));
-        assertSame(cause, ((ErrorResult) seen.get(1)).error.getCause());
+        assertEquals("Clear User Session failed", ((ErrorResult) seen.get(1)).error.getMessage());
+        assertEquals("offline", ((ErrorResult) seen.get(1)).error.getCause().getMessage());
     }
 
     @Test
@@ -55,12 +58,16 @@ public class SwitchLambda2Test {
         ErrorReporter passed = new ErrorReporter() { };
         DependencyContainer container = new DependencyContainer(own, new ReportScope("sdk"));
         DefaultErrorHandler configured = new DefaultErrorHandler(own, null, null);
-        assertSame(configured, new SwitchLambda2(2, new SdkConfig(configured), passed, container).invoke());
-        assertSame(passed, ((DefaultErrorHandler) new SwitchLambda2(2, null, passed, container).invoke()).reporter);
-        DefaultErrorHandler fallback = (DefaultErrorHandler) new SwitchLambda2(2, new SdkConfig(null), null, container).invoke();
+        assertSame(configured, core(new SdkConfig(configured), passed, container).errorHandler);
+        assertSame(passed, core(null, passed, container).errorHandler.reporter);
+        DefaultErrorHandler fallback = core(new SdkConfig(null), null, container).errorHandler;
         assertSame(own, fallback.reporter);
         assertEquals("sdk", fallback.scope.name);
-        assertNull(new SwitchLambda2(2, null, null, new DependencyContainer(null, null)).invoke());
+        assertNull(core(null, null, new DependencyContainer(null, null)).errorHandler);
+    }
+
+    private Usercentrics core(SdkConfig config, ErrorReporter reporter, DependencyContainer container) {
+        return new Usercentrics(context, new ConsentApplication(new SdkSettings(), null, null, new UsercentricsOptions()), null, config, reporter, container);
     }
 
     @Test
