@@ -80,6 +80,23 @@ public class MultiTaskCoroutineTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
+    public void aRequestHandsTheResponseTextToItsParserEvenForAnErrorStatus() throws Exception {
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/p", exchange -> {
+            exchange.sendResponseHeaders(403, 6);
+            exchange.getResponseBody().write("denied".getBytes());
+            exchange.close();
+        });
+        server.start();
+        List<Object> got = new ArrayList<>();
+        new io.bidmachine.util.network.NetworkRequest("http://127.0.0.1:" + server.getAddress().getPort() + "/p", 2, Map.of(), Map.of(), 3,
+                null, new com.moloco.sdk.internal.publisher.nativead.n(null, "tag", null, List.of()), new com.moloco.sdk.internal.publisher.u0(10),
+                new com.moloco.sdk.acm.services.d((kotlin.jvm.functions.Function1<Object, Object>) got::add, 13), null).enqueue(Runnable::run);
+        server.stop(0);
+        assertEquals(List.of("denied"), got);
+    }
+
+    @Test
     public void mediationPassesConsentsToPartnersAndTargetsWithGranularOutcomesFirst() throws Exception {
         List<String> calls = new ArrayList<>();
         MediationTarget target = new MediationTarget() {

@@ -124,10 +124,7 @@ public class SuspendBlockTest {
 
         File downloads = folder.newFolder("downloads");
         Files.write(new File(downloads, "a.mp4").toPath(), new byte[1]);
-        File one = folder.newFile("one");
-        run(one, 26);
         run(new DownloadCache(downloads, new io.bidmachine.util.log.b()), 27);
-        assertFalse(one.exists());
         assertEquals(0, downloads.list().length);
     }
 
@@ -160,7 +157,11 @@ public class SuspendBlockTest {
         lifecycle.addObserver(request);
         TargetRequestManager manager = new TargetRequestManager();
         manager.currentRequest = request;
-        run(manager, 9);
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        android.view.View view = new android.view.View(activity);
+        view.addOnAttachStateChangeListener(manager);
+        activity.setContentView(view);
+        ((android.view.ViewGroup) view.getParent()).removeView(view);
         assertTrue(job.isCancelled());
         assertEquals(0, lifecycle.getObserverCount());
         assertNull(manager.currentRequest);
@@ -196,12 +197,12 @@ public class SuspendBlockTest {
 
         Thread.UncaughtExceptionHandler previous = (thread, error) -> { };
         Thread.setDefaultUncaughtExceptionHandler(previous);
-        com.moloco.sdk.internal.error.crash.b crashes = new com.moloco.sdk.internal.error.crash.b();
-        run(crashes, 14);
+        com.moloco.sdk.internal.error.crash.CrashReporter crashes = new com.moloco.sdk.internal.error.crash.CrashReporter(null);
+        crashes.start();
         Thread.UncaughtExceptionHandler installed = Thread.getDefaultUncaughtExceptionHandler();
-        run(crashes, 14);
+        crashes.start();
         Thread.setDefaultUncaughtExceptionHandler(null);
-        assertSame(previous, crashes.b);
+        assertSame(previous, crashes.aggregator.b);
         assertTrue(installed instanceof com.moloco.sdk.internal.error.crash.a);
 
         List<String> revenue = new CopyOnWriteArrayList<>();
@@ -253,24 +254,22 @@ public class SuspendBlockTest {
         run(new io.bidmachine.nativead.tasks.j(t -> runs.incrementAndGet()), 20);
         assertEquals(1, runs.get());
         io.bidmachine.rendering.internal.adform.a form = new io.bidmachine.rendering.internal.adform.a("banner");
-        assertEquals(true, run(form, 22));
 
         d animations = new d(new Object());
         ValueAnimator animator = ValueAnimator.ofInt(0, 1);
         animations.d.put(1, new Animation(animator));
-        run(animations, 24);
+        animations.releaseAnimations();
         assertTrue(animations.d.isEmpty());
 
         z controller = new z(context, null, null);
-        controller.phase = new AdPhase(new AdPhase.Parts(List.of(), List.of(), List.of()));
-        run(controller, 25);
+        controller.startPhase(new AdPhase(new AdPhase.Parts(List.of(), List.of(), List.of())));
         assertEquals("AdPhase does not contain any ads part", controller.errors.get(0));
         controller.elements.put("banner", form);
-        controller.phase = new AdPhase(new AdPhase.Parts(List.of("banner", "unknown"), List.of("banner"),
-                List.of(new AdPhase.Companion("banner"))));
-        run(controller, 25);
+        controller.startPhase(new AdPhase(new AdPhase.Parts(List.of("banner", "unknown"), List.of("banner"),
+                List.of(new AdPhase.Companion("banner")))));
         assertEquals(List.of(form), controller.p);
         assertEquals(List.of(form), controller.q);
         assertEquals(1, controller.r.size());
+        assertTrue(form.loaded.get());
     }
 }

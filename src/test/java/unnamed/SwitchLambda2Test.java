@@ -88,4 +88,25 @@ public class SwitchLambda2Test {
         AdRequest.n(new io.bidmachine.t1("  "), blank, masker);
         assertFalse(blank.build().getSignal("ifv").getValue().length() > 0);
     }
+
+    @Test
+    public void requestGetsTheLastLocationAndTheAdcomDevice() {
+        io.bidmachine.ConnectionUtils.applicationContext = context;
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.Location fix = new android.location.Location("gps");
+        fix.setLatitude(59.5);
+        fix.setAccuracy(12.7f);
+        org.robolectric.Shadows.shadowOf(context.getSystemService(android.location.LocationManager.class)).simulateLocation(fix);
+        io.bidmachine.internal.u0 masker = new io.bidmachine.internal.u0();
+        MaskedSignals.Builder builder = MaskedSignals.newBuilder();
+        AdRequest.n(new io.bidmachine.t1("abc"), builder, masker);
+        io.bidmachine.ConnectionUtils.applicationContext = null;
+        assertEquals(masker.a("59.5"), builder.build().getSignal("deviceLat").getValue());
+        assertEquals(masker.a("12"), builder.build().getSignal("accuracy").getValue());
+
+        com.explorestack.protobuf.adcom.Context.Device.Builder device = AdRequest.device(context);
+        assertEquals(context.getResources().getDisplayMetrics().densityDpi, device.ppi);
+        assertEquals(android.os.Build.HARDWARE, device.hwv);
+        assertFalse(device.ua.isEmpty());
+    }
 }

@@ -6,7 +6,8 @@ import io.bidmachine.protobuf.sdk.MaskedSignals;
 import io.bidmachine.utils.BidError;
 
 /**
- * An ad request: the auction URL it used and how its auction ended, and its masked device signals.
+ * An ad request: the auction URL it used and how its auction ended, its masked device signals and
+ * its AdCOM device.
  */
 public class AdRequest {
     public String auctionUrl;
@@ -27,10 +28,38 @@ public class AdRequest {
         new unnamed.DispatchTask2(14, info, builder, masker).run();
         new unnamed.SwitchLambda2(7, params, builder, masker).invoke();
         new unnamed.SwitchLambda2(9, info, builder, masker).invoke();
+        new unnamed.SwitchLambda2(10, (unnamed.LocationProvider) () -> lastLocation(context), builder, masker).invoke();
         // The device's state signals need the context that the SDK was started with.
         if (context != null) {
             new unnamed.BannerLayoutTask(context, builder, masker, params, info).invoke();
         }
+    }
+
+    /** The device's last known location from the location service, or null without one or without the permission. */
+    static android.location.Location lastLocation(android.content.Context context) {
+        if (context == null) {
+            return null;
+        }
+        android.location.LocationManager manager = (android.location.LocationManager) context.getSystemService(android.content.Context.LOCATION_SERVICE);
+        android.location.Location best = null;
+        try {
+            for (String provider : manager.getProviders(true)) {
+                android.location.Location location = manager.getLastKnownLocation(provider);
+                if (location != null && (best == null || location.getTime() > best.getTime())) {
+                    best = location;
+                }
+            }
+        } catch (SecurityException e) {
+            return null;
+        }
+        return best;
+    }
+
+    /** The AdCOM device of the request: pixel ratio, dpi, model, hardware and user agent. */
+    public static com.explorestack.protobuf.adcom.Context.Device.Builder device(android.content.Context context) {
+        com.explorestack.protobuf.adcom.Context.Device.Builder builder = com.explorestack.protobuf.adcom.Context.Device.newBuilder();
+        new unnamed.SwitchLambda2(8, builder, new DeviceInfo(context), context).invoke();
+        return builder;
     }
 
     public void setAuctionUrl(String auctionUrl) {

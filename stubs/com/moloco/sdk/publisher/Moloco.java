@@ -1,5 +1,6 @@
 // Stand-in for the Moloco ad SDK: its public entry. Initialization starts the SDK's cached init
-// service with the application context, as the SDK does; the factories make its publisher singletons.
+// service with the application context, as the SDK does, after starting its crash reporter; the
+// factories make its publisher singletons.
 package com.moloco.sdk.publisher;
 
 import android.content.Context;
@@ -22,6 +23,11 @@ public final class Moloco {
     /** Starts the SDK for an app key; the completion gets the init response, or the failure. */
     public static Object initialize(Context context, String appKey, MediationInfo mediationInfo, ContinuationFrame completion) {
         ConnectionUtils.applicationContext = context.getApplicationContext();
+        try {
+            ((com.moloco.sdk.internal.error.crash.CrashReporter) com.moloco.sdk.service_locator.AnalyticsModule.crashReporter.getValue()).start();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         CachedInitService initService = (CachedInitService) InitModule.cachedInitService.getValue();
         return initService.initializeWithMediation(appKey, mediationInfo, RecorderRegistryCompanion.getRecorder(), completion);
     }

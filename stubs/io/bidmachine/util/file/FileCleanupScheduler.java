@@ -1,5 +1,6 @@
 // Stand-in for the ad SDK's cache clean-up (io.bidmachine.util.file): deletes files of a folder that
-// are older than the maximum age; cleanUp runs every interval milliseconds.
+// are older than the maximum age, each through the SDK's delete block (unnamed.SuspendBlock 26);
+// cleanUp runs every interval milliseconds.
 package io.bidmachine.util.file;
 
 import java.io.File;
@@ -15,7 +16,7 @@ public final class FileCleanupScheduler {
         this.interval = interval;
     }
 
-    public void cleanUp() {
+    public void cleanUp() throws InterruptedException {
         File[] files = folder.listFiles();
         if (files == null) {
             return;
@@ -23,7 +24,8 @@ public final class FileCleanupScheduler {
         long oldest = System.currentTimeMillis() - maxAgeMs;
         for (File file : files) {
             if (file.lastModified() < oldest) {
-                file.delete();
+                kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                        new unnamed.SuspendBlock(file, null, 26));
             }
         }
     }

@@ -1,14 +1,20 @@
 // Stand-in for the ad SDK's rendering HTTP request (io.bidmachine.util.network): sends the request
-// on the executor; the body, read by the parser, or null on failure goes to the callback.
+// on the executor; the response text (the error body for an error status), read by the parser, or
+// the mapped error when the request fails, goes to the callback.
 package io.bidmachine.util.network;
 
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import unnamed.MultiTaskCoroutine;
+import unnamed.ResponseHandler;
+import unnamed.ResponseReader;
 
 public final class NetworkRequest {
     public static final Executor defaultExecutor = Executors.newCachedThreadPool();
@@ -46,11 +52,16 @@ public final class NetworkRequest {
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                 headers.forEach(connection::setRequestProperty);
-                try (InputStream in = connection.getInputStream()) {
-                    result = parser.parse(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                Object[] body = new Object[1];
+                try {
+                    // The SDK's block hands the read response to its handler (unnamed.MultiTaskCoroutine 0).
+                    MultiTaskCoroutine task = new MultiTaskCoroutine((ResponseHandler) response -> body[0] = response,
+                            new ResponseReader(), connection, null, 0);
+                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> task.invoke(scope, cont));
                 } finally {
                     connection.disconnect();
                 }
+                result = parser.parse((String) body[0]);
             } catch (Exception e) {
                 result = errorMapper.map(e);
             }

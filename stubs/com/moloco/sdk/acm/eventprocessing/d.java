@@ -68,6 +68,11 @@ public final class d implements SessionTracker, NetworkCallback, ResponseListene
         this.type = type;
     }
 
+    /** As an ad's animation holder: cancels the running animations as the ad goes (the SDK's block 24). */
+    public void releaseAnimations() throws InterruptedException {
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new unnamed.SuspendBlock(this, null, 24));
+    }
+
     public View w(AdForm adForm) {
         return views.get(adForm);
     }

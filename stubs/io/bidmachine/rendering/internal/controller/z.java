@@ -69,6 +69,17 @@ public final class z {
         return phase;
     }
 
+    /** Starts the ad phase: builds its renderers (the SDK's block 25), then loads each ad form among the blocks (block 22). */
+    public void startPhase(AdPhase adPhase) throws InterruptedException {
+        phase = adPhase;
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new unnamed.SuspendBlock(this, null, 25));
+        for (Object block : p) {
+            if (block instanceof io.bidmachine.rendering.internal.adform.a) {
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new unnamed.SuspendBlock(block, null, 22));
+            }
+        }
+    }
+
     public void d(io.bidmachine.ads.networks.gam_dynamic.e error) {
         errors.add(error.message);
     }
