@@ -2,10 +2,5 @@
 // WebView APK and androidx.webkit share; no registry here serves them).
 package org.chromium.support_lib_boundary;
 
-import java.lang.reflect.InvocationHandler;
-
 public interface WebMessagePortBoundaryInterface {
-    void postMessage(InvocationHandler message);
-
-    void close();
 }

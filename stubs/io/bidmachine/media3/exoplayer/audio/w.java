@@ -1,5 +1,5 @@
-// Stand-in for BidMachine's repackaged media3 audio-track stream-event callback: it hands the
-// track's data requests back to its owner.
+// Stand-in for BidMachine's repackaged media3 audio-track stream-event callback, registered on the
+// owner's track; it hands no event on, as the owner (kind 1) takes none.
 package io.bidmachine.media3.exoplayer.audio;
 
 import android.media.AudioTrack;

@@ -2,5 +2,4 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion;
 
 public final class c extends e {
-    public static final c INSTANCE = new c();
 }
