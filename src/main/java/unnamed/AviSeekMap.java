@@ -27,9 +27,9 @@ public final class AviSeekMap implements SeekMap {
      */
     public final com.google.android.exoplayer2.extractor.SeekMap.SeekPoints getSeekPoints(long timeUs) {
         AviExtractor avi = this.extractor;
-        com.google.android.exoplayer2.extractor.SeekMap.SeekPoints points = avi.chunkReaders[0].getSeekPoints(timeUs);
-        for (int i = 1; avi.chunkReaders.length > i; i++) {
-            com.google.android.exoplayer2.extractor.SeekMap.SeekPoints candidate = avi.chunkReaders[i].getSeekPoints(timeUs);
+        com.google.android.exoplayer2.extractor.SeekMap.SeekPoints points = AviChunkReaders.seekPoints(avi, 0, timeUs);
+        for (int i = 1; AviChunkReaders.count(avi) > i; i++) {
+            com.google.android.exoplayer2.extractor.SeekMap.SeekPoints candidate = AviChunkReaders.seekPoints(avi, i, timeUs);
             if (candidate.first.position < points.first.position) {
                 points = candidate;
             }
