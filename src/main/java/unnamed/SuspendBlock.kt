@@ -163,18 +163,10 @@ class SuspendBlock(@JvmField val payload: Any?, completion: Continuation<Any?>?,
             }
             9 -> {
                 val controller = payload as TargetRequestManager
-                val viewTargetRequestDelegate = controller.currentRequest
-                if (viewTargetRequestDelegate != null) {
-                    val pool = viewTargetRequestDelegate.d
-                    // The request's job is cancelled before its observers are removed from the
-                    // lifecycle.
-                    viewTargetRequestDelegate.e.cancel(null)
-                    val target = viewTargetRequestDelegate.c
-                    if (target != null) {
-                        pool.removeObserver(target)
-                    }
-                    pool.removeObserver(viewTargetRequestDelegate)
-                }
+                // Coil's dispose() cancels the request's job, then removes the target and the
+                // delegate from the lifecycle. The delegate class is internal to Coil, public on the JVM.
+                @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+                controller.currentRequest?.dispose()
                 controller.currentRequest = null
             }
             10 -> {

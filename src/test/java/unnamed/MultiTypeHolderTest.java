@@ -53,13 +53,13 @@ public class MultiTypeHolderTest {
     @Test
     public void cacheKeepsEntriesLargestFirstAndTrimsCollected() {
         MultiTypeHolder cache = new MultiTypeHolder((byte) 0, 0);
-        MemoryCache.Key key = new MemoryCache.Key("a");
+        MemoryCache.Key key = new MemoryCache.Key("a", java.util.Collections.emptyMap());
         Bitmap small = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         Bitmap large = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
         cache.put(key, small, Collections.emptyMap(), 4);
         cache.put(key, large, Collections.emptyMap(), 16);
         cache.put(key, large, Collections.emptyMap(), 16);
-        List entries = (List) ((LinkedHashMap) cache.payload).get(new MemoryCache.Key("a"));
+        List entries = (List) ((LinkedHashMap) cache.payload).get(new MemoryCache.Key("a", java.util.Collections.emptyMap()));
         assertEquals(2, entries.size());
         assertSame(large, ((WeakCacheEntry) entries.get(0)).bitmap.get());
         ((WeakCacheEntry) entries.get(1)).bitmap.clear();

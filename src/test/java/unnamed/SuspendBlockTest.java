@@ -145,9 +145,13 @@ public class SuspendBlockTest {
     @Test
     public void imageRequestCleanupCancelsTheJobAndStopsObserving() throws Exception {
         LifecycleRegistry lifecycle = LifecycleRegistry.createUnsafe(() -> null);
-        DefaultLifecycleObserver target = new DefaultLifecycleObserver() { };
+        class Target implements coil.target.ViewTarget<android.view.View>, DefaultLifecycleObserver {
+            public android.view.View getView() { return null; }
+        }
+        Target target = new Target();
         Job job = JobKt.Job(null);
-        ViewTargetRequestDelegate request = new ViewTargetRequestDelegate(target, lifecycle, job);
+        // The real delegate; its image loader and request are not read by dispose().
+        ViewTargetRequestDelegate request = new ViewTargetRequestDelegate(null, null, target, lifecycle, job);
         lifecycle.addObserver(target);
         lifecycle.addObserver(request);
         TargetRequestManager manager = new TargetRequestManager();

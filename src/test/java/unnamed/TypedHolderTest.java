@@ -182,7 +182,7 @@ public class TypedHolderTest {
 
         Object set = new TypedHolder(getClass().getDeclaredField("units").getGenericType(), 0).construct();
         assertEquals(EnumSet.noneOf(TimeUnit.class), set);
-        assertNull(new TypedHolder(0).get(new coil.memory.MemoryCache.Key("k")));
+        assertNull(new TypedHolder(0).get(new coil.memory.MemoryCache.Key("k", java.util.Collections.emptyMap())));
     }
 
     @Test
