@@ -74,7 +74,7 @@ class DispatchingFunction0(val target: Any, val mode: Int) : LambdaBase<Any?>(0)
                 val textLocale: Locale = (state.textLayout.paint as LocaleTextPaint).getTextLocale()
                 val sequence: CharSequence = state.textSource.currentText()
                 val length: Int = sequence.length
-                // Each failed range check goes through ArgumentErrors.fail and then yields null.
+                // Each failed range check goes through Preconditions.fail and then yields null.
                 // On success the iterator is given the text, starting at its end, and the
                 // boundaries object is returned.
                 if (sequence.length >= 0) {
@@ -87,11 +87,11 @@ class DispatchingFunction0(val target: Any, val mode: Int) : LambdaBase<Any?>(0)
                         wordInstance.setText(CharSequenceIterator(sequence, length))
                         WordBoundaries(wordInstance, max, min)
                     } else {
-                        ArgumentErrors.fail("input end index is outside the CharSequence")
+                        Preconditions.fail("input end index is outside the CharSequence")
                         null
                     }
                 } else {
-                    ArgumentErrors.fail("input start index is outside the CharSequence")
+                    Preconditions.fail("input start index is outside the CharSequence")
                     null
                 }
             }
@@ -556,7 +556,7 @@ class DispatchingFunction0(val target: Any, val mode: Int) : LambdaBase<Any?>(0)
                 val awaiter = synchronized(recomposer.stateLock) {
                     val pending = recomposer.takeFrameAwaiter()
                     if ((recomposer.state.value as ComposerState).compareTo(ComposerState.ShuttingDown) <= 0) {
-                        throw CancellationErrors.create(
+                        throw kotlinx.coroutines.CancellationException(
                             "Recomposer shutdown; frame clock awaiter will never resume",
                             recomposer.closeCause
                         )
@@ -569,7 +569,7 @@ class DispatchingFunction0(val target: Any, val mode: Int) : LambdaBase<Any?>(0)
                 Unit
             }
             26 -> (this.target as LoaderHolder).loader.load()
-            27 -> ActivityScopes.fromActivity(this.target as ComponentActivity)
+            27 -> (this.target as ComponentActivity).viewModelStore
             28 -> {
                 val statement = this.target as SharedStatement
                 val query: String = statement.createQuery()

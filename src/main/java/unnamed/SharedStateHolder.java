@@ -52,7 +52,7 @@ public final class SharedStateHolder implements RemoteCall, SqlTask, Interstitia
      * The executors, context and adapter are taken only to match the call shape and are not kept;
      * only the binder supplier, version info and event log are stored.
      */
-    public SharedStateHolder(Context context, TaskExecutor taskExecutor, TaskExecutor taskExecutor2, BinderSupplier binderSupplier, VersionInfoParcel versionInfoParcel, CallbackAdapter callbackAdapter, EventLog eventLog) {
+    public SharedStateHolder(Context context, TaskExecutor taskExecutor, TaskExecutor taskExecutor2, ValueSupplier binderSupplier, VersionInfoParcel versionInfoParcel, CallbackAdapter callbackAdapter, EventLog eventLog) {
         this.kind = 1;
         this.first = binderSupplier;
         this.second = versionInfoParcel;
@@ -274,7 +274,7 @@ public final class SharedStateHolder implements RemoteCall, SqlTask, Interstitia
      */
     public void preconnect() {
         try {
-            ((PreconnectBinder) ((BinderSupplier) this.first).get()).preconnect(((VersionInfoParcel) this.second).afmaVersion);
+            ((PreconnectBinder) ((ValueSupplier) this.first).get()).preconnect(((VersionInfoParcel) this.second).afmaVersion);
             if (((Boolean) zzba.zzc().a(Flags.preconnectReportEnabled)).booleanValue()) {
                 EventLog eventLog = (EventLog) this.third;
                 TaggedHolder entry = eventLog.newEntry();

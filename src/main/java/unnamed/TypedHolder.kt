@@ -366,7 +366,7 @@ class TypedHolder : WebMessageListenerBoundaryInterface, MenuBuilderCallback, Me
     }
 
     override fun set(key: MemoryCache.Key, bitmap: Bitmap, extras: Map<String, Any>) {
-        (value as WeakBitmapCache).set(key, bitmap, extras, BitmapSizes.allocationByteCount(bitmap))
+        (value as WeakBitmapCache).set(key, bitmap, extras, bitmap.allocationByteCount)
     }
 
     override fun create(rendererIndex: Int, trackGroup: MediaTrackGroup, formatSupport: IntArray): ImmutableSeq {
@@ -383,7 +383,7 @@ class TypedHolder : WebMessageListenerBoundaryInterface, MenuBuilderCallback, Me
             val length = items.size
             val newSize = size + 1
             // The backing array grows only when the new size exceeds the current length.
-            val capacity = CapacityMath.expandedCapacity(length, newSize)
+            val capacity = CapacityUtil.expandedCapacity(length, newSize)
             if (capacity > length) {
                 items = Arrays.copyOf(items, capacity)
             }
@@ -410,11 +410,11 @@ class TypedHolder : WebMessageListenerBoundaryInterface, MenuBuilderCallback, Me
         // EnumSet<TimeUnit> yields an empty set, while a raw EnumSet or a wildcard argument
         // throws.
         if (type !is ParameterizedType) {
-            throw ConstructionException("Invalid EnumSet type: $type")
+            throw SdkRuntimeException("Invalid EnumSet type: $type")
         }
         val elementType = type.actualTypeArguments[0]
         if (elementType !is Class<*>) {
-            throw ConstructionException("Invalid EnumSet type: $type")
+            throw SdkRuntimeException("Invalid EnumSet type: $type")
         }
         // The enum type argument is erased at runtime; any enum satisfies the compiler here.
         @Suppress("UNCHECKED_CAST")

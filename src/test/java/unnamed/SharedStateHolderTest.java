@@ -72,7 +72,7 @@ public class SharedStateHolderTest {
             calls.add(url);
             return zzt.SUCCESS;
         }));
-        BinderSupplier binder = () -> (PreconnectBinder) version -> calls.add("preconnect " + version);
+        ValueSupplier binder = () -> (PreconnectBinder) version -> calls.add("preconnect " + version);
         new SharedStateHolder(null, null, null, binder, new VersionInfoParcel("afma-1"), null, log).preconnect();
         assertEquals(Arrays.asList("preconnect afma-1", "csi://ping?action=ptard&ptard=l"), calls);
     }

@@ -1,8 +1,0 @@
-package unnamed
-
-object ArgumentErrors {
-    @JvmStatic
-    fun fail(message: String) {
-        throw IllegalArgumentException(message)
-    }
-}

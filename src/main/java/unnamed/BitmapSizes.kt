@@ -1,8 +1,0 @@
-package unnamed
-
-import android.graphics.Bitmap
-
-object BitmapSizes {
-    @JvmStatic
-    fun allocationByteCount(bitmap: Bitmap): Int = bitmap.allocationByteCount
-}

@@ -1,8 +1,0 @@
-package unnamed
-
-import kotlinx.coroutines.CancellationException
-
-object CancellationErrors {
-    @JvmStatic
-    fun create(message: String, cause: Throwable?): CancellationException = CancellationException(message, cause)
-}

@@ -1,3 +1,0 @@
-package unnamed
-
-class ConstructionException(message: String) : RuntimeException(message)
