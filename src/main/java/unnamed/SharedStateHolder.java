@@ -438,10 +438,10 @@ public final class SharedStateHolder implements RemoteCall, SqlTask, Interstitia
     public CmacParameters buildHmacKey() {
         Integer num = (Integer) this.first;
         if (num == null) {
-            KeyErrors.report("key size not set");
+            SecurityErrors.invalid("key size not set");
             return null;
         } else if (((Integer) this.second) == null) {
-            KeyErrors.report("tag size not set");
+            SecurityErrors.invalid("tag size not set");
             return null;
         } else {
             return new CmacParameters(num, (Integer) this.second, (ApiConfig) this.third);
@@ -451,10 +451,10 @@ public final class SharedStateHolder implements RemoteCall, SqlTask, Interstitia
     public RsaKey buildRsaSsaPkcs1Key() throws GeneralSecurityException {
         ByteSequence outputPrefix;
         if (((RsaParameters) this.first) == null) {
-            KeyErrors.report("Cannot build without parameters");
+            SecurityErrors.invalid("Cannot build without parameters");
             return null;
         } else if (((BigInteger) this.second) == null) {
-            KeyErrors.report("Cannot build without modulus");
+            SecurityErrors.invalid("Cannot build without modulus");
             return null;
         } else {
             int bitLength = ((BigInteger) this.second).bitLength();
@@ -470,7 +470,7 @@ public final class SharedStateHolder implements RemoteCall, SqlTask, Interstitia
                 sb.append(i);
                 throw new GeneralSecurityException(sb.toString());
             } else if (referenceParameters.hasIdRequirement() && ((Integer) this.third) == null) {
-                KeyErrors.report("Cannot create key without ID requirement with parameters with ID requirement");
+                SecurityErrors.invalid("Cannot create key without ID requirement with parameters with ID requirement");
                 return null;
             } else if (((RsaParameters) this.first).hasIdRequirement() || ((Integer) this.third) == null) {
                 ApiConfig apiConfig = ((RsaParameters) this.first).variant;
@@ -486,7 +486,7 @@ public final class SharedStateHolder implements RemoteCall, SqlTask, Interstitia
                 }
                 return new RsaKey((RsaParameters) this.first, (BigInteger) this.second, outputPrefix, (Integer) this.third);
             } else {
-                KeyErrors.report("Cannot create key with ID requirement with parameters without ID requirement");
+                SecurityErrors.invalid("Cannot create key with ID requirement with parameters without ID requirement");
                 return null;
             }
         }
@@ -494,16 +494,16 @@ public final class SharedStateHolder implements RemoteCall, SqlTask, Interstitia
 
     public SivKey buildAesGcmSivKey() {
         if (((SivParameters) this.first) == null || ((SecretKeyBytes) this.second) == null) {
-            KeyErrors.report("Cannot build without parameters and/or key material");
+            SecurityErrors.invalid("Cannot build without parameters and/or key material");
             return null;
         } else if (((SivParameters) this.first).keySizeBytes != ((ByteSequence) ((SecretKeyBytes) this.second).bytes).array.length) {
-            KeyErrors.report("Key size mismatch");
+            SecurityErrors.invalid("Key size mismatch");
             return null;
         } else if (((SivParameters) this.first).hasIdRequirement() && ((Integer) this.third) == null) {
-            KeyErrors.report("Cannot create key without ID requirement with parameters with ID requirement");
+            SecurityErrors.invalid("Cannot create key without ID requirement with parameters with ID requirement");
             return null;
         } else if (!((SivParameters) this.first).hasIdRequirement() && ((Integer) this.third) != null) {
-            KeyErrors.report("Cannot create key with ID requirement with parameters without ID requirement");
+            SecurityErrors.invalid("Cannot create key with ID requirement with parameters without ID requirement");
             return null;
         } else {
             ByteSequence outputPrefix = null;
