@@ -303,7 +303,7 @@ public final class CallbackAdapter implements UserMessagingPlatform.OnConsentFor
 
   @Override
   public void onComplete(Task task) {
-    AbstractAdFuture future = (TaskFuture) this.delegate;
+    AbstractAdFuture future = (SettableAdFuture) this.delegate;
     // Cancellation is forwarded without interrupting.
     if (task.isCanceled()) {
       future.cancel(false);

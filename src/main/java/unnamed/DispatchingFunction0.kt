@@ -520,7 +520,7 @@ class DispatchingFunction0(val target: Any, val mode: Int) : LambdaBase<Any?>(0)
                 (this.target as DisposableResource).dispose()
                 Unit
             }
-            22 -> (this.target as ValueBox).value
+            22 -> (this.target as ValueState).value
             23 -> (this.target as ValueSupplier).get()
             24 -> {
                 // Each group is a LinkedHashSet, so it keeps insertion order and holds each equal

@@ -481,7 +481,7 @@ public final class SharedStateHolder implements RemoteCall, SqlTask, Interstitia
                 } else if (apiConfig == ApiConfig.TINK) {
                     outputPrefix = OutputPrefixes.tinkPrefix((Integer) this.third);
                 } else {
-                    VariantErrors.report("Unknown RsaSsaPkcs1Parameters.Variant: ".concat(String.valueOf(apiConfig)));
+                    SecurityErrors.invalid("Unknown RsaSsaPkcs1Parameters.Variant: ".concat(String.valueOf(apiConfig)));
                     return null;
                 }
                 return new RsaKey((RsaParameters) this.first, (BigInteger) this.second, outputPrefix, (Integer) this.third);
@@ -515,7 +515,7 @@ public final class SharedStateHolder implements RemoteCall, SqlTask, Interstitia
             } else if (apiConfigBuilder == ApiConfigBuilder.TINK) {
                 outputPrefix = OutputPrefixes.tinkPrefix((Integer) this.third);
             } else {
-                VariantErrors.report("Unknown AesGcmSivParameters.Variant: ".concat(String.valueOf(apiConfigBuilder)));
+                SecurityErrors.invalid("Unknown AesGcmSivParameters.Variant: ".concat(String.valueOf(apiConfigBuilder)));
                 return null;
             }
             return new SivKey((SivParameters) this.first, (SecretKeyBytes) this.second, outputPrefix, (Integer) this.third);

@@ -2,7 +2,7 @@ package unnamed
 
 import com.google.android.exoplayer2.Format
 
-/** One track of a group as a selection candidate, with its support and whether it matches the language. */
+/** One track of a group as a selection candidate and its support. */
 class TrackCandidate(
     @JvmField val rendererIndex: Int,
     @JvmField val trackGroup: MediaTrackGroup,
@@ -12,7 +12,4 @@ class TrackCandidate(
 ) {
     @JvmField
     val format: Format = trackGroup.getFormat(trackIndex)
-
-    @JvmField
-    val matchesLanguage = params.preferredLanguage == null || params.preferredLanguage == format.language
 }

@@ -1,4 +1,4 @@
 package unnamed
 
-/** What the track selector prefers: the preferred language, or null for any. */
-class TrackSelectionParams(@JvmField val preferredLanguage: String?)
+/** What the track selector prefers. */
+class TrackSelectionParams

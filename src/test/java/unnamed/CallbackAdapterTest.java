@@ -110,10 +110,10 @@ public class CallbackAdapterTest {
 
     @Test
     public void taskOutcomesReachTheFuture() throws Exception {
-        TaskFuture done = new TaskFuture();
+        SettableAdFuture done = new SettableAdFuture();
         Tasks.forResult("value").addOnCompleteListener(Runnable::run, new CallbackAdapter(done, 0));
         assertEquals("value", done.get());
-        TaskFuture failed = new TaskFuture();
+        SettableAdFuture failed = new SettableAdFuture();
         TaskCompletionSource<Object> source = new TaskCompletionSource<>();
         source.getTask().addOnCompleteListener(Runnable::run, new CallbackAdapter(failed, 0));
         source.setException(new IllegalArgumentException("bad"));

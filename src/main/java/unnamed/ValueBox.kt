@@ -1,3 +1,0 @@
-package unnamed
-
-class ValueBox(@JvmField var value: Any?)
