@@ -2,15 +2,12 @@ package unnamed;
 
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 
 /** One channel of an SDK event log: it formats a message with its arguments and writes it at its priority. */
 public final class LogChannel {
     public final String name;
     public final int priority;
-    public final List<String> lines = new ArrayList<>();
 
     public LogChannel(String name, int priority) {
         this.name = name;
@@ -34,7 +31,6 @@ public final class LogChannel {
     }
 
     private synchronized void write(String text) {
-        lines.add(text);
         Log.println(priority, "Ads", name + ": " + text);
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.util.Log;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.internal.ads.zzcbv;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallbackAdapterTest {
@@ -40,8 +42,10 @@ public class CallbackAdapterTest {
         CallbackAdapter logger = new CallbackAdapter(new ScopedLogger(scope), 0);
         logger.logEvent(2, "load %s failed: %s", Arrays.asList("ad-1", 3), false, false);
         logger.logEvent(5, "slow", List.of(), true, false);
-        assertEquals(List.of("load ad-1 failed: 3"), scope.eventLog.localError.lines);
-        assertEquals(List.of("slow"), scope.eventLog.serviceWarning.lines);
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Ads");
+        assertEquals("localError: load ad-1 failed: 3", logs.get(0).msg);
+        assertEquals(Log.ERROR, logs.get(0).type);
+        assertEquals("serviceWarning: slow", logs.get(1).msg);
     }
 
     @Test
