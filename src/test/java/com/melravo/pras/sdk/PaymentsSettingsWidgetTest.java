@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -63,6 +64,7 @@ public class PaymentsSettingsWidgetTest {
         }
     };
     private ActivityController<PaymentsSettingsWidget> controller;
+    private boolean internalBrowser = true;
 
     @Before
     public void startServer() throws Exception {
@@ -84,7 +86,7 @@ public class PaymentsSettingsWidgetTest {
     private PaymentsSettingsWidget launch(boolean fullScreen, String lockOrientation) {
         UnityPlayerActivity game = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
         PrasSDK.create("key-1", "test", server.baseUrl())
-                .setConfig(fullScreen, lockOrientation, true)
+                .setConfig(fullScreen, lockOrientation, internalBrowser)
                 .launchPaymentsSettings(game, handler);
         Intent started = shadowOf(game).getNextStartedActivity();
         controller = Robolectric.buildActivity(PaymentsSettingsWidget.class, started).setup();
@@ -94,6 +96,10 @@ public class PaymentsSettingsWidgetTest {
     private static BaseWebViewContainer page(PaymentsSettingsWidget widget) {
         return (BaseWebViewContainer) widget.getSupportFragmentManager()
                 .findFragmentById(R.id.purchaseSettingsWebViewContainerFragment);
+    }
+
+    private static View cover(PaymentsSettingsWidget widget) {
+        return (View) widget.findViewById(R.id.waiting_message).getParent();
     }
 
     private static String get(String url) throws Exception {
@@ -214,9 +220,28 @@ public class PaymentsSettingsWidgetTest {
         assertTrue(browser.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(browser).getResultCode());
 
+        controller.pause();
         shadowOf(widget).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(browser).getResultIntent());
+        controller.resume();
+        assertEquals(View.GONE, cover(widget).getVisibility());
         String script = shadowOf(webView).getLastEvaluatedJavascript().replace("\\/", "/");
         assertTrue(script, script.contains("onRedirectResult(\"" + returnUrl + "\")"));
+        assertEquals(List.of("before payment", "after"), browserEvents);
+    }
+
+    @Test
+    public void deviceBrowserOpenedByALinkUncoversThePageAndReportsTheReturn() {
+        internalBrowser = false;
+        PaymentsSettingsWidget widget = launch(null);
+        page(widget).loadingCompleted();
+        idle();
+        WebView webView = page(widget).mWebView;
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, request("https://pay.example/c")));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(widget).getNextStartedActivity().getAction());
+        assertEquals(View.VISIBLE, cover(widget).getVisibility());
+
+        controller.pause().resume();
+        assertEquals(View.GONE, cover(widget).getVisibility());
         assertEquals(List.of("before payment", "after"), browserEvents);
     }
 

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import com.melravo.pras.sdk.PrasSDK;
 import com.melravo.pras.sdk.R;
+import com.melravo.pras.sdk.network.SdkConfig;
 import com.melravo.pras.sdk.network.models.results.BillingResult;
 import com.melravo.pras.sdk.update.network.PPSResponse;
 import com.melravo.pras.sdk.update.network.ResponseCode;
@@ -56,6 +57,7 @@ public class BaseWebViewContainer extends Fragment implements JsBridge {
     private Timer loadTimer;
     private boolean reloadedAfterTimeout;
     private boolean externalBrowserOpen;
+    private boolean paypalWaiting;
     private Bundle savedResult;
 
     @Override
@@ -95,7 +97,12 @@ public class BaseWebViewContainer extends Fragment implements JsBridge {
     @Override
     public void onResume() {
         super.onResume();
-        // Back from the browser that openWebPage opened.
+        // Back from the browser that a link opened: the page is no longer covered.
+        if (paypalWaiting) {
+            paypalWaiting = false;
+            waitingView.setVisibility(View.GONE);
+        }
+        // Back from the device's browser that openWebPage or a link opened.
         if (externalBrowserOpen) {
             externalBrowserOpen = false;
             if (webViewActionsListener != null) {
@@ -154,10 +161,14 @@ public class BaseWebViewContainer extends Fragment implements JsBridge {
     }
 
     /**
-     * The payment goes on outside the widget: the waiting view covers the page meanwhile.
+     * The payment goes on outside the widget: the waiting view covers the page meanwhile. The
+     * redirection browser reports its close itself; the device's browser does not, so the return
+     * is reported on resume, as for openWebPage.
      */
     public void setPaypalWaiting() {
         waitingView.setVisibility(View.VISIBLE);
+        paypalWaiting = true;
+        externalBrowserOpen |= !SdkConfig.useInternalBrowserForRedirects();
     }
 
     private void cancelTimer() {
