@@ -1,15 +1,31 @@
 package unnamed;
 
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
 
 import java.util.ArrayList;
 
 /**
- * The games service's result callbacks. Each result kind has its own method; a callback answers
- * the ones it waits for, and the others do nothing.
+ * The games service's result callbacks, the binder that a call hands the service to answer on. Each
+ * result kind has its own method; a callback answers the ones it waits for, and the others do
+ * nothing.
  */
-public abstract class GamesCallbackStub {
+public abstract class GamesCallbackStub extends Binder implements IInterface {
+    public static final String DESCRIPTOR = "com.google.android.gms.games.internal.IGamesCallbacks";
+
+    protected GamesCallbackStub() {
+        attachInterface(this, DESCRIPTOR);
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return this;
+    }
+
     public void handleAnnotatedDataHolder(DataHolder dataHolder) {
     }
 

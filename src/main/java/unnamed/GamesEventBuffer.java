@@ -32,6 +32,30 @@ public final class GamesEventBuffer {
 	}
 
 	/**
+	 * Adds to the event's pending count. The increments made before the main looper's next turn go
+	 * out together, one call an event.
+	 */
+	public final void increment(String eventId, int amount) {
+		synchronized (this.lock) {
+			AtomicInteger pending = (AtomicInteger) this.pendingIncrements.get(eventId);
+			if (pending == null) {
+				this.pendingIncrements.put(eventId, new AtomicInteger(amount));
+			} else {
+				pending.addAndGet(amount);
+			}
+			if (!this.flushing) {
+				this.flushing = true;
+				this.handler.post(() -> {
+					synchronized (this.lock) {
+						this.flushing = false;
+						flushPending();
+					}
+				});
+			}
+		}
+	}
+
+	/**
 	 * Holds the lock for the whole flush, remote calls included, then clears every entry,
 	 * including ones that were skipped or failed.
 	 */

@@ -166,7 +166,7 @@ public final class TaggedHolder implements InstanceProvider, InstantParseResult,
       contentsEntity.a = null;
       try {
          GamesServiceInterface service = client.getService();
-         TaskBinderCallbacks callbacks = new TaskBinderCallbacks(source, 7);
+         GamesTaskCallback callbacks = new GamesTaskCallback(source, 7);
          String snapshotId = entity.a.c;
          SnapshotMetadataChangeEntity metadataChange = (SnapshotMetadataChangeEntity) change;
          Parcel parcel = service.obtainParcel();

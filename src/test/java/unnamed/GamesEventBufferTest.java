@@ -2,49 +2,37 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Binder;
-import android.os.Parcel;
+import android.app.Activity;
+import android.os.Looper;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
+import com.google.android.gms.games.EventsClient;
+import com.google.android.gms.games.PlayGames;
+import com.google.android.gms.games.server.GamesServer;
+
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** Buffered Play Games event increments flushed to the games service over its binder. */
+/** Play Games event increments, buffered by the client and sent to the games service together. */
 @RunWith(RobolectricTestRunner.class)
 public class GamesEventBufferTest {
 
     @Test
-    public void flushSendsEachPendingIncrementOnceWhileConnected() {
-        List<String> received = new ArrayList<>();
-        Binder service = new Binder() {
-            @Override
-            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-                data.enforceInterface(GamesServiceProxy.DESCRIPTOR);
-                received.add(code + ":" + data.readString() + "+" + data.readInt());
-                reply.writeNoException();
-                return true;
-            }
-        };
-        GamesClient client = new GamesClient(RuntimeEnvironment.getApplication());
-        GamesEventBuffer buffer = new GamesEventBuffer(client);
-        buffer.pendingIncrements.put("ev1", new AtomicInteger(5));
-        // Disconnected: the increment is logged and lost.
-        buffer.flushPending();
-        assertTrue(received.isEmpty());
-        assertTrue(buffer.pendingIncrements.isEmpty());
-
-        client.onServiceConnected(service);
-        buffer.pendingIncrements.put("ev1", new AtomicInteger(5));
-        buffer.pendingIncrements.put("ev2", new AtomicInteger(1));
-        buffer.flushPending();
-        received.sort(null);
-        assertEquals(List.of("12017:ev1+5", "12017:ev2+1"), received);
-        assertTrue(buffer.pendingIncrements.isEmpty());
+    public void incrementsAreBufferedUntilTheLooperTurnsAndEachIsSentOnce() {
+        EventsClient events = PlayGames.getEventsClient(Robolectric.buildActivity(Activity.class).get());
+        events.increment("ev1", 2);
+        events.increment("ev1", 3);
+        events.increment("ev2", 1);
+        assertTrue(GamesServer.current.eventTotals.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Map.of("ev1", 5, "ev2", 1), GamesServer.current.eventTotals);
+        events.increment("ev2", 4);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Map.of("ev1", 5, "ev2", 5), GamesServer.current.eventTotals);
     }
 }

@@ -5,13 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.games.AnnotatedData;
+import com.google.android.gms.games.PlayGames;
 import com.google.android.gms.games.Player;
 import com.google.android.gms.games.PlayerEntity;
+import com.google.android.gms.games.PlayersClient;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -20,21 +27,13 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Play Games binder results turned into task results, with status 3 as stale data. */
 @RunWith(RobolectricTestRunner.class)
 public class GamesTaskCallbackTest {
-    private static final Player LOCAL = new Player() {
-        public String getPlayerId() {
-            return "local-1";
-        }
-
-        public String getDisplayName() {
-            return "Local player";
-        }
-    };
-
     private static Task<Object> run(int kind, java.util.function.Consumer<GamesTaskCallback> call) {
         TaskCompletionSource<Object> source = new TaskCompletionSource<>();
         call.accept(new GamesTaskCallback(source, kind));
@@ -42,25 +41,22 @@ public class GamesTaskCallbackTest {
     }
 
     @Test
-    public void playerResultIsADetachedCopyMarkedStaleOnCode3() {
-        DataHolder holder = new DataHolder(3, List.of(LOCAL));
-        AnnotatedData data = (AnnotatedData) run(2, c -> c.handlePlayerBuffer(holder)).getResult();
-        assertTrue(data.isStale());
-        assertEquals("local-1", ((PlayerEntity) data.get()).getPlayerId());
-        assertTrue(holder.isClosed());
-        AnnotatedData fresh = (AnnotatedData) run(2, c -> c.handlePlayerBuffer(new DataHolder(0, List.of()))).getResult();
+    public void currentPlayerIsACopyStaleFromTheCacheOfflineAndAForcedReloadFailsOffline() {
+        PlayersClient players = PlayGames.getPlayersClient(Robolectric.buildActivity(Activity.class).get());
+        AnnotatedData<Player> fresh = players.getCurrentPlayer(false).getResult();
         assertFalse(fresh.isStale());
-        assertNull(fresh.get());
+        assertTrue(fresh.get() instanceof PlayerEntity);
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        AnnotatedData<Player> cached = players.getCurrentPlayer(false).getResult();
+        assertTrue(cached.isStale());
+        assertEquals(fresh.get().getPlayerId(), cached.get().getPlayerId());
+        assertEquals(7, ((ApiException) players.getCurrentPlayer(true).getException()).getStatusCode());
     }
 
     @Test
-    public void failureCodesFailTheTaskAndCloseTheHolder() {
-        DataHolder holder = new DataHolder(7, List.of(LOCAL));
-        Task<Object> task = run(2, c -> c.handlePlayerBuffer(holder));
-        assertEquals(7, ((ApiException) task.getException()).getStatusCode());
-        assertTrue(holder.isClosed());
+    public void failedStatusFailsTheTaskAndAnotherKindsResultLeavesItOpen() {
         assertEquals(4, ((ApiException) run(10, c -> c.handleStatusString(new Status(4), "x")).getException()).getStatusCode());
-        // A result of another kind leaves the task open.
         assertFalse(run(2, c -> c.handleStringResult(0, "x")).isComplete());
     }
 

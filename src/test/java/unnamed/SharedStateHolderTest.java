@@ -5,10 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Binder;
-import android.os.Parcel;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -17,7 +16,7 @@ import com.google.android.gms.ads.internal.client.zzba;
 import com.google.android.gms.ads.internal.util.client.VersionInfoParcel;
 import com.google.android.gms.ads.internal.util.client.zzt;
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.games.PlayGames;
 
 import java.io.ByteArrayInputStream;
 import java.math.BigInteger;
@@ -31,8 +30,8 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SharedStateHolderTest {
@@ -44,24 +43,12 @@ public class SharedStateHolderTest {
     }
 
     @Test
-    public void gamesCallWritesItsStringsAndCompletesWithTheReplyIntent() throws Exception {
-        Binder service = new Binder() {
-            @Override
-            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-                data.enforceInterface(GamesServiceProxy.DESCRIPTOR);
-                calls.add(code + ":" + data.readString() + data.readString() + data.readString());
-                reply.writeNoException();
-                reply.writeInt(1);
-                new Intent("compare").writeToParcel(reply, 0);
-                return true;
-            }
-        };
-        GamesClient client = new GamesClient(RuntimeEnvironment.getApplication());
-        client.onServiceConnected(service);
-        TaskCompletionSource<Intent> source = new TaskCompletionSource<>();
-        new SharedStateHolder("a", "b", "c").accept(client, source);
-        assertEquals(Arrays.asList("25016:abc"), calls);
-        assertEquals("compare", source.getTask().getResult().getAction());
+    public void gamesCompareCallSendsItsNamesInOrderAndGivesTheServiceIntent() {
+        Intent compare = PlayGames.getPlayersClient(Robolectric.buildActivity(Activity.class).get())
+                .getCompareProfileIntentWithAlternativeNameHints("p2", "Rival", "Me").getResult();
+        assertEquals("p2", compare.getStringExtra("otherPlayerId"));
+        assertEquals("Rival", compare.getStringExtra("otherPlayerInGameName"));
+        assertEquals("Me", compare.getStringExtra("currentPlayerInGameName"));
     }
 
     @Test

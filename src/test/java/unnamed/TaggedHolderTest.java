@@ -10,13 +10,12 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Binder;
 import android.os.IBinder;
 import android.os.Looper;
-import android.os.Parcel;
 import android.os.PowerManager;
 import android.util.Base64;
 
@@ -28,11 +27,14 @@ import com.google.android.gms.ads.AdFormat;
 import com.google.android.gms.ads.internal.util.client.zzt;
 import com.google.android.gms.common.data.BitmapTeleporter;
 import com.google.android.gms.drive.Contents;
+import com.google.android.gms.games.PlayGames;
+import com.google.android.gms.games.SnapshotsClient;
+import com.google.android.gms.games.server.GamesServer;
 import com.google.android.gms.games.snapshot.SnapshotContentsEntity;
 import com.google.android.gms.games.snapshot.SnapshotEntity;
+import com.google.android.gms.games.snapshot.SnapshotMetadata;
 import com.google.android.gms.games.snapshot.SnapshotMetadataChangeEntity;
 import com.google.android.gms.games.snapshot.SnapshotMetadataEntity;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.iid.FirebaseInstanceIdReceiver;
 import com.google.firebase.messaging.MessageForwardingService;
 import com.unity3d.player.UnityPlayer;
@@ -94,31 +96,18 @@ public class TaggedHolderTest {
     }
 
     @Test
-    public void snapshotCommitSendsTheChangeOnceAndClosesTheSnapshot() throws Exception {
-        List<String> sent = new ArrayList<>();
-        Binder service = new Binder() {
-            @Override
-            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-                data.enforceInterface(GamesServiceProxy.DESCRIPTOR);
-                data.readStrongBinder();
-                sent.add(code + ":" + data.readString());
-                reply.writeNoException();
-                return true;
-            }
-        };
-        GamesClient client = new GamesClient(app);
-        client.onServiceConnected(service);
-        SnapshotMetadataEntity metadata = new SnapshotMetadataEntity(() -> "slot");
-        metadata.c = "snap-1";
+    public void snapshotCommitSendsTheChangeOnceAndClosesTheSnapshot() {
         SnapshotContentsEntity contents = new SnapshotContentsEntity(new Contents(7));
+        SnapshotEntity snapshot = new SnapshotEntity(new SnapshotMetadataEntity("snap-1", "level 2"), contents);
         BitmapTeleporter cover = new BitmapTeleporter();
-        TaggedHolder commit = new TaggedHolder(0, new SnapshotEntity(metadata, contents),
-                new SnapshotMetadataChangeEntity("level 3", cover));
-        commit.accept(client, new TaskCompletionSource<>());
-        assertEquals(Arrays.asList("12007:snap-1"), sent);
+        SnapshotsClient snapshots = PlayGames.getSnapshotsClient(Robolectric.buildActivity(Activity.class).get());
+        SnapshotMetadata committed = snapshots.commitAndClose(snapshot, new SnapshotMetadataChangeEntity("level 3", cover)).getResult();
+        assertEquals("snap-1", committed.getSnapshotId());
+        assertEquals("level 3", committed.getDescription());
+        assertEquals("level 3", GamesServer.current.savedGames.get("snap-1"));
         assertNull(contents.a);
         assertEquals(app.getCacheDir(), cover.tempDir);
-        assertThrows(IllegalStateException.class, () -> commit.accept(client, new TaskCompletionSource<>()));
+        assertThrows(IllegalStateException.class, () -> snapshots.commitAndClose(snapshot, new SnapshotMetadataChangeEntity("x", null)));
     }
 
     @Test

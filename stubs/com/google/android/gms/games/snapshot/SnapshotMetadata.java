@@ -1,6 +1,9 @@
-// Stand-in for Play Games' SnapshotMetadata (play-services-games-v2).
+// Stand-in for Play Games' SnapshotMetadata (play-services-games-v2): a saved game's id on the games
+// service and its description.
 package com.google.android.gms.games.snapshot;
 
 public interface SnapshotMetadata {
-    String getUniqueName();
+    String getSnapshotId();
+
+    String getDescription();
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.common.data.BitmapTeleporter;
 
 import unnamed.SnapshotChange;
 
-public final class SnapshotMetadataChangeEntity implements SnapshotChange, Parcelable {
+public final class SnapshotMetadataChangeEntity implements SnapshotMetadataChange, SnapshotChange, Parcelable {
     public final String description;
     public final BitmapTeleporter d;
 

@@ -2,16 +2,26 @@
 package com.google.android.gms.games.snapshot;
 
 public final class SnapshotMetadataEntity implements SnapshotMetadata {
-    private final String uniqueName;
     /** The snapshot's id on the games service. */
-    public String c;
+    public final String c;
+    private final String description;
+
+    public SnapshotMetadataEntity(String snapshotId, String description) {
+        this.c = snapshotId;
+        this.description = description;
+    }
 
     public SnapshotMetadataEntity(SnapshotMetadata metadata) {
-        this.uniqueName = metadata.getUniqueName();
+        this(metadata.getSnapshotId(), metadata.getDescription());
     }
 
     @Override
-    public String getUniqueName() {
-        return uniqueName;
+    public String getSnapshotId() {
+        return c;
+    }
+
+    @Override
+    public String getDescription() {
+        return description;
     }
 }
