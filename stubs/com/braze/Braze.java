@@ -1,11 +1,59 @@
-// Stand-in for the Braze SDK's entry point (a sign-in/engagement service that is not rebuilt).
+// Stand-in for the Braze SDK's entry point (an engagement service that is not rebuilt). Its event
+// bus hands each internal event to the subscribers of its kind, the SDK's handler among them; the
+// user's id lives in the user-dependency disk cache; logged events and the user's attribute changes
+// wait as requests until a flush dispatches them in priority order (no Braze server is reached:
+// each request stays in the outbox of the dispatcher that took it).
 package com.braze;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.util.Log;
 
+import app.internal.DispatchPolicy;
+import app.internal.DispatchRequestTask;
+import app.internal.FetchCachedValueTask;
+import app.internal.LocationUtils;
+import app.internal.PrioritizedItem;
+import app.internal.PriorityRequestQueue;
+import app.internal.TaskRequest;
+import app.internal.TriggerEventTask;
 import app.internal.UserDependencyManager;
+import app.internal.ValidationUtils2;
+import app.internal.af;
+import app.internal.eb;
+import app.internal.g6;
+import app.internal.je;
+import app.internal.k2;
+import app.internal.we;
+
+import com.braze.events.IEventSubscriber;
 
 import java.io.File;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.BrazeEventTrigger;
 
 public class Braze {
 
@@ -109,18 +157,143 @@ public class Braze {
     private static volatile boolean sdkDisabled;
     private static Braze instance;
 
+    private static final String USER_ID_KEY = "user_id";
+    private static final int ATTRIBUTES_PRIORITY = 2;
+    private static final int EVENTS_PRIORITY = 1;
+
+    private final Context context;
     private final UserDependencyManager udm;
+    /** The SDK's handler of its internal events; a run reads what reached it. */
+    public final k2 eventHandler = new k2();
+    private final Map<Class<?>, List<IEventSubscriber>> subscribers = new HashMap<>();
+    private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
+    private final LinkedHashMap<PrioritizedItem, TaskRequest> waiting = new LinkedHashMap<>();
+    /** The dispatchers that took a request, in the order of dispatch. */
+    public final List<PrioritizedItem> dispatched = new ArrayList<>();
+    private long lastStamp;
+    private BrazeUser currentUser;
 
     private Braze(Context context) {
+        this.context = context;
         udm = new UserDependencyManager(new File(context.getFilesDir(), "braze"));
+        // The handler takes each of the SDK's internal event kinds, by its trigger kind.
+        Class<?>[] kinds = {je.class, we.class, af.class, g6.class, eb.class};
+        for (int kind = 0; kind < kinds.length; kind++) {
+            subscribers.computeIfAbsent(kinds[kind], k -> new ArrayList<>()).add(new BrazeEventTrigger(eventHandler, kind));
+        }
+        currentUser = new BrazeUser((String) cachedValue(USER_ID_KEY));
     }
 
     /** The app's one instance, made on first use. */
     public static synchronized Braze getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new Braze(context.getApplicationContext());
         }
         return instance;
+    }
+
+    public BrazeUser getCurrentUser() {
+        return currentUser;
+    }
+
+    /** Makes userId the current user, kept in the disk cache; the current user's own id changes nothing. */
+    public void changeUser(String userId) {
+        if (userId.equals(cachedValue(USER_ID_KEY))) {
+            return;
+        }
+        udm.put(USER_ID_KEY, userId);
+        currentUser = new BrazeUser(userId);
+    }
+
+    public void logCustomEvent(String eventName) {
+        logEvent(eventName, new JSONObject());
+    }
+
+    /** Logs a purchase; a negative or infinite price is rejected. */
+    public void logPurchase(String productId, String currencyCode, BigDecimal price) {
+        try {
+            ValidationUtils2.validateNonNegative(price.doubleValue(), "price");
+            logEvent(productId, new JSONObject().put("currency", currencyCode).put("price", price.doubleValue()));
+        } catch (IllegalArgumentException | JSONException e) {
+            Log.w("Braze", "Purchase of " + productId + " rejected: " + e.getMessage());
+        }
+    }
+
+    /** Records the device's last known fix for the current user, where the app holds a location permission. */
+    public void requestLocationInitialization() {
+        if (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+        LocationManager manager = context.getSystemService(LocationManager.class);
+        Location fix = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        if (fix == null) {
+            fix = manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+        }
+        if (fix != null) {
+            currentUser.setLastKnownLocation(fix.getLatitude(), fix.getLongitude(), fix.hasAltitude() ? fix.getAltitude() : null,
+                    fix.hasAccuracy() ? (double) fix.getAccuracy() : null, LocationUtils.getVerticalAccuracy(null, fix));
+        }
+    }
+
+    /** Dispatches every waiting request, the user's attribute changes among them, in priority order. */
+    public void requestImmediateDataFlush() {
+        synchronized (currentUser.userCache) {
+            JSONObject pending = currentUser.userCache.pending;
+            if (pending.length() > 0) {
+                waiting.put(new PrioritizedItem(ATTRIBUTES_PRIORITY, stamp()), new TaskRequest(pending.toString(), currentUser.getUserId()));
+                org.json.JSONArray names = pending.names();
+                for (int i = 0; i < names.length(); i++) {
+                    pending.remove(names.optString(i));
+                }
+            }
+        }
+        PriorityRequestQueue queue = new PriorityRequestQueue(new ArrayList<>(waiting.keySet()));
+        DispatchPolicy policy = new DispatchPolicy();
+        for (Object next = queue.queue.poll(); next != null; next = queue.queue.poll()) {
+            PrioritizedItem item = (PrioritizedItem) next;
+            ContinuationKt.startCoroutine(new DispatchRequestTask(item, waiting.remove(item), policy, stamp(), null), new Continuation<Object>() {
+                @Override
+                public CoroutineContext getContext() {
+                    return EmptyCoroutineContext.INSTANCE;
+                }
+
+                @Override
+                public void resumeWith(Object result) {
+                    if (result instanceof kotlin.Result.Failure) {
+                        Log.w("Braze", "Request dispatch failed", ((kotlin.Result.Failure) result).exception);
+                    }
+                }
+            });
+            dispatched.add(item);
+        }
+    }
+
+    private void logEvent(String name, JSONObject data) {
+        waiting.put(new PrioritizedItem(EVENTS_PRIORITY, stamp()), new TaskRequest(name, data.toString()));
+        publish(new je(name, data));
+    }
+
+    /** Each subscriber of the event's kind gets it in its own task on the SDK's scope. */
+    private void publish(Object event) {
+        for (IEventSubscriber subscriber : subscribers.getOrDefault(event.getClass(), new ArrayList<>())) {
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TriggerEventTask(subscriber, event, null));
+        }
+    }
+
+    private Object cachedValue(String key) {
+        try {
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new FetchCachedValueTask(this, key, null));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return null;
+        }
+    }
+
+    /** The time a request is made, in milliseconds, one later than the last one at least so that none tie. */
+    private long stamp() {
+        lastStamp = Math.max(System.currentTimeMillis(), lastStamp + 1);
+        return lastStamp;
     }
 
     /** The current user's dependencies. */

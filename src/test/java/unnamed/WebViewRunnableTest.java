@@ -1,9 +1,6 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 
@@ -12,23 +9,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The ad SDKs' web-view tasks: set up for an in-app message, cleared for AppLovin, else destroyed. */
+/** Braze's web-view task: the WebView of an in-app message runs its scripts (AppLovin's kinds run from its banners). */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewRunnableTest {
 
     @Test
-    public void eachKindHandsTheWebViewToItsHelper() {
+    public void inAppMessageWebViewRunsScripts() {
         WebView inApp = new WebView(RuntimeEnvironment.getApplication());
         new WebViewRunnable(inApp, 0).run();
         assertTrue(inApp.getSettings().getJavaScriptEnabled());
-        assertFalse(shadowOf(inApp).wasDestroyCalled());
-
-        WebView ad = new WebView(RuntimeEnvironment.getApplication());
-        new WebViewRunnable(ad, 1).run();
-        assertEquals("about:blank", shadowOf(ad).getLastLoadedUrl());
-
-        WebView done = new WebView(RuntimeEnvironment.getApplication());
-        new WebViewRunnable(done, 2).run();
-        assertTrue(shadowOf(done).wasDestroyCalled());
     }
 }

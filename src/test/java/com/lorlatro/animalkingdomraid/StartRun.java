@@ -83,10 +83,13 @@ public class StartRun {
         openBrowser(activity);
         startTracking(activity);
 
-        com.braze.BrazeUser user = new com.braze.BrazeUser();
+        com.braze.Braze braze = com.braze.Braze.getInstance(activity);
+        com.braze.BrazeUser user = braze.getCurrentUser();
         user.setLanguage("en");
         user.setHomeCity("Lyon");
         System.out.println("braze user fields: " + user.userCache.pending);
+        braze.logCustomEvent("raid_started");
+        System.out.println("braze trigger received: " + braze.eventHandler.received);
 
         io.bidmachine.server.BidMachineServer ads = new io.bidmachine.server.BidMachineServer().start();
         ads.publish("wf-1", "interstitial", 2, io.bidmachine.SdkInitWaterfallTest.unit("cheap", 1.0),
@@ -97,6 +100,7 @@ public class StartRun {
             System.out.println("ad waterfall: " + unit.getAdUnitId() + " " + unit.getStatus());
         }
         ads.stop();
+        loadMaxAds();
     }
 
     /** The game's C# side opens the browser over its activity on a page served here, and runs a script. */
@@ -216,5 +220,19 @@ public class StartRun {
                         + ", " + payload.getJSONArray("motions").length() + " motions)");
             }
         }
+    }
+
+    /** The game loads two MAX interstitials through AppLovin's Unity bridge; the one that gets no fill is reported back. */
+    private static void loadMaxAds() {
+        System.setProperty("max.standin.fail", "raid-inter-empty");
+        int before = UnityPlayer.sentMessages.size();
+        com.applovin.mediation.unity.MaxUnityAdManager max = new com.applovin.mediation.unity.MaxUnityAdManager();
+        max.loadInterstitial("raid-inter");
+        max.loadInterstitial("raid-inter-empty");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        for (String message : UnityPlayer.sentMessages.subList(before, UnityPlayer.sentMessages.size())) {
+            System.out.println("max to the game: " + message.replace('\n', ' '));
+        }
+        System.clearProperty("max.standin.fail");
     }
 }

@@ -1,0 +1,120 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.applovin.mediation.unity.MaxUnityAdManager;
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdapterErrorType;
+import com.unity3d.ads.IUnityAdsInitializationListener;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.mediation.LevelPlayAdError;
+import com.unity3d.mediation.LevelPlayAdInfo;
+import com.unity3d.mediation.interstitial.LevelPlayInterstitialAd;
+import com.unity3d.mediation.interstitial.LevelPlayInterstitialAdListener;
+import com.unity3d.player.UnityPlayer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Loads of the mediation networks as the game makes them, and what a failure sends back. */
+@RunWith(RobolectricTestRunner.class)
+public class MediationLoadTest {
+    @After
+    public void clearSettings() {
+        System.clearProperty("max.standin.fail");
+        System.clearProperty("levelplay.standin.fail");
+    }
+
+    @Test
+    public void aFailedMaxLoadReachesTheGameAndTheSdk() {
+        System.setProperty("max.standin.fail", "inter-1");
+        UnityPlayer.sentMessages.clear();
+        MaxUnityAdManager manager = new MaxUnityAdManager();
+        manager.loadInterstitial("inter-1");
+        manager.loadInterstitial("inter-2");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("MaxSdkCallbacks.ForwardEvent(name=OnInterstitialLoadedEvent\nadUnitId=inter-2)",
+                "MaxSdkCallbacks.ForwardEvent(name=OnAdLoadFailedEvent\nadUnitId=inter-1\nadFormat=INTER\nerrorCode=204)"),
+                UnityPlayer.sentMessages);
+        assertEquals(Arrays.asList("ad_load_failed:204:inter-1"), manager.sdkEvents.events);
+    }
+
+    @Test
+    public void aDestroyedMaxBannerIsClearedTakenAwayAndDestroyed() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        UnityPlayer.currentActivity = activity;
+        MaxUnityAdManager manager = new MaxUnityAdManager();
+        manager.createBanner("banner-1", "bottom_center");
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        WebView banner = (WebView) content.getChildAt(content.getChildCount() - 1);
+        manager.destroyBanner("banner-1");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("about:blank", shadowOf(banner).getLastLoadedUrl());
+        assertNull(banner.getParent());
+        assertTrue(shadowOf(banner).wasDestroyCalled());
+    }
+
+    @Test
+    public void aLevelPlayNoFillGoesThroughTheAdaptersListenerToThePublisher() {
+        System.setProperty("levelplay.standin.fail", "unit-1");
+        List<String> heard = new ArrayList<>();
+        LevelPlayInterstitialAdListener listener = new LevelPlayInterstitialAdListener() {
+            @Override
+            public void onAdLoaded(LevelPlayAdInfo adInfo) {
+                heard.add("loaded " + adInfo.getAdUnitId());
+            }
+
+            @Override
+            public void onAdLoadFailed(LevelPlayAdError error) {
+                heard.add("failed " + error.getAdUnitId() + " " + error.getErrorCode() + " " + error.getErrorMessage());
+            }
+        };
+        LevelPlayInterstitialAd failing = new LevelPlayInterstitialAd("unit-1");
+        failing.setListener(listener);
+        failing.loadAd();
+        LevelPlayInterstitialAd filled = new LevelPlayInterstitialAd("unit-2");
+        filled.setListener(listener);
+        filled.loadAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("failed unit-1 509 No fill", "loaded unit-2"), heard);
+        assertSame(AdapterErrorType.ADAPTER_ERROR_TYPE_NO_FILL, failing.adapterListener.lastErrorType);
+    }
+
+    @Test
+    public void unityAdsKeepsItsGameIdOrRefusesAnEmptyOne() {
+        Context context = RuntimeEnvironment.getApplication();
+        List<String> heard = new ArrayList<>();
+        IUnityAdsInitializationListener listener = new IUnityAdsInitializationListener() {
+            @Override
+            public void onInitializationComplete() {
+                heard.add("complete");
+            }
+
+            @Override
+            public void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message) {
+                heard.add(error + " " + message);
+            }
+        };
+        UnityAds.initialize(context, "5511", true, listener);
+        UnityAds.initialize(context, " ", true, listener);
+        assertEquals(Arrays.asList("complete", "INVALID_ARGUMENT Unity Ads game id is empty"), heard);
+        assertEquals("5511", context.getSharedPreferences("unityads-installinfo", Context.MODE_PRIVATE).getString("gameId", null));
+    }
+}
