@@ -844,7 +844,7 @@ private fun task16(arg0: Any?, arg1: Any?, arg2: Any?): Any? {
     val fVar = arg2 as io.bidmachine.media3.exoplayer.audio.f
     val str = (arg0 as io.bidmachine.rendering.model.y0).b.first() as String
     val hVar = io.bidmachine.media3.exoplayer.dash.h(25)
-    val e = io.bidmachine.ads.networks.gam_dynamic.e("Uri is null", 3)
+    val e = io.bidmachine.ads.networks.gam_dynamic.DolbyVisionCodec("Uri is null", 3)
     val hashMap = HashMap<String, String>()
     val hashMap2 = HashMap<String, String>()
     val scope = kVar.b
@@ -870,7 +870,7 @@ private fun task16(arg0: Any?, arg1: Any?, arg2: Any?): Any? {
         executor.execute(loadTask)
     } catch (error: Throwable) {
         val message = error.message ?: "Unknown error"
-        val failure = io.bidmachine.ads.networks.gam_dynamic.e(message, 3)
+        val failure = io.bidmachine.ads.networks.gam_dynamic.DolbyVisionCodec(message, 3)
         val callback = loader.nativeAd
         if (callback != null) {
             TaskLauncher.launch(

@@ -286,7 +286,7 @@ class SuspendBlock(@JvmField val payload: Any?, completion: Continuation<Any?>?,
                 val ads = controllerInstance.t().b.d
                 // An ad phase with no ads is reported as an error and nothing is built.
                 if (ads.isEmpty()) {
-                    controllerInstance.d(io.bidmachine.ads.networks.gam_dynamic.e("AdPhase does not contain any ads part", 3))
+                    controllerInstance.d(io.bidmachine.ads.networks.gam_dynamic.DolbyVisionCodec("AdPhase does not contain any ads part", 3))
                 } else if (stateMachine.b()) {
                     if (stateMachine.c(true)) {
                         controllerInstance.d_3.b(controllerInstance)
@@ -296,7 +296,7 @@ class SuspendBlock(@JvmField val payload: Any?, completion: Continuation<Any?>?,
                     // Linear and companion renderers are built only when at least one supported
                     // block exists.
                     if (blocks.isEmpty()) {
-                        controllerInstance.d(io.bidmachine.ads.networks.gam_dynamic.e("No supported ads found for the given parameters", 3))
+                        controllerInstance.d(io.bidmachine.ads.networks.gam_dynamic.DolbyVisionCodec("No supported ads found for the given parameters", 3))
                     } else {
                         val linearAds = controllerInstance.t().b.e
                         controllerInstance.q.addAll(controllerInstance.b(linearAds, io.bidmachine.rendering.internal.controller.i(controllerInstance, 1)))

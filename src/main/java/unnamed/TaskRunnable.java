@@ -90,7 +90,7 @@ public final class TaskRunnable implements Runnable {
                     if (errorMessage == null) {
                         errorMessage = "Unknown error";
                     }
-                    adForm.z(new io.bidmachine.ads.networks.gam_dynamic.e(errorMessage, 3));
+                    adForm.z(new io.bidmachine.ads.networks.gam_dynamic.DolbyVisionCodec(errorMessage, 3));
                     return;
                 }
             default:

@@ -42,14 +42,10 @@ import com.usercentrics.sdk.v2.settings.data.UsercentricsSettings;
 
 import io.bidmachine.h1;
 import io.bidmachine.iab.utils.j;
-import io.bidmachine.media3.exoplayer.audio.f;
-import io.bidmachine.rendering.internal.TrackerBase;
 import io.bidmachine.rendering.internal.animation.a;
 import io.bidmachine.rendering.internal.controller.z;
 import io.bidmachine.rendering.internal.repository.k;
 import io.bidmachine.rendering.model.l;
-import io.bidmachine.rendering.model.y0;
-import io.bidmachine.server.BidMachineServer;
 import io.bidmachine.util.cache.MediaFileMetadata;
 import io.bidmachine.util.cache.MediaFileMetadataManager;
 
@@ -255,24 +251,6 @@ public class MultiTaskCoroutineTest {
         assertEquals(3, ((Bitmap) Result.class.getMethod("unbox-impl").invoke(image)).getWidth());
         Object failed = repository.decodeImage(new l("=abc"), new BitmapFactory.Options());
         assertEquals("Failure(java.lang.Exception: Can't decode image from base64)", failed.toString());
-    }
-
-    @Test
-    public void mediaLoadFollowsTheUrlAndHandsItToTheCallback() throws Exception {
-        BidMachineServer server = new BidMachineServer().start();
-        try {
-            String url = server.publishMedia("m.mp4", new byte[]{1});
-            k repository = new k(null, CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new TrackerBase());
-            f callback = new f();
-            repository.loadMedia(new y0(List.of(url)), callback);
-            long deadline = System.currentTimeMillis() + 5000;
-            while (callback.result == null && System.currentTimeMillis() < deadline) {
-                Thread.sleep(20);
-            }
-            assertEquals(url, callback.result);
-        } finally {
-            server.stop();
-        }
     }
 
     @Test

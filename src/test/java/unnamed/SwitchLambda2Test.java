@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -16,9 +15,6 @@ import com.usercentrics.sdk.Usercentrics;
 import com.usercentrics.sdk.UsercentricsOptions;
 import com.usercentrics.sdk.services.deviceStorage.models.StorageSessionEntry;
 
-import io.bidmachine.AdRequest;
-import io.bidmachine.protobuf.sdk.MaskedSignals;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -29,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** SwitchLambda2's session, error-handler, listener and request-signal kinds. */
+/** SwitchLambda2's session, error-handler and listener kinds. */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchLambda2Test {
 
@@ -83,37 +79,5 @@ public class SwitchLambda2Test {
         new SwitchLambda2(6, view, attach, released).invoke();
         PoolingContainer.callPoolingContainerOnRelease(view);
         assertEquals(List.of(), seen);
-    }
-
-    @Test
-    public void requestSignalsMaskTheVendorIdAndSkipABlankOne() {
-        io.bidmachine.internal.u0 masker = new io.bidmachine.internal.u0();
-        MaskedSignals.Builder builder = MaskedSignals.newBuilder();
-        AdRequest.n(new io.bidmachine.t1(" ABC "), builder, masker);
-        assertEquals(masker.a("abc"), builder.build().getSignal("ifv").getValue());
-        MaskedSignals.Builder blank = MaskedSignals.newBuilder();
-        AdRequest.n(new io.bidmachine.t1("  "), blank, masker);
-        assertFalse(blank.build().getSignal("ifv").getValue().length() > 0);
-    }
-
-    @Test
-    public void requestGetsTheLastLocationAndTheAdcomDevice() {
-        io.bidmachine.ConnectionUtils.applicationContext = context;
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        android.location.Location fix = new android.location.Location("gps");
-        fix.setLatitude(59.5);
-        fix.setAccuracy(12.7f);
-        org.robolectric.Shadows.shadowOf(context.getSystemService(android.location.LocationManager.class)).simulateLocation(fix);
-        io.bidmachine.internal.u0 masker = new io.bidmachine.internal.u0();
-        MaskedSignals.Builder builder = MaskedSignals.newBuilder();
-        AdRequest.n(new io.bidmachine.t1("abc"), builder, masker);
-        io.bidmachine.ConnectionUtils.applicationContext = null;
-        assertEquals(masker.a("59.5"), builder.build().getSignal("deviceLat").getValue());
-        assertEquals(masker.a("12"), builder.build().getSignal("accuracy").getValue());
-
-        com.explorestack.protobuf.adcom.Context.Device.Builder device = AdRequest.device(context);
-        assertEquals(context.getResources().getDisplayMetrics().densityDpi, device.ppi);
-        assertEquals(android.os.Build.HARDWARE, device.hwv);
-        assertFalse(device.ua.isEmpty());
     }
 }

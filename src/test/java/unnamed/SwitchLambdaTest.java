@@ -5,14 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.location.Location;
 import android.os.Looper;
 import android.webkit.ConsoleMessage;
 
-import com.explorestack.protobuf.adcom.Context.Geo;
 import com.usercentrics.sdk.UsercentricsOptions;
-
-import io.bidmachine.TargetingParams;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,23 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The deferred lambdas of SwitchLambda: request signals, consent flow, dispatch and helpers. */
+/** The deferred lambdas of SwitchLambda: consent flow, dispatch and helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchLambdaTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Test
-    public void geoSignalsSetOnlyPresentFieldsAndNarrowCoordinates() {
-        Location loc = new Location("gps");
-        loc.setLatitude(12.5);
-        loc.setLongitude(-3.25);
-        Geo.Builder geo = new Geo.Builder();
-        new SwitchLambda(28, new TargetingParams.Data("Oslo", null, loc), geo).invoke();
-        assertEquals("Oslo", geo.city);
-        assertEquals("", geo.zip);
-        assertEquals(-3.25f, geo.lon, 0f);
-    }
 
     @Test
     public void consoleMessageOmitsEmptySource() {

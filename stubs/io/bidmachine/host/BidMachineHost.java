@@ -7,29 +7,26 @@ package io.bidmachine.host;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.explorestack.protobuf.openrtb.Response;
-
 import io.bidmachine.AdProcessCallback;
 import io.bidmachine.AdProcessor;
 import io.bidmachine.AdRequest;
 import io.bidmachine.AdRequestParameters;
 import io.bidmachine.ApiRequest;
 import io.bidmachine.AuctionRequestListener;
+import io.bidmachine.ConnectionUtils;
 import io.bidmachine.DispatchTask;
 import io.bidmachine.ImageData;
 import io.bidmachine.NetworkAdUnitManager;
 import io.bidmachine.SdkInitializer;
 import io.bidmachine.TaskPools;
+import io.bidmachine.UrlProvider;
 import io.bidmachine.core.CoreExecutor;
 import io.bidmachine.core.NetworkRequest;
-import io.bidmachine.core.RequestDataBinder;
 import io.bidmachine.core.RequestMethod;
 import io.bidmachine.nativead.NativeAdData;
 import io.bidmachine.nativead.NativeAssetConfig;
 import io.bidmachine.nativead.NativeAssets;
 
-import java.net.URLConnection;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,34 +37,21 @@ public final class BidMachineHost {
     }
 
     public static SdkInitializer initialize(Context context, String serverUrl) {
+        ConnectionUtils.applicationContext = context.getApplicationContext();
+        UrlProvider.auctionUrl = serverUrl + "/auction";
         SdkInitializer initializer = new SdkInitializer(context, serverUrl + "/init");
         TaskPools.background().executor.execute(new DispatchTask(27, initializer, context));
         return initializer;
     }
 
-    /** Sends the placement to the auction; the request hears the outcome through an AdProcessor. */
+    /** Sends the request for the placement to the auction; the request hears the outcome through an AdProcessor. */
     public static AdProcessor requestAuction(AdRequest request, AdRequestParameters parameters, String auctionUrl) {
         AuctionRequestListener listener = new AuctionRequestListener(request, auctionUrl, "auction");
         request.auctionListener = listener;
         AdProcessor processor = new AdProcessor(parameters.placementId, auctionUrl, parameters,
             new NetworkAdUnitManager(), listener);
-        NetworkRequest auction = new ApiRequest(auctionUrl, RequestMethod.Post, parameters.placementId,
-            new RequestDataBinder() {
-                @Override
-                public void prepareHeaders(NetworkRequest r, URLConnection connection) {
-                    connection.setRequestProperty("Content-Type", "text/plain");
-                }
-
-                @Override
-                public byte[] obtainData(NetworkRequest r, URLConnection connection, Object data) {
-                    return String.valueOf(data).getBytes(StandardCharsets.UTF_8);
-                }
-
-                @Override
-                public Object createSuccessResult(NetworkRequest r, URLConnection connection, byte[] body) {
-                    return new Response(new String(body, StandardCharsets.UTF_8));
-                }
-            });
+        NetworkRequest auction = new ApiRequest(auctionUrl, RequestMethod.Post, parameters,
+            new AuctionBinder(request, parameters));
         auction.setCallback(processor);
         auction.setCancelCallback(processor);
         auction.request(CoreExecutor.pool);

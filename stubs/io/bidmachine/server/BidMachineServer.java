@@ -3,7 +3,8 @@
 // /waterfall takes a pass's result and answers with the published configuration of its format,
 // /event takes SDK events and /track takes tracking URLs; /vast/<name> answers a VAST document whose
 // media file is /media/<name>, which serves the bytes that the run publishes under that name;
-// /auction answers a bid for the placement that it is sent. It keeps what it receives.
+// /auction answers a bid, with its tracking URLs, for the placement of the request that it is sent.
+// It keeps what it receives.
 package io.bidmachine.server;
 
 import com.explorestack.protobuf.StringValue;
@@ -28,8 +29,11 @@ public final class BidMachineServer {
     public final List<SDKEvent> events = Collections.synchronizedList(new ArrayList<>());
     public final List<String> trackedUrls = Collections.synchronizedList(new ArrayList<>());
     public volatile int initRequests;
+    public final List<org.json.JSONObject> auctionRequests = Collections.synchronizedList(new ArrayList<>());
     /** While set, the init request is refused with HTTP 503. */
     public volatile boolean refuseInit;
+    /** While set, auction requests are refused with HTTP 503. */
+    public volatile boolean refuseAuction;
     private final List<Waterfall.Configuration> configurations = new ArrayList<>();
     private final java.util.Map<String, byte[]> media = new java.util.concurrent.ConcurrentHashMap<>();
     private AdExtension.EventConfiguration eventConfig = AdExtension.EventConfiguration.getDefaultInstance();
@@ -89,10 +93,26 @@ public final class BidMachineServer {
         return getUrl() + "/vast/" + name;
     }
 
-    /** Answers an auction with a bid id made from the request body. */
+    /**
+     * Answers an auction request (JSON) with a bid for its placement, whose tracking URLs lead to
+     * /track: one for the ad's show and one for its errors.
+     */
     private void auction(HttpExchange exchange) throws IOException {
         String body = new String(exchange.getRequestBody().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        reply(exchange, 200, ("bid-" + body).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        if (refuseAuction) {
+            reply(exchange, 503, new byte[0]);
+            return;
+        }
+        try {
+            org.json.JSONObject request = new org.json.JSONObject(body);
+            auctionRequests.add(request);
+            String answer = "bid-" + request.getString("placement")
+                + "\n11 " + getUrl() + "/track/shown?d=${BM_EVENT_DURATION}"
+                + "\n2 " + getUrl() + "/track/error?a=${BM_EVENT_ACTION}&e=${BM_ERROR_REASON}";
+            reply(exchange, 200, answer.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        } catch (org.json.JSONException e) {
+            reply(exchange, 400, new byte[0]);
+        }
     }
 
     private void vast(HttpExchange exchange) throws IOException {

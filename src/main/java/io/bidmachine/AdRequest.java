@@ -6,8 +6,8 @@ import io.bidmachine.protobuf.sdk.MaskedSignals;
 import io.bidmachine.utils.BidError;
 
 /**
- * An ad request: the auction URL it used and how its auction ended, its masked device signals and
- * its AdCOM device.
+ * An ad request: the auction URL it used and how its auction ended, its targeting, its masked device
+ * signals and its AdCOM device.
  */
 public class AdRequest {
     public String auctionUrl;
@@ -17,6 +17,8 @@ public class AdRequest {
     public boolean canceled;
     /** Holds the auction listener, which the AdProcessor keeps only weakly, for as long as the request. */
     public AuctionListener auctionListener;
+    /** The user's location data that the publisher targets the request with, or null. */
+    public TargetingParams.Data targeting;
 
     public AdRequest() {
     }
@@ -36,7 +38,7 @@ public class AdRequest {
     }
 
     /** The device's last known location from the location service, or null without one or without the permission. */
-    static android.location.Location lastLocation(android.content.Context context) {
+    public static android.location.Location lastLocation(android.content.Context context) {
         if (context == null) {
             return null;
         }

@@ -3,8 +3,8 @@ package io.bidmachine;
 import com.explorestack.protobuf.openrtb.Response;
 
 /**
- * Processes an auction response: the request's networks hear the result, then the callback gets
- * the response.
+ * Processes an auction response: it is kept for its parameters (the answer of a later request
+ * whose auction fails), the request's networks hear the result, then the callback gets the response.
  */
 public final class ResponseProcessor {
     private ResponseProcessor() {
@@ -12,6 +12,7 @@ public final class ResponseProcessor {
 
     public static void process(AdRequestParameters parameters, NetworkAdUnitManager manager, Response response,
                                com.moloco.sdk.acm.services.d callback) {
+        ResponseCache.getInstance().store(parameters, response);
         manager.notifyNetworkAuctionResult(response);
         callback.a(response);
     }

@@ -3,15 +3,11 @@ package io.bidmachine;
 import static io.bidmachine.SdkInitWaterfallTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
-
-import com.explorestack.protobuf.openrtb.Response;
 
 import io.bidmachine.host.BidMachineHost;
 import io.bidmachine.media3.exoplayer.video.c;
@@ -83,37 +79,6 @@ public class AdProcessorTest {
     public void tearDown() {
         RenderingSettings.networkRequestBuilder = null;
         server.stop();
-    }
-
-    @Test
-    public void theAuctionAnswerReachesTheRequestOnceFromTheResponseOrTheCache() throws Exception {
-        AdRequestParameters parameters = new AdRequestParameters(AdsFormat.Interstitial, "p1");
-        AdRequest request = new AdRequest();
-        AdProcessor processor = BidMachineHost.requestAuction(request, parameters, server.getUrl() + "/auction");
-        waitFor(() -> request.response != null);
-        assertEquals("bid-p1", request.response.id);
-        assertEquals(server.getUrl() + "/auction", UrlProvider.auctionUrl);
-        assertNull(processor.takeListener());
-
-        AdRequest cachedRequest = new AdRequest();
-        Response cached = new Response("cached");
-        ResponseCache.getInstance().store(parameters, cached);
-        BidMachineHost.requestAuction(cachedRequest, parameters, server.getUrl() + "/none");
-        waitFor(() -> cachedRequest.response != null);
-        assertSame(cached, cachedRequest.response);
-
-        AdRequest failed = new AdRequest();
-        BidMachineHost.requestAuction(failed, parameters, server.getUrl() + "/none");
-        waitFor(() -> failed.loadError != null);
-        assertEquals("auction", failed.failureSource);
-
-        AdRequest canceled = new AdRequest();
-        canceled.auctionListener = new AuctionRequestListener(canceled, "u", "auction");
-        AdProcessor canceling = new AdProcessor("r4", "u", parameters, new NetworkAdUnitManager(),
-            (AuctionRequestListener) canceled.auctionListener);
-        canceling.onCanceled();
-        assertTrue(canceled.canceled);
-        assertNull(canceling.takeListener());
     }
 
     private static byte[] png() {

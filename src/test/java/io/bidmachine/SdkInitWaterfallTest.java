@@ -61,9 +61,12 @@ public class SdkInitWaterfallTest {
     public void initPreloadsTheWaterfallIntoTheCacheAndReportsThePass() throws Exception {
         server.publish("wf-1", "interstitial", 2, unit("cheap", 1.0), unit("fails", 2.0), unit("best", 3.0));
         System.setProperty("gma.standin.fail", "fails");
+        server.enableEvents(TrackEventType.InitLoading.getActionValue());
 
         BidMachineHost.initialize(context, server.getUrl());
-        waitFor(() -> server.results.size() == 1);
+        // The init answer's event configuration enables the init event, which then goes out.
+        waitFor(() -> server.results.size() == 1 && server.events.size() == 1);
+        assertEquals(TrackEventType.InitLoading.getActionValue(), server.events.get(0).getAction());
 
         Waterfall.Result result = server.results.get(0);
         assertEquals("interstitial", result.getFormat().getValue());

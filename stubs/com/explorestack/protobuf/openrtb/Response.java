@@ -1,9 +1,10 @@
-// Stand-in for the ad SDK's OpenRTB auction response (com.explorestack.protobuf.openrtb): its id and
-// the status that the response cache gives it.
+// Stand-in for the ad SDK's OpenRTB auction response (com.explorestack.protobuf.openrtb): its id, its
+// tracking URLs by event action, and the status that the response cache gives it.
 package com.explorestack.protobuf.openrtb;
 
 public final class Response {
     public final String id;
+    public final java.util.Map<Integer, java.util.ArrayList<String>> events = new java.util.HashMap<>();
     public Object status;
 
     public Response(String id) {

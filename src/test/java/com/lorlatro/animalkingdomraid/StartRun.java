@@ -91,11 +91,15 @@ public class StartRun {
         io.bidmachine.server.BidMachineServer ads = new io.bidmachine.server.BidMachineServer().start();
         ads.publish("wf-1", "interstitial", 2, io.bidmachine.SdkInitWaterfallTest.unit("cheap", 1.0),
                 io.bidmachine.SdkInitWaterfallTest.unit("best", 3.0));
+        ads.publish("wf-2", "rewarded", 1, io.bidmachine.SdkInitWaterfallTest.unit("reward", 2.0));
         io.bidmachine.host.BidMachineHost.initialize(activity, ads.getUrl());
-        io.bidmachine.SdkInitWaterfallTest.waitFor(() -> ads.results.size() == 1);
-        for (io.bidmachine.protobuf.Waterfall.Result.AdUnit unit : ads.results.get(0).getAdUnitResultsList()) {
-            System.out.println("ad waterfall: " + unit.getAdUnitId() + " " + unit.getStatus());
+        io.bidmachine.SdkInitWaterfallTest.waitFor(() -> ads.results.size() == 2);
+        for (io.bidmachine.protobuf.Waterfall.Result result : ads.results) {
+            for (io.bidmachine.protobuf.Waterfall.Result.AdUnit unit : result.getAdUnitResultsList()) {
+                System.out.println("ad waterfall: " + unit.getAdUnitId() + " " + unit.getStatus());
+            }
         }
+        showRewardedAd(activity, ads);
         ads.stop();
     }
 
@@ -216,5 +220,27 @@ public class StartRun {
                         + ", " + payload.getJSONArray("motions").length() + " motions)");
             }
         }
+    }
+
+    /**
+     * The game shows a rewarded ad through the ad SDK: the placement's ad loads (its auction, then the
+     * waterfall's cache) and is shown over the game; prints what the game heard and what the ad
+     * server tracked.
+     */
+    private static void showRewardedAd(CustomMainActivity activity, io.bidmachine.server.BidMachineServer ads)
+            throws Exception {
+        java.util.List<String> heard = new java.util.concurrent.CopyOnWriteArrayList<>();
+        io.bidmachine.host.PlacementAd ad = new io.bidmachine.host.PlacementAd(io.bidmachine.AdsFormat.Rewarded,
+                "raid-reward", (io.bidmachine.AdProcessCallback) java.lang.reflect.Proxy.newProxyInstance(
+                        StartRun.class.getClassLoader(), new Class<?>[]{io.bidmachine.AdProcessCallback.class},
+                        (proxy, method, args) -> {
+                            heard.add(method.getName() + (args == null ? "" : " " + args[0]));
+                            return null;
+                        }));
+        ad.load(null);
+        io.bidmachine.SdkInitWaterfallTest.waitFor(() -> heard.size() == 1);
+        ad.show(activity);
+        io.bidmachine.SdkInitWaterfallTest.waitFor(() -> heard.size() == 2 && !ads.trackedUrls.isEmpty());
+        System.out.println("ad heard by the game: " + heard + ", tracked: " + ads.trackedUrls);
     }
 }

@@ -80,8 +80,8 @@ public final class z {
         }
     }
 
-    public void d(io.bidmachine.ads.networks.gam_dynamic.e error) {
-        errors.add(error.message);
+    public void d(io.bidmachine.ads.networks.gam_dynamic.DolbyVisionCodec error) {
+        errors.add(error.codecString);
     }
 
     /** The ad element that renders a part, or null. */

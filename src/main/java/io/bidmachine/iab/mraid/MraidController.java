@@ -17,8 +17,6 @@ public final class MraidController {
     public final WebView webView;
     public final Map<String, Object> properties = new LinkedHashMap<>();
     private final StringBuilder pending = new StringBuilder();
-    /** The publisher's ad form callback, told when the ad that this controller renders expires. */
-    public AdFormCallbackBase callback;
 
     public MraidController(WebView webView) {
         this.webView = webView;
@@ -60,12 +58,6 @@ public final class MraidController {
             String js = pending.toString();
             pending.setLength(0);
             webView.evaluateJavascript(js, null);
-        }
-    }
-
-    public void expire() {
-        if (callback != null) {
-            callback.notifyExpired();
         }
     }
 }

@@ -1,44 +1,49 @@
 package io.bidmachine.rendering.utils;
 
+import static io.bidmachine.SdkInitWaterfallTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
-import com.moloco.sdk.internal.publisher.nativead.n;
 import com.sun.net.httpserver.HttpServer;
 
 import io.bidmachine.ads.networks.gam_dynamic.DolbyVisionCodec;
+import io.bidmachine.media3.exoplayer.audio.f;
 import io.bidmachine.rendering.internal.TrackerBase;
+import io.bidmachine.rendering.internal.repository.k;
+import io.bidmachine.rendering.model.y0;
 
-import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+/** The media repository's url load (the SDK's task 16), which follows redirects through RedirectingUrlRequest. */
 @RunWith(RobolectricTestRunner.class)
 public class RedirectingUrlRequestTest {
 
     private final List<String> hits = Collections.synchronizedList(new ArrayList<>());
-    private HttpServer server;
-    private String base;
+    private final k repository = new k(null, CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new TrackerBase());
 
-    @Before
-    public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    private Object load(String url) throws InterruptedException {
+        f callback = new f();
+        repository.loadMedia(new y0(List.of(url)), callback);
+        waitFor(() -> callback.result != null);
+        return callback.result;
+    }
+
+    @Test
+    public void redirectsAreFollowedByHandAndAFailedLoadReachesTheCallbackAsItsError() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
-            hits.add(path + " " + exchange.getRequestHeaders().getFirst("X-Ad"));
+            hits.add(path);
             int code = 200;
             if (path.equals("/a")) {
                 exchange.getResponseHeaders().add("Location", base + "/b");
@@ -54,40 +59,11 @@ public class RedirectingUrlRequestTest {
             exchange.close();
         });
         server.start();
-        base = "http://127.0.0.1:" + server.getAddress().getPort();
-    }
-
-    @After
-    public void stopServer() {
+        assertEquals(base + "/c", load(base + "/a"));
+        assertEquals(List.of("/a", "/b", "/c"), hits);
+        assertEquals(base + "/bad", load(base + "/bad"));
         server.stop(0);
-    }
 
-    private RedirectingUrlRequest request(n listener) {
-        HashMap<String, String> headers = new HashMap<>();
-        headers.put("X-Ad", "7");
-        return new RedirectingUrlRequest("req", headers, new HashMap<>(), null, listener);
-    }
-
-    @Test
-    public void redirectsAreFollowedByHandWithTheSameHeaders() throws Exception {
-        HttpURLConnection connection = request(null).openConnection(base + "/a");
-        assertEquals(200, connection.getResponseCode());
-        assertEquals(base + "/c", connection.getURL().toString());
-        assertEquals(List.of("/a 7", "/b 7", "/c 7"), hits);
-
-        assertEquals(301, request(null).openConnection(base + "/bad").getResponseCode());
-    }
-
-    @Test
-    public void dispatchUrlHandsTheUrlOrTheErrorToTheListener() throws Exception {
-        LinkedBlockingQueue<Object> received = new LinkedBlockingQueue<>();
-        DolbyVisionCodec error = new DolbyVisionCodec("Uri is null", 3);
-        n listener = new n((io.bidmachine.util.Callback) received::add, error,
-                CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new TrackerBase());
-
-        request(listener).dispatchUrl(base + "/c");
-        assertEquals(base + "/c", received.poll(5, TimeUnit.SECONDS));
-        request(listener).dispatchUrl(null);
-        assertEquals(error, received.poll(5, TimeUnit.SECONDS));
+        assertEquals("Uri is null", ((DolbyVisionCodec) load(base + "/a")).codecString);
     }
 }

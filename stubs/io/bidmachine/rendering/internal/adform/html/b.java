@@ -3,7 +3,7 @@
 package io.bidmachine.rendering.internal.adform.html;
 
 import android.content.Context;
-import io.bidmachine.ads.networks.gam_dynamic.e;
+import io.bidmachine.ads.networks.gam_dynamic.DolbyVisionCodec;
 import io.bidmachine.iab.mraid.MraidAdView;
 import io.bidmachine.rendering.measurer.d;
 
@@ -14,7 +14,7 @@ public class b {
     public Object f;
     public Object a_4;
     public MraidAdView t;
-    public e error;
+    public DolbyVisionCodec error;
 
     public b(Context context, d measurer) {
         this.h = context;
@@ -25,7 +25,7 @@ public class b {
         return s;
     }
 
-    public void z(e error) {
+    public void z(DolbyVisionCodec error) {
         this.error = error;
     }
 }

@@ -7,7 +7,7 @@ import io.bidmachine.ExpirationHandler;
 import io.bidmachine.TrackEventType;
 import io.bidmachine.core.CoreExecutor;
 import io.bidmachine.core.MainThread;
-import io.bidmachine.iab.mraid.MraidController;
+import io.bidmachine.iab.mraid.AdFormCallbackBase;
 import io.bidmachine.protobuf.Waterfall;
 import io.bidmachine.utils.TaskExecutor;
 
@@ -128,7 +128,7 @@ public abstract class AbstractGamDynamicAd implements ExpirationHandler.Listener
         // getRenderer returns null.
         AdPresenter renderer = getRenderer();
         if (renderer != null) {
-            ((MraidController) ((MraidAdPresenter) renderer).controller).expire();
+            ((AdFormCallbackBase) ((AdEventBridge) renderer).adListener).notifyExpired();
         }
 
         release(true);

@@ -1,11 +1,12 @@
 // Stand-in for the ad SDK's GAM adapter interstitial (io.bidmachine.ads.networks.gam_dynamic.versions):
-// loads an Ad Manager interstitial and shows it through the event bridge.
+// loads an Ad Manager interstitial and shows it through the event bridge, which hears its clicks too.
 package io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0;
 
 import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.FullScreenAd;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 
@@ -48,8 +49,22 @@ public class GamDynamicInterstitialAd extends InterstitialGamAd {
         loadedAd = null;
     }
 
+    /** Shows the loaded ad: the bridge hears that it is shown, and each click; the ad counts as presented. */
     @Override
     public void showAd(Activity activity, AdEventBridgeWrapper bridge) {
-        GamDynamicRewardedAd.show(this, loadedAd, paidListener(), activity, bridge);
+        loadedAd.setOnPaidEventListener(paidListener());
+        loadedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+            @Override
+            public void onAdShowedFullScreenContent() {
+                bridge.notifyShown();
+                onPresented();
+            }
+
+            @Override
+            public void onAdClicked() {
+                bridge.notifyClicked();
+            }
+        });
+        loadedAd.show(activity);
     }
 }

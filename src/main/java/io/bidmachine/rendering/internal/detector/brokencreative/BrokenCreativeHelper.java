@@ -202,6 +202,8 @@ public class BrokenCreativeHelper implements CompletionListener, NetworkCallback
         if (trackingErrorTask != null) {
             trackingErrorTask.onSuccess(initResponse);
         }
+        // The init answer's event configuration says which of the SDK's events go out, and where.
+        initializer.eventTracker.eventConfiguration = initResponse.getWaterfall().getEventConfig();
         initializer.eventTracker.eventFinish(TrackEventType.InitLoading, null, null, null);
         StartupQualityTracker tracker = initializer.qualityTracker;
         try {
