@@ -33,6 +33,16 @@ public final class DeviceStorage implements ConsentStorage {
         return new ConsentsBuffer(new ArrayList<>(consentsBuffer));
     }
 
+    /** Keeps consents that could not be saved, for the next start to send. */
+    public void bufferConsents(long timestamp, Object consents) {
+        consentsBuffer.add(new ConsentsBufferEntry(timestamp, consents));
+    }
+
+    /** Drops buffered consents once they are saved. */
+    public void dropConsents(Object consents) {
+        consentsBuffer.removeIf(entry -> entry.b_3 == consents);
+    }
+
     public void saveTCFData(StorageTCF data) {
         tcfData = data;
     }

@@ -8,4 +8,9 @@ public final class LabeledIntegration extends ServiceIntegration {
         super(settings);
         this.label = label;
     }
+
+    @Override
+    public String displayName() {
+        return label;
+    }
 }

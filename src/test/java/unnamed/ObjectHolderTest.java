@@ -156,7 +156,7 @@ public class ObjectHolderTest {
         };
         DialogSession.controller = controller;
         ObjectHolder holder = new ObjectHolder(controller, 17);
-        DismissResult result = new DismissResult();
+        DismissResult result = new DismissResult(null);
         holder.dismissDialog(result);
         holder.dismissDialog(result);
 

@@ -25,8 +25,13 @@ import com.moloco.sdk.acm.services.ApplicationLifecycleObserver;
 import com.moloco.sdk.internal.ilrd.n;
 import com.moloco.sdk.internal.ilrd.p;
 import com.moloco.sdk.internal.services.init.InitCache;
+import com.usercentrics.sdk.Usercentrics;
+import com.usercentrics.sdk.UsercentricsOptions;
+import com.usercentrics.sdk.network.HttpConsentClient;
 import com.usercentrics.sdk.services.deviceStorage.models.ConsentsBufferEntry;
 import com.usercentrics.sdk.services.deviceStorage.models.StorageSessionEntry;
+import com.usercentrics.sdk.v2.consent.data.SaveConsentsData;
+import com.usercentrics.server.ConsentServer;
 
 import io.bidmachine.AdProcessCallback;
 import io.bidmachine.AdProcessor;
@@ -84,21 +89,20 @@ public class SuspendBlockTest {
     }
 
     @Test
-    public void consentStartReplaysBuffersCleansKeysAndSavesTheTcString() throws Exception {
-        TestConsentBackend backend = new TestConsentBackend();
-        DeviceStorage storage = new DeviceStorage(List.of(new StorageSessionEntry("s1", 5L)),
-                List.of(new ConsentsBufferEntry(9L, "late"), new ConsentsBufferEntry(3L, "early")));
-        SharedPreferences preferences = context.getSharedPreferences("usercentrics", 0);
-        preferences.edit().putString("old", "1").putString("settings-1", "2").commit();
-        String[] told = new String[1];
-        TcfController tcf = new TcfController(() -> { }, new TcfController.TcModel(new PolicyVersion(4)), storage,
-                List.of(7, 9), new TcfController.Settings("1~"), value -> told[0] = value);
-        backend.core(context, storage, tcf).start();
-        assertEquals(List.of("s1@5", "early", "late"), backend.sent);
-        assertTrue(storage.readSessionBuffer().isEmpty());
-        assertEquals(Collections.singleton("settings-1"), preferences.getAll().keySet());
-        assertEquals("5.7,9", told[0]);
-        assertEquals("5.7,9", storage.tcfData.tcString);
+    public void consentStartSendsTheBufferedSessionsAndConsentsOldestFirst() throws Exception {
+        try (ConsentServer server = ConsentServer.start()) {
+            String consents = "{\"settingsId\":\"s1\",\"controllerId\":\"c\",\"consents\":{\"a\":%s}}";
+            DeviceStorage storage = new DeviceStorage(List.of(new StorageSessionEntry("s1", 5L)), List.of(
+                    new ConsentsBufferEntry(9L, new SaveConsentsData(String.format(consents, true))),
+                    new ConsentsBufferEntry(3L, new SaveConsentsData(String.format(consents, false)))));
+            new Usercentrics(context, new ConsentApplication(new SdkSettings(), LazyKt.lazyOf(storage),
+                    LazyKt.lazyOf(new HttpConsentClient(server.url())), new UsercentricsOptions("s1")), null, null, null,
+                    new DependencyContainer(null, null)).start();
+            assertEquals(List.of("s1@5"), server.sessions);
+            assertEquals(java.util.Map.of("a", true), server.consents.get("s1/c"));
+            assertTrue(storage.readSessionBuffer().isEmpty());
+            assertTrue(storage.readConsentsBuffer().a.isEmpty());
+        }
     }
 
     @Test

@@ -37,22 +37,6 @@ public class SwitchLambda2Test {
     private final List<Object> seen = new ArrayList<>();
 
     @Test
-    public void sessionRestoreSavesTheUserAndAFailedClearIsPostedBeforeTheCallback() {
-        TestConsentBackend backend = new TestConsentBackend();
-        backend.sessions.put("settings-1/c-9", new HttpResponse(200, "{\"controllerId\":\"c-9\",\"consents\":{}}", Map.of()));
-        Usercentrics core = backend.core(context, new DeviceStorage(List.of(new StorageSessionEntry("s1", 5L)), List.of()), null);
-        core.session.core.eventBus().subscribers.add(event -> seen.add(event));
-        core.restoreUserSession("c-9", () -> seen.add("saved"), seen::add);
-        assertEquals("c-9", new SessionManager(new SessionCore(), context.getSharedPreferences("usercentrics_session", 0)).userId);
-        backend.offline = true;
-        core.clearUserSession(() -> seen.add("cleared"), result -> seen.add(result));
-        assertEquals("saved", seen.get(0));
-        assertSame(seen.get(1), seen.get(2));
-        assertEquals("Clear User Session failed", ((ErrorResult) seen.get(1)).error.getMessage());
-        assertEquals("offline", ((ErrorResult) seen.get(1)).error.getCause().getMessage());
-    }
-
-    @Test
     public void errorHandlerPrefersTheConfigThenThePassedThenTheContainersReporter() {
         ErrorReporter own = new ErrorReporter() { };
         ErrorReporter passed = new ErrorReporter() { };

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.webkit.ConsoleMessage;
 
 import com.explorestack.protobuf.adcom.Context.Geo;
-import com.usercentrics.sdk.UsercentricsOptions;
 
 import io.bidmachine.TargetingParams;
 
@@ -51,34 +50,6 @@ public class SwitchLambdaTest {
     }
 
     @Test
-    public void firstLayerButtonsPublishOrClose() {
-        List<Object> published = new ArrayList<>();
-        List<Object> selected = new ArrayList<>();
-        FirstLayerModel.ConsentActions actions = new FirstLayerModel.ConsentActions() {
-            public Object applyDefault(ConsentLayer layer) {
-                return "default";
-            }
-
-            public Object applySelection(ConsentLayer layer, List<?> s) {
-                return "selection" + s;
-            }
-
-            public Object applyPartial(ConsentLayer layer, List<?> s) {
-                return "partial" + s;
-            }
-        };
-        FirstLayerModel model = new FirstLayerModel(r -> published.add(r.consents), actions, () -> selected, null);
-        ButtonStyle style = new ButtonStyle(0, 0);
-        new SwitchLambda(11, model, new ButtonSettings(ButtonType.SAVE_PARTIAL, "Deny", style)).invoke();
-        assertTrue(model.closed);
-        assertTrue(published.isEmpty());
-        selected.add("svc");
-        new SwitchLambda(11, model, new ButtonSettings(ButtonType.SAVE_PARTIAL, "Deny", style)).invoke();
-        new SwitchLambda(11, model, new ButtonSettings(ButtonType.CONDITIONAL, "Ok", style)).invoke();
-        assertEquals(Arrays.asList("partial[svc]", "default"), published);
-    }
-
-    @Test
     public void eventGoesToSlotHandlerElseToHub() {
         EventHub hub = new EventHub();
         Event event = new Event("open");
@@ -107,13 +78,9 @@ public class SwitchLambdaTest {
     }
 
     @Test
-    public void storeFileAndRepeatInitialize() {
+    public void storeFileIsNamedForPreferences() {
         File file = (File) new SwitchLambda(6, context, new StoreSpec("settings")).invoke();
         assertEquals("settings.preferences_pb", file.getName());
-        UsercentricsOptions options = new UsercentricsOptions();
-        new SwitchLambda(17, options, context).invoke();
-        new SwitchLambda(17, options, context).invoke();
-        assertEquals(options, SdkInitializer.services().options);
     }
 
     @Test

@@ -1,12 +1,40 @@
 // Stand-in for the consent SDK's core (com.usercentrics.sdk.Usercentrics): it runs the SDK's own pieces of
-// package unnamed where the SDK does. Its graph makes the integration manager and the consent services
-// lazily through unnamed.ConsentSetupFactory and resolves its error handler (unnamed.SwitchLambda2 kind 2);
-// start() runs the storage jobs (unnamed.SuspendBlock kinds 0, 1, 5, 7) over the services' storage and
-// backend client; restoreUserSession and clearUserSession run the session answer (SessionRestoreService)
-// and the session lambdas (SwitchLambda2 kinds 3-5).
+// package unnamed where the SDK does. initialize (SwitchLambda 17) makes the SDK over its backend client
+// (HttpConsentClient, at the URL of the setting usercentrics.server.url), reads the settings and the user's
+// location (HttpResponse.parseLocation), loads the TCF data through TypedHolder kind 23 when the settings
+// use TCF, and starts; isReady tells a failed start (SwitchLambda 18). Its graph makes the integrations and
+// consent services through unnamed.ConsentSetupFactory and resolves its error handler (SwitchLambda2 kind
+// 2); start() runs the storage jobs (SuspendBlock kinds 0, 1, 5, 7). A decision from the banner is saved
+// through the SDK's save task (SwitchLambda 1) and passed to the mediation (MediationFacade), whose targets
+// are the integrations by template id and the Adjust adapter; getTCFData hands the TCF data on (SwitchLambda
+// 19); restoreUserSession and clearUserSession run the session answer (SessionRestoreService) and the session
+// lambdas (SwitchLambda2 kinds 3-5).
 package com.usercentrics.sdk;
 
 import android.content.Context;
+import android.preference.PreferenceManager;
+import android.util.Log;
+
+import com.usercentrics.sdk.mediation.AdjustConsentApplier;
+import com.usercentrics.sdk.mediation.MediationFacade;
+import com.usercentrics.sdk.network.HttpConsentClient;
+import com.usercentrics.sdk.services.deviceStorage.models.StorageSessionEntry;
+import com.usercentrics.sdk.services.tcf.TcfRepository;
+import com.usercentrics.sdk.services.tcf.interfaces.TCFData;
+import com.usercentrics.sdk.services.tcf.interfaces.TCFPurpose;
+import com.usercentrics.sdk.v2.consent.data.SaveConsentsData;
+import com.usercentrics.sdk.v2.location.data.UsercentricsLocation;
+import com.usercentrics.sdk.v2.settings.data.CCPASettings;
+import com.usercentrics.sdk.v2.settings.data.UsercentricsSettings;
+import com.usercentrics.tcf.core.model.gvl.VendorList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -14,9 +42,14 @@ import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
+import unnamed.CcpaStore;
 import unnamed.ConsentApplication;
+import unnamed.ConsentMediator;
 import unnamed.ConsentNetworkClient;
+import unnamed.ConsentOptions;
+import unnamed.ConsentSaver;
 import unnamed.ConsentServices;
 import unnamed.ConsentSetupFactory;
 import unnamed.ConsentsBufferDispatcher;
@@ -24,27 +57,48 @@ import unnamed.DefaultErrorHandler;
 import unnamed.DependencyContainer;
 import unnamed.DeviceStorage;
 import unnamed.ErrorReporter;
+import unnamed.HttpResponse;
+import unnamed.InitCallback;
+import unnamed.IntegrationManager;
+import unnamed.IntegrationRegistry;
 import unnamed.KeyValueStorage;
+import unnamed.MediationApplier;
+import unnamed.PolicyVersion;
+import unnamed.Quadruple;
 import unnamed.RestoredSession;
 import unnamed.SdkConfig;
+import unnamed.SdkSettings;
 import unnamed.SessionBufferHandler;
 import unnamed.SessionCallback;
 import unnamed.SessionCore;
 import unnamed.SessionManager;
 import unnamed.SessionRestoreService;
+import unnamed.SettingsSnapshot;
 import unnamed.StorageCleaner;
 import unnamed.SuspendBlock;
+import unnamed.SwitchLambda;
 import unnamed.SwitchLambda2;
 import unnamed.TcfController;
 
 public final class Usercentrics {
+    /** The template id under which the mediation passes consents to Adjust and its partners. */
+    private static final String ADJUST_TEMPLATE_ID = "Jy6PlrM3";
+    private static Usercentrics instance;
+    private static Exception startFailure;
+
     public final Lazy integrations;
     public final Lazy services;
     public final DefaultErrorHandler errorHandler;
     public final SessionManager session;
+    JSONObject settings = new JSONObject();
+    private final Context context;
     private final KeyValueStorage keyValues;
     private final String settingsId;
-    private final TcfController tcf;
+    private final AdjustConsentApplier adjust = new AdjustConsentApplier();
+    private TcfController tcf;
+    private TcfRepository tcfRepository;
+    private UsercentricsLocation location = new UsercentricsLocation();
+    private List<UsercentricsServiceConsent> consents = Collections.emptyList();
 
     public Usercentrics(Context context, ConsentApplication application, TcfController tcf, SdkConfig config,
                         ErrorReporter reporter, DependencyContainer dependencies) {
@@ -54,7 +108,59 @@ public final class Usercentrics {
         session = new SessionManager(new SessionCore(), context.getSharedPreferences("usercentrics_session", 0));
         keyValues = new KeyValueStorage(context.getSharedPreferences("usercentrics", 0));
         settingsId = application.options.settingsId;
+        this.context = context;
         this.tcf = tcf;
+    }
+
+    /** Starts the SDK for the options' settings id; this start's session waits in the storage until it is sent. */
+    public static void initialize(Context context, UsercentricsOptions options) {
+        new SwitchLambda(17, options, context).invoke();
+        ConsentNetworkClient client = new HttpConsentClient(System.getProperty(HttpConsentClient.SERVER_URL));
+        DeviceStorage storage = new DeviceStorage(List.of(new StorageSessionEntry(options.settingsId, System.currentTimeMillis())), List.of());
+        instance = new Usercentrics(context.getApplicationContext(), new ConsentApplication(new SdkSettings(),
+                LazyKt.lazyOf(storage), LazyKt.lazyOf(client), options), null, null, null, new DependencyContainer(null, null));
+        try {
+            instance.load(client, storage);
+            startFailure = null;
+        } catch (Exception e) {
+            startFailure = e;
+        }
+    }
+
+    /** Hands the user's consents to onSuccess once the SDK has started, else the start's failure to onFailure. */
+    public static void isReady(Function1<Object, ?> onSuccess, InitCallback onFailure) {
+        if (startFailure != null) {
+            new SwitchLambda(18, onFailure, startFailure).invoke();
+        } else {
+            onSuccess.invoke(instance.consents);
+        }
+    }
+
+    public static Usercentrics getInstance() {
+        return instance;
+    }
+
+    private void load(ConsentNetworkClient client, DeviceStorage storage) throws Exception {
+        HttpResponse answer = client.fetchSettings(settingsId);
+        settings = new JSONObject(answer.body);
+        location = answer.parseLocation();
+        JSONObject tcfSettings = settings.optJSONObject("tcf");
+        if (tcfSettings != null) {
+            tcfRepository = new TcfRepository(client);
+            VendorList vendorList = tcfRepository.load(settings.optString("language", "en")).getFirst();
+            List<Integer> vendorIds = new ArrayList<>();
+            for (String id : vendorList.vendors.keySet()) {
+                vendorIds.add(Integer.valueOf(id));
+            }
+            Collections.sort(vendorIds);
+            // Each new TC string goes where IAB's TCF has apps keep it.
+            tcf = new TcfController(() -> { }, new TcfController.TcModel(new PolicyVersion(vendorList.tcfPolicyVersion)), storage,
+                    vendorIds, new TcfController.Settings(tcfSettings.optString("acString")), tcString -> {
+                        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("IABTCF_TCString", tcString).apply();
+                        return Unit.INSTANCE;
+                    });
+        }
+        start();
     }
 
     /** Sends the buffered sessions and consents, drops the other settings' keys and stores the TC string. */
@@ -62,29 +168,113 @@ public final class Usercentrics {
         ConsentServices consentServices = (ConsentServices) services.getValue();
         DeviceStorage storage = (DeviceStorage) consentServices.repository.storage;
         ConsentNetworkClient client = consentServices.networkClient;
+        // A session or consents that can't be sent stay buffered for the next start.
         run(new SessionBufferHandler(storage, (id, time) -> {
-            client.sendSession(id, time);
+            try {
+                client.sendSession(id, time);
+            } catch (RuntimeException e) {
+                List buffered = storage.readSessionBuffer();
+                buffered.add(new StorageSessionEntry(id, time));
+                storage.writeSessionBuffer(buffered);
+            }
             return Unit.INSTANCE;
         }), 0);
-        run(new ConsentsBufferDispatcher(storage, consents -> {
-            client.saveConsents(consents);
+        run(new ConsentsBufferDispatcher(storage, buffered -> {
+            try {
+                client.saveConsents(buffered);
+                storage.dropConsents(buffered);
+            } catch (RuntimeException e) {
+                Log.w("Usercentrics", "Consents stay buffered", e);
+            }
             return Unit.INSTANCE;
         }), 1);
         run(new StorageCleaner(keyValues, settingsId), 5);
-        run(tcf, 7);
+        if (tcf != null) {
+            run(tcf, 7);
+        }
+    }
+
+    /** Saves the user's decision through the SDK's save task, renews the TC string and passes the decision to the mediation. */
+    UsercentricsConsentUserResponse saveDecision(List<UsercentricsServiceConsent> decision) {
+        ConsentServices consentServices = (ConsentServices) services.getValue();
+        DeviceStorage storage = (DeviceStorage) consentServices.repository.storage;
+        if (session.userId == null) {
+            session.userId = UUID.randomUUID().toString();
+            session.saveSession();
+        }
+        try {
+            JSONObject byTemplate = new JSONObject();
+            for (UsercentricsServiceConsent consent : decision) {
+                byTemplate.put(consent.a, consent.b);
+            }
+            String payload = new JSONObject().put("settingsId", settingsId).put("controllerId", session.userId)
+                    .put("consents", byTemplate).toString();
+            ConsentSaver saver = new ConsentSaver(task -> task.invoke(null), data -> {
+                try {
+                    consentServices.networkClient.saveConsents(data);
+                } catch (RuntimeException e) {
+                    storage.bufferConsents(System.currentTimeMillis(), data);
+                }
+                return Unit.INSTANCE;
+            });
+            new SwitchLambda(1, saver, new SaveConsentsData(payload)).invoke();
+            consents = decision;
+            if (tcf != null) {
+                run(tcf, 7);
+            }
+            new MediationFacade(mediator()).mediate(decision, null);
+        } catch (JSONException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        return new UsercentricsConsentUserResponse(session.userId, decision);
+    }
+
+    /** The mediation over the settings in force: the integrations by template id, and Adjust for its partners. */
+    private ConsentMediator mediator() {
+        IntegrationRegistry registry = ((IntegrationManager) integrations.getValue()).registry;
+        Quadruple targets = new Quadruple(registry, registry.byTemplateId, registry.defaults,
+                new Quadruple(null, adjust, List.of(), ADJUST_TEMPLATE_ID));
+        UsercentricsSettings current = new UsercentricsSettings(null, new CCPASettings(settings.optBoolean("ccpa")));
+        return new ConsentMediator(new ConsentMediator.Container(StateFlowKt.MutableStateFlow(new SettingsSnapshot(current)),
+                StateFlowKt.MutableStateFlow(new CcpaStore(new CcpaStore.Status(null))),
+                StateFlowKt.MutableStateFlow(new ConsentOptions(location)),
+                StateFlowKt.MutableStateFlow(new MediationApplier(targets, (message, error) -> Log.i("Usercentrics", message, error)))));
+    }
+
+    /** Hands the TCF data to the callback: the TC string, and the declared purposes, consented once the user accepted every service. */
+    public void getTCFData(Function1<TCFData, ?> callback) {
+        TCFData data = null;
+        if (tcf != null) {
+            Boolean accepted = consents.isEmpty() ? null : consents.stream().allMatch(consent -> consent.b);
+            List<TCFPurpose> purposes = new ArrayList<>();
+            for (String id : tcfRepository.getDeclarations().purposes.keySet()) {
+                purposes.add(new TCFPurpose(Integer.parseInt(id), accepted));
+            }
+            data = new TCFData(tcf.tcString, List.of(), purposes, List.of());
+        }
+        new SwitchLambda(19, callback, data).invoke();
     }
 
     public void restoreUserSession(String controllerId, SessionCallback onSuccess, Function1<Object, ?> onError) {
         ConsentNetworkClient client = ((ConsentServices) services.getValue()).networkClient;
         new SessionRestoreService(settingsId).onResponse(client.fetchUserSession(settingsId, controllerId),
                 error -> new SwitchLambda2(5, error, session, onError).invoke(),
-                restored -> new SwitchLambda2(4, session, ((RestoredSession) restored).controllerId, onSuccess).invoke());
+                restored -> {
+                    List<UsercentricsServiceConsent> kept = new ArrayList<>();
+                    ((RestoredSession) restored).consents.forEach((templateId, status) -> kept.add(new UsercentricsServiceConsent(templateId, status)));
+                    consents = kept;
+                    new SwitchLambda2(4, session, ((RestoredSession) restored).controllerId, onSuccess).invoke();
+                });
     }
 
-    /** Starts over and forgets the user; a failed start goes to onError. */
+    /** Starts over (sending what is buffered) and has the backend forget the user's consents; a failure goes to onError. */
     public void clearUserSession(SessionCallback onSuccess, Function1<Object, ?> onError) {
         try {
             start();
+            if (session.userId != null) {
+                ((ConsentServices) services.getValue()).networkClient.deleteUserSession(settingsId, session.userId);
+            }
+            consents = Collections.emptyList();
             new SwitchLambda2(4, session, null, onSuccess).invoke();
         } catch (Exception e) {
             new SwitchLambda2(3, e, session, onError).invoke();

@@ -1,0 +1,181 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.preference.PreferenceManager;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import com.lorlatro.animalkingdomraid.pras.R;
+import com.usercentrics.sdk.BannerSettings;
+import com.usercentrics.sdk.Usercentrics;
+import com.usercentrics.sdk.UsercentricsBanner;
+import com.usercentrics.sdk.UsercentricsConsentUserResponse;
+import com.usercentrics.sdk.UsercentricsOptions;
+import com.usercentrics.sdk.mediation.data.ConsentApplied;
+import com.usercentrics.sdk.mediation.data.MediationResultPayload;
+import com.usercentrics.sdk.network.HttpConsentClient;
+import com.usercentrics.sdk.services.tcf.interfaces.TCFData;
+import com.usercentrics.server.ConsentServer;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.Unit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The consent SDK as the game starts it, against the local consent server. */
+@RunWith(RobolectricTestRunner.class)
+public class ConsentFlowTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final List<Object> seen = new ArrayList<>();
+    private ConsentServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ConsentServer.start();
+        server.location = "DE,BY";
+        server.publish("settings-1", "{\"message\":\"We use cookies\",\"layout\":\"POPUP_CENTER\",\"cornerRadius\":8,"
+                + "\"buttons\":[[{\"type\":\"ACCEPT_ALL\",\"label\":\"Accept all\"},{\"type\":\"SAVE_PARTIAL\",\"label\":\"Deny\"}]],"
+                + "\"services\":[\"diWdt4yLB\",\"GqhZxB-iiydzEk\",\"Jy6PlrM3\",\"ocv9HNX_g\",\"svc\"],\"tcf\":{\"acString\":\"1~\"}}");
+        server.publishTcf("declarations/en", "{\"purposes\":{\"1\":\"Store\",\"2\":\"Ads\"}}");
+        System.setProperty(HttpConsentClient.SERVER_URL, server.url());
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+        System.clearProperty(HttpConsentClient.SERVER_URL);
+        ConsentEvents.mediationResult.listeners.clear();
+    }
+
+    private Usercentrics start() {
+        server.publishTcf("vendor-list", "{\"vendorListVersion\":3,\"tcfPolicyVersion\":4,\"vendors\":{\"9\":\"B\",\"7\":\"A\"}}");
+        Usercentrics.initialize(context, new UsercentricsOptions("settings-1"));
+        return Usercentrics.getInstance();
+    }
+
+    @Test
+    public void startSendsTheSessionDropsOtherSettingsKeysAndPublishesTheTcString() {
+        context.getSharedPreferences("usercentrics", 0).edit().putString("old", "1").putString("settings-1", "2").commit();
+        Usercentrics core = start();
+        Usercentrics.isReady(seen::add, failure -> seen.add(failure));
+
+        assertEquals(List.of(List.of()), seen);
+        assertTrue(server.sessions.get(0).startsWith("settings-1@"));
+        assertEquals(Set.of("settings-1"), context.getSharedPreferences("usercentrics", 0).getAll().keySet());
+        assertEquals("5.7,9", PreferenceManager.getDefaultSharedPreferences(context).getString("IABTCF_TCString", null));
+        TCFData[] data = new TCFData[1];
+        core.getTCFData(tcf -> data[0] = tcf);
+        assertEquals("5.7,9", data[0].tcString);
+        assertEquals(2, data[0].b_3.get(1).c);
+        assertNull(data[0].b_3.get(1).e);
+    }
+
+    @Test
+    public void aStartWithoutTheVendorListFailsAsTheTcfLoaderSays() {
+        server.publish("settings-2", "{\"tcf\":{}}");
+        UsercentricsOptions options = new UsercentricsOptions("settings-2");
+        Usercentrics.initialize(context, options);
+        Usercentrics.isReady(seen::add, failure -> seen.add(failure.error.getCause()));
+
+        assertSame(options, SdkInitializer.services().options);
+        assertEquals("Unable to initialise due to poor or no network connection while fetching the TCF data.",
+                ((TcfDataException) seen.get(0)).getMessage());
+    }
+
+    @Test
+    public void theBannerClosesOnDenyAndSavesAndMediatesAcceptAll() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.getWindow().setStatusBarColor(Color.RED);
+        Usercentrics core = start();
+        ConsentEvents.mediationResult.listeners.add(seen::add);
+        UsercentricsBanner banner = new UsercentricsBanner(activity,
+                new BannerSettings(new Appearance(new ContainerStyle(null, Color.WHITE, 12), new ColorSet(Color.BLUE, null))));
+        List<UsercentricsConsentUserResponse> responses = new ArrayList<>();
+
+        banner.showFirstLayer(response -> {
+            responses.add(response);
+            return Unit.INSTANCE;
+        });
+        ConsentDialog dialog = DialogSession.controller.dialog;
+        FrameLayout frame = ((PromptContainer) ((ViewGroup) ((ViewGroup) ((ViewGroup) dialog.layout.container.getChildAt(0))
+                .getChildAt(0)).getChildAt(0)).getChildAt(0)).frame;
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) frame.getLayoutParams();
+        assertEquals("POPUP_CENTER", activity.getSharedPreferences("usercentrics_ui", 0).getString("ui_variant", null));
+        assertEquals(Gravity.CENTER, params.gravity);
+        assertEquals(activity.getResources().getDimensionPixelOffset(R.dimen.ucFirstLayerPopupMargin), params.getMarginStart());
+        assertEquals(Color.BLUE, activity.getWindow().getStatusBarColor());
+        press(frame, "Deny");
+        assertFalse(dialog.dialog.isShowing());
+        assertEquals(Color.RED, activity.getWindow().getStatusBarColor());
+        assertTrue(server.consents.isEmpty());
+
+        banner.showFirstLayer(response -> {
+            responses.add(response);
+            return Unit.INSTANCE;
+        });
+        press(DialogSession.controller.dialog.layout.container, "Accept all");
+
+        assertNull(responses.get(0));
+        assertEquals(5, responses.get(1).consents.size());
+        assertEquals(Map.of("diWdt4yLB", true, "GqhZxB-iiydzEk", true, "Jy6PlrM3", true, "ocv9HNX_g", true, "svc", true),
+                server.consents.get("settings-1/" + core.session.userId));
+        List<String> mediated = new ArrayList<>();
+        for (ConsentApplied applied : ((MediationResultPayload) seen.get(0)).applied) {
+            mediated.add(applied.name + "/" + applied.templateId + "/" + applied.mediated);
+        }
+        assertEquals(List.of("PrimaryIntegration/diWdt4yLB/true", "Firebase Advertising/GqhZxB-iiydzEk/true",
+                "Adjust/Jy6PlrM3/true", "Facebook/ocv9HNX_g/true"), mediated);
+    }
+
+    @Test
+    public void sessionsAreRestoredFromTheServerAndClearedThere() {
+        Usercentrics core = start();
+        server.consents.put("settings-1/c-9", Map.of("svc", true));
+        core.session.core.eventBus().subscribers.add(event -> seen.add(event));
+        core.restoreUserSession("c-9", () -> seen.add("restored"), seen::add);
+        core.restoreUserSession("c-1", () -> seen.add("restored"), seen::add);
+        server.offline = true;
+        core.clearUserSession(() -> seen.add("cleared"), seen::add);
+        server.offline = false;
+        core.clearUserSession(() -> seen.add("cleared"), seen::add);
+
+        assertEquals("restored", seen.get(0));
+        assertEquals("Unknown /consents/settings-1/c-1", ((ErrorResult) seen.get(1)).error.getMessage());
+        assertSame(seen.get(1), seen.get(2));
+        assertEquals("Clear User Session failed", ((ErrorResult) seen.get(3)).error.getMessage());
+        assertEquals("cleared", seen.get(5));
+        assertTrue(server.consents.isEmpty());
+        assertNull(core.session.userId);
+    }
+
+    /** Clicks the button with the label under the view. */
+    private static void press(View view, String label) {
+        if (view instanceof Button && label.equals(((Button) view).getText().toString())) {
+            view.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            press(((ViewGroup) view).getChildAt(i), label);
+        }
+    }
+}
