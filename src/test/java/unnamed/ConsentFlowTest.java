@@ -14,7 +14,9 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.lorlatro.animalkingdomraid.pras.R;
 import com.usercentrics.sdk.BannerSettings;
@@ -55,8 +57,10 @@ public class ConsentFlowTest {
         server = ConsentServer.start();
         server.location = "DE,BY";
         server.publish("settings-1", "{\"message\":\"We use cookies\",\"layout\":\"POPUP_CENTER\",\"cornerRadius\":8,"
-                + "\"buttons\":[[{\"type\":\"ACCEPT_ALL\",\"label\":\"Accept all\"},{\"type\":\"SAVE_PARTIAL\",\"label\":\"Deny\"}]],"
-                + "\"services\":[\"diWdt4yLB\",\"GqhZxB-iiydzEk\",\"Jy6PlrM3\",\"ocv9HNX_g\",\"svc\"],\"tcf\":{\"acString\":\"1~\"}}");
+                + "\"buttons\":[[{\"type\":\"ACCEPT_ALL\",\"label\":\"Accept all\"},{\"type\":\"SAVE_PARTIAL\",\"label\":\"Deny\"}],"
+                + "[{\"type\":\"SAVE_SELECTION\",\"label\":\"Save\"}]],\"services\":[\"diWdt4yLB\",\"GqhZxB-iiydzEk\",\"Jy6PlrM3\",\"ocv9HNX_g\",\"svc\"],"
+                + "\"tcf\":{\"acString\":\"1~\",\"showConsent\":true,\"consentLabel\":\"Consent\",\"legitimateInterestLabel\":\"Interest\","
+                + "\"stacks\":[{\"id\":7,\"purposes\":[1]},{\"id\":3,\"purposes\":[2]}]}}");
         server.publishTcf("declarations/en", "{\"purposes\":{\"1\":\"Store\",\"2\":\"Ads\"}}");
         System.setProperty(HttpConsentClient.SERVER_URL, server.url());
     }
@@ -169,6 +173,33 @@ public class ConsentFlowTest {
         assertNull(core.session.userId);
     }
 
+    @Test
+    public void theSecondLayerSavesTheChosenServicesAndPurposesAndShowsTheStacksInOrder() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Usercentrics core = start();
+        UsercentricsBanner banner = new UsercentricsBanner(activity);
+        banner.showSecondLayer(response -> {
+            seen.add(response);
+            return Unit.INSTANCE;
+        });
+        View shown = DialogSession.controller.dialog.layout.container;
+        assertEquals(5 + 2 * 2, texts(shown, CheckBox.class).size());
+        press(shown, "svc");
+        press(shown, "Ads (Consent)");
+        press(shown, "Save");
+
+        assertEquals(Map.of("diWdt4yLB", false, "GqhZxB-iiydzEk", false, "Jy6PlrM3", false, "ocv9HNX_g", false, "svc", true),
+                server.consents.get("settings-1/" + core.session.userId));
+        assertEquals(1, ((UsercentricsConsentUserResponse) seen.get(0)).consents.stream().filter(consent -> consent.b).count());
+        TCFData[] data = new TCFData[1];
+        core.getTCFData(tcf -> data[0] = tcf);
+        assertEquals(List.of(false, true), List.of(data[0].b_3.get(0).e, data[0].b_3.get(1).e));
+        banner.showSecondLayer(response -> Unit.INSTANCE);
+        List<String> stacks = texts(DialogSession.controller.dialog.layout.container, TextView.class);
+        stacks.removeIf(text -> !text.startsWith("Stack"));
+        assertEquals(List.of("Stack 3: consented", "Stack 7"), stacks);
+    }
+
     /** Clicks the button with the label under the view. */
     private static void press(View view, String label) {
         if (view instanceof Button && label.equals(((Button) view).getText().toString())) {
@@ -177,5 +208,17 @@ public class ConsentFlowTest {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             press(((ViewGroup) view).getChildAt(i), label);
         }
+    }
+
+    /** The texts of the views of the type under the view. */
+    private static List<String> texts(View view, Class<? extends TextView> type) {
+        List<String> texts = new ArrayList<>();
+        if (type.isInstance(view) && !(type == TextView.class && view instanceof Button)) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i), type));
+        }
+        return texts;
     }
 }

@@ -29,17 +29,4 @@ public class ConsentModelsTest {
         Throwable invalid = assertThrows(Throwable.class, () -> new TcfPurposeRestriction(0, RestrictionType.NOT_ALLOWED).getHashKey());
         assertEquals("cannot hash invalid PurposeRestriction", invalid.getMessage());
     }
-
-    @Test
-    public void tcfInfoShowsOnlyTheSwitchesThePurposeHas() {
-        TcfConsentInfo info = new TcfConsentInfo(new UsercentricsSettings(new TCF2Settings("Consent", "Legitimate interest", true, true)), null,
-                new LegalBasisLocalization(), null, Collections.emptyList(), Collections.emptyList(), null, "en", Collections.emptyList());
-        assertEquals(false, info.legitimateInterestEnabled);
-        List<ToggleItem> both = info.buildConsentItems(new TcfPurposeState(true, true, true, false));
-        assertEquals("consent", both.get(0).id);
-        assertEquals(true, both.get(0).checked);
-        assertEquals("Legitimate interest", both.get(1).label);
-        assertEquals(0, info.buildConsentItems(new TcfPurposeState(false, true, false, true)).size());
-        assertEquals("\u202bPurpose\u202c \u202a(Consent)\u202c", TcfConsentInfo.formatBidiLabel("Purpose", "Consent"));
-    }
 }

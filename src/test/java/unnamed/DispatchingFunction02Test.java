@@ -25,23 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 public class DispatchingFunction02Test {
 
     @Test
-    public void tcfStacksAreSortedAndConsentedThroughAnyPurposeOrFeature() {
-        TCFData data = new TCFData("tc", List.of(new TCFStack(7, List.of(1), List.of(2)),
-                new TCFStack(3, List.of(4), List.of(2)), new TCFStack(5, List.of(4), List.of())),
-                List.of(new TCFPurpose(1, null), new TCFPurpose(4, false)), List.of(new TCFSpecialFeature(2, true)));
-        TcfConsentInfo info = new TcfConsentInfo(new UsercentricsSettings(new TCF2Settings("c", "l", false, true)), data, new LegalBasisLocalization(),
-                null, List.of(), List.of(), null, "en", List.of());
-
-        List<String> states = new ArrayList<>();
-        for (Object item : (List<?>) new DispatchingFunction02(info, 0).invoke()) {
-            TcfStackState state = (TcfStackState) item;
-            states.add(state.stack.c + "=" + state.consented);
-        }
-
-        assertEquals(List.of("3=true", "5=false", "7=true"), states);
-    }
-
-    @Test
     public void storedUiVariantIsReadOnceAndTheDefaultIsPredefined() {
         SharedPreferences preferences = RuntimeEnvironment.getApplication()
                 .getSharedPreferences("uc", 0);

@@ -22,18 +22,24 @@ import com.usercentrics.sdk.services.deviceStorage.models.StorageSessionEntry;
 import com.usercentrics.sdk.services.tcf.TcfRepository;
 import com.usercentrics.sdk.services.tcf.interfaces.TCFData;
 import com.usercentrics.sdk.services.tcf.interfaces.TCFPurpose;
+import com.usercentrics.sdk.services.tcf.interfaces.TCFStack;
 import com.usercentrics.sdk.v2.consent.data.SaveConsentsData;
 import com.usercentrics.sdk.v2.location.data.UsercentricsLocation;
 import com.usercentrics.sdk.v2.settings.data.CCPASettings;
+import com.usercentrics.sdk.v2.settings.data.TCF2Settings;
 import com.usercentrics.sdk.v2.settings.data.UsercentricsSettings;
+import com.usercentrics.sdk.v2.translation.data.LegalBasisLocalization;
 import com.usercentrics.tcf.core.model.gvl.VendorList;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.UUID;
 
 import kotlin.Lazy;
@@ -78,6 +84,7 @@ import unnamed.StorageCleaner;
 import unnamed.SuspendBlock;
 import unnamed.SwitchLambda;
 import unnamed.SwitchLambda2;
+import unnamed.TcfConsentInfo;
 import unnamed.TcfController;
 
 public final class Usercentrics {
@@ -99,6 +106,8 @@ public final class Usercentrics {
     private TcfRepository tcfRepository;
     private UsercentricsLocation location = new UsercentricsLocation();
     private List<UsercentricsServiceConsent> consents = Collections.emptyList();
+    private final Map<Integer, Boolean> purposeConsents = new TreeMap<>();
+    private final Map<Integer, Boolean> purposeInterests = new TreeMap<>();
 
     public Usercentrics(Context context, ConsentApplication application, TcfController tcf, SdkConfig config,
                         ErrorReporter reporter, DependencyContainer dependencies) {
@@ -194,8 +203,13 @@ public final class Usercentrics {
         }
     }
 
-    /** Saves the user's decision through the SDK's save task, renews the TC string and passes the decision to the mediation. */
-    UsercentricsConsentUserResponse saveDecision(List<UsercentricsServiceConsent> decision) {
+    /**
+     * Saves the user's decision through the SDK's save task, renews the TC string with the choices of the TCF purposes
+     * (consent and legitimate interest by purpose id; null gives every purpose the whole decision) and passes the
+     * decision to the mediation.
+     */
+    UsercentricsConsentUserResponse saveDecision(List<UsercentricsServiceConsent> decision, Map<Integer, Boolean> purposes,
+                                                 Map<Integer, Boolean> interests) {
         ConsentServices consentServices = (ConsentServices) services.getValue();
         DeviceStorage storage = (DeviceStorage) consentServices.repository.storage;
         if (session.userId == null) {
@@ -220,6 +234,11 @@ public final class Usercentrics {
             new SwitchLambda(1, saver, new SaveConsentsData(payload)).invoke();
             consents = decision;
             if (tcf != null) {
+                boolean accepted = decision.stream().allMatch(consent -> consent.b);
+                for (TCFPurpose purpose : tcfData().b_3) {
+                    purposeConsents.put(purpose.c, purposes == null ? accepted : purposes.get(purpose.c));
+                    purposeInterests.put(purpose.c, interests == null ? accepted : interests.get(purpose.c));
+                }
                 run(tcf, 7);
             }
             new MediationFacade(mediator()).mediate(decision, null);
@@ -241,18 +260,60 @@ public final class Usercentrics {
                 StateFlowKt.MutableStateFlow(new MediationApplier(targets, (message, error) -> Log.i("Usercentrics", message, error)))));
     }
 
-    /** Hands the TCF data to the callback: the TC string, and the declared purposes, consented once the user accepted every service. */
+    /** Hands the TCF data of the current choices to the callback, null when the settings don't use TCF. */
     public void getTCFData(Function1<TCFData, ?> callback) {
-        TCFData data = null;
-        if (tcf != null) {
-            Boolean accepted = consents.isEmpty() ? null : consents.stream().allMatch(consent -> consent.b);
-            List<TCFPurpose> purposes = new ArrayList<>();
-            for (String id : tcfRepository.getDeclarations().purposes.keySet()) {
-                purposes.add(new TCFPurpose(Integer.parseInt(id), accepted));
-            }
-            data = new TCFData(tcf.tcString, List.of(), purposes, List.of());
+        new SwitchLambda(19, callback, tcf == null ? null : tcfData()).invoke();
+    }
+
+    /** The TC string, the settings' stacks and the declared purposes with the user's choices (null before any). */
+    private TCFData tcfData() {
+        List<TCFPurpose> purposes = new ArrayList<>();
+        for (String id : tcfRepository.getDeclarations().purposes.keySet()) {
+            purposes.add(new TCFPurpose(Integer.parseInt(id), purposeConsents.get(Integer.parseInt(id)), purposeInterests.get(Integer.parseInt(id))));
         }
-        new SwitchLambda(19, callback, data).invoke();
+        List<TCFStack> stacks = new ArrayList<>();
+        JSONArray listed = settings.optJSONObject("tcf").optJSONArray("stacks");
+        for (int i = 0; listed != null && i < listed.length(); i++) {
+            JSONObject stack = listed.optJSONObject(i);
+            stacks.add(new TCFStack(stack.optInt("id"), ids(stack.optJSONArray("purposes")), ids(stack.optJSONArray("specialFeatures"))));
+        }
+        return new TCFData(tcf.tcString, stacks, purposes, List.of());
+    }
+
+    private static List<Integer> ids(JSONArray array) {
+        List<Integer> ids = new ArrayList<>();
+        for (int i = 0; array != null && i < array.length(); i++) {
+            ids.add(array.optInt(i));
+        }
+        return ids;
+    }
+
+    /** What the TCF second layer shows: the TCF settings' switches and labels over the current TCF data; null without TCF. */
+    TcfConsentInfo tcfInfo() {
+        if (tcf == null) {
+            return null;
+        }
+        JSONObject tcfSettings = settings.optJSONObject("tcf");
+        TCFData data = tcfData();
+        return new TcfConsentInfo(new UsercentricsSettings(new TCF2Settings(tcfSettings.optString("consentLabel"),
+                tcfSettings.optString("legitimateInterestLabel"), tcfSettings.optBoolean("hideLegitimateInterest"),
+                tcfSettings.optBoolean("showConsent"))), data, new LegalBasisLocalization(), null, data.b_3, List.of(), null,
+                settings.optString("language", "en"), data.c);
+    }
+
+    String purposeName(int id) {
+        return tcfRepository.getDeclarations().purposes.get(String.valueOf(id));
+    }
+
+    /** The template ids that the user consented to. */
+    List<String> consented() {
+        List<String> ids = new ArrayList<>();
+        for (UsercentricsServiceConsent consent : consents) {
+            if (consent.b) {
+                ids.add(consent.a);
+            }
+        }
+        return ids;
     }
 
     public void restoreUserSession(String controllerId, SessionCallback onSuccess, Function1<Object, ?> onError) {

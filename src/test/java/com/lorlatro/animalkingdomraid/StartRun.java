@@ -97,6 +97,7 @@ public class StartRun {
             System.out.println("ad waterfall: " + unit.getAdUnitId() + " " + unit.getStatus());
         }
         ads.stop();
+        startConsent(activity);
     }
 
     /** The game's C# side opens the browser over its activity on a page served here, and runs a script. */
@@ -215,6 +216,40 @@ public class StartRun {
                         + " (app " + payload.getString("app_token") + ", end type " + payload.getInt("end_type")
                         + ", " + payload.getJSONArray("motions").length() + " motions)");
             }
+        }
+    }
+
+    /** The game's C# side starts consent with its settings id, shows the first layer and accepts all; a local consent server stands in for the backend. */
+    private static void startConsent(CustomMainActivity activity) throws Exception {
+        try (com.usercentrics.server.ConsentServer server = com.usercentrics.server.ConsentServer.start()) {
+            server.location = "FR,IDF";
+            server.publish("akr-consent", "{\"message\":\"We and our partners use cookies.\",\"layout\":\"SHEET\","
+                    + "\"buttons\":[[{\"type\":\"ACCEPT_ALL\",\"label\":\"Accept all\"},{\"type\":\"SAVE_PARTIAL\",\"label\":\"Deny\"}]],"
+                    + "\"services\":[\"diWdt4yLB\",\"GqhZxB-iiydzEk\",\"Jy6PlrM3\",\"ocv9HNX_g\"]}");
+            System.setProperty(com.usercentrics.sdk.network.HttpConsentClient.SERVER_URL, server.url());
+            unnamed.ConsentEvents.mediationResult.listeners.add(result -> {
+                for (com.usercentrics.sdk.mediation.data.ConsentApplied applied : ((com.usercentrics.sdk.mediation.data.MediationResultPayload) result).applied) {
+                    System.out.println("consent mediation: " + applied.name + " (" + applied.templateId + ") consent " + applied.consent + ", applied " + applied.mediated);
+                }
+                return kotlin.Unit.INSTANCE;
+            });
+            com.usercentrics.sdk.Usercentrics.initialize(activity, new com.usercentrics.sdk.UsercentricsOptions("akr-consent"));
+            new com.usercentrics.sdk.UsercentricsBanner(activity).showFirstLayer(response -> {
+                System.out.println("consent banner answered for controller " + response.controllerId + " with " + response.consents.size() + " consents");
+                return kotlin.Unit.INSTANCE;
+            });
+            java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>(java.util.List.of(unnamed.DialogSession.controller.dialog.layout.container));
+            while (!views.isEmpty()) {
+                android.view.View view = views.pop();
+                if (view instanceof android.widget.Button && ((android.widget.Button) view).getText().toString().equals("Accept all")) {
+                    view.performClick();
+                }
+                for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                    views.push(((android.view.ViewGroup) view).getChildAt(i));
+                }
+            }
+            System.out.println("consent server sessions: " + server.sessions.size() + ", consents kept: " + server.consents);
+            unnamed.ConsentEvents.mediationResult.listeners.clear();
         }
     }
 }
