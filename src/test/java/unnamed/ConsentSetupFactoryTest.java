@@ -22,7 +22,7 @@ public class ConsentSetupFactoryTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final SdkSettings settings = new SdkSettings();
     private final ConsentStorage storage = new ConsentStorage() { };
-    private final ConsentNetworkClient client = new HttpConsentClient("http://127.0.0.1:1");
+    private final ConsentNetworkClient client = new HttpConsentClient(null);
     private final ConsentApplication app = new ConsentApplication(settings,
             LazyKt.lazy(() -> storage), LazyKt.lazy(() -> client), new UsercentricsOptions());
     private final Usercentrics core = new Usercentrics(context, app, null, null, null, new DependencyContainer(null, null));

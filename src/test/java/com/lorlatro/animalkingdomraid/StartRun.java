@@ -219,7 +219,7 @@ public class StartRun {
         }
     }
 
-    /** The game's C# side starts consent with its settings id, shows the first layer and accepts all; a local consent server stands in for the backend. */
+    /** The game's C# side starts consent with its settings id and, once it is ready, shows the first layer and accepts all; a local consent server stands in for the backend. */
     private static void startConsent(CustomMainActivity activity) throws Exception {
         try (com.usercentrics.server.ConsentServer server = com.usercentrics.server.ConsentServer.start()) {
             server.location = "FR,IDF";
@@ -234,10 +234,13 @@ public class StartRun {
                 return kotlin.Unit.INSTANCE;
             });
             com.usercentrics.sdk.Usercentrics.initialize(activity, new com.usercentrics.sdk.UsercentricsOptions("akr-consent"));
-            new com.usercentrics.sdk.UsercentricsBanner(activity).showFirstLayer(response -> {
-                System.out.println("consent banner answered for controller " + response.controllerId + " with " + response.consents.size() + " consents");
+            com.usercentrics.sdk.Usercentrics.isReady(consents -> {
+                new com.usercentrics.sdk.UsercentricsBanner(activity).showFirstLayer(response -> {
+                    System.out.println("consent banner answered for controller " + response.controllerId + " with " + response.consents.size() + " consents");
+                    return kotlin.Unit.INSTANCE;
+                });
                 return kotlin.Unit.INSTANCE;
-            });
+            }, failure -> System.out.println("consent failed to start: " + failure.error.getCause()));
             java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>(java.util.List.of(unnamed.DialogSession.controller.dialog.layout.container));
             while (!views.isEmpty()) {
                 android.view.View view = views.pop();
