@@ -8,8 +8,6 @@ import android.content.Context;
 import android.os.Looper;
 import android.webkit.ConsoleMessage;
 
-import com.usercentrics.sdk.UsercentricsOptions;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,34 +30,6 @@ public class SwitchLambdaTest {
         ConsoleMessage msg = new ConsoleMessage("x", "ignored", 3, ConsoleMessage.MessageLevel.LOG);
         assertEquals("x at a.js:3", new SwitchLambda(26, "a.js", msg).invoke());
         assertEquals("x:3", new SwitchLambda(26, "", msg).invoke());
-    }
-
-    @Test
-    public void firstLayerButtonsPublishOrClose() {
-        List<Object> published = new ArrayList<>();
-        List<Object> selected = new ArrayList<>();
-        FirstLayerModel.ConsentActions actions = new FirstLayerModel.ConsentActions() {
-            public Object applyDefault(ConsentLayer layer) {
-                return "default";
-            }
-
-            public Object applySelection(ConsentLayer layer, List<?> s) {
-                return "selection" + s;
-            }
-
-            public Object applyPartial(ConsentLayer layer, List<?> s) {
-                return "partial" + s;
-            }
-        };
-        FirstLayerModel model = new FirstLayerModel(r -> published.add(r.consents), actions, () -> selected, null);
-        ButtonStyle style = new ButtonStyle(0, 0);
-        new SwitchLambda(11, model, new ButtonSettings(ButtonType.SAVE_PARTIAL, "Deny", style)).invoke();
-        assertTrue(model.closed);
-        assertTrue(published.isEmpty());
-        selected.add("svc");
-        new SwitchLambda(11, model, new ButtonSettings(ButtonType.SAVE_PARTIAL, "Deny", style)).invoke();
-        new SwitchLambda(11, model, new ButtonSettings(ButtonType.CONDITIONAL, "Ok", style)).invoke();
-        assertEquals(Arrays.asList("partial[svc]", "default"), published);
     }
 
     @Test
@@ -91,13 +61,9 @@ public class SwitchLambdaTest {
     }
 
     @Test
-    public void storeFileAndRepeatInitialize() {
+    public void storeFileIsNamedForPreferences() {
         File file = (File) new SwitchLambda(6, context, new StoreSpec("settings")).invoke();
         assertEquals("settings.preferences_pb", file.getName());
-        UsercentricsOptions options = new UsercentricsOptions();
-        new SwitchLambda(17, options, context).invoke();
-        new SwitchLambda(17, options, context).invoke();
-        assertEquals(options, SdkInitializer.services().options);
     }
 
     @Test

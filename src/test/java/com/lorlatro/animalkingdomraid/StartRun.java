@@ -105,6 +105,7 @@ public class StartRun {
         showRewardedAd(activity, ads);
         ads.stop();
         loadMaxAds();
+        startConsent(activity);
     }
 
     /** The game's C# side opens the browser over its activity on a page served here, and runs a script. */
@@ -260,5 +261,42 @@ public class StartRun {
         ad.show(activity);
         io.bidmachine.SdkInitWaterfallTest.waitFor(() -> heard.size() == 2 && !ads.trackedUrls.isEmpty());
         System.out.println("ad heard by the game: " + heard + ", tracked: " + ads.trackedUrls);
+    }
+
+    /** The game's C# side starts consent with its settings id and, once it is ready, shows the first layer and accepts all; a local consent server stands in for the backend. */
+    private static void startConsent(CustomMainActivity activity) throws Exception {
+        try (com.usercentrics.server.ConsentServer server = com.usercentrics.server.ConsentServer.start()) {
+            server.location = "FR,IDF";
+            server.publish("akr-consent", "{\"message\":\"We and our partners use cookies.\",\"layout\":\"SHEET\","
+                    + "\"buttons\":[[{\"type\":\"ACCEPT_ALL\",\"label\":\"Accept all\"},{\"type\":\"SAVE_PARTIAL\",\"label\":\"Deny\"}]],"
+                    + "\"services\":[\"diWdt4yLB\",\"GqhZxB-iiydzEk\",\"Jy6PlrM3\",\"ocv9HNX_g\"]}");
+            System.setProperty(com.usercentrics.sdk.network.HttpConsentClient.SERVER_URL, server.url());
+            unnamed.ConsentEvents.mediationResult.listeners.add(result -> {
+                for (com.usercentrics.sdk.mediation.data.ConsentApplied applied : ((com.usercentrics.sdk.mediation.data.MediationResultPayload) result).applied) {
+                    System.out.println("consent mediation: " + applied.name + " (" + applied.templateId + ") consent " + applied.consent + ", applied " + applied.mediated);
+                }
+                return kotlin.Unit.INSTANCE;
+            });
+            com.usercentrics.sdk.Usercentrics.initialize(activity, new com.usercentrics.sdk.UsercentricsOptions("akr-consent"));
+            com.usercentrics.sdk.Usercentrics.isReady(consents -> {
+                new com.usercentrics.sdk.UsercentricsBanner(activity).showFirstLayer(response -> {
+                    System.out.println("consent banner answered for controller " + response.controllerId + " with " + response.consents.size() + " consents");
+                    return kotlin.Unit.INSTANCE;
+                });
+                return kotlin.Unit.INSTANCE;
+            }, failure -> System.out.println("consent failed to start: " + failure.error.getCause()));
+            java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>(java.util.List.of(unnamed.DialogSession.controller.dialog.layout.container));
+            while (!views.isEmpty()) {
+                android.view.View view = views.pop();
+                if (view instanceof android.widget.Button && ((android.widget.Button) view).getText().toString().equals("Accept all")) {
+                    view.performClick();
+                }
+                for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                    views.push(((android.view.ViewGroup) view).getChildAt(i));
+                }
+            }
+            System.out.println("consent server sessions: " + server.sessions.size() + ", consents kept: " + server.consents);
+            unnamed.ConsentEvents.mediationResult.listeners.clear();
+        }
     }
 }
