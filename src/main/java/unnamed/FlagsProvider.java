@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 /** Resolves ping URLs before they are sent. */
 public final class FlagsProvider {
 
@@ -8,8 +12,23 @@ public final class FlagsProvider {
         return url != null && (url.startsWith("https://") || url.startsWith("http://"));
     }
 
-    /** The URL resolves to itself here; the result is already complete. */
+    /**
+     * Asks the URL's server, on the calling thread, where the URL leads: a redirect resolves to its
+     * location, any other answer to the URL itself; an unreachable server fails the result.
+     */
     public PendingResult resolve(String url, Object context) {
-        return CommonUtils.immediateFuture(url);
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setInstanceFollowRedirects(false);
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
+            int status = connection.getResponseCode();
+            String location = connection.getHeaderField("Location");
+            connection.disconnect();
+            boolean redirected = status >= 300 && status < 400 && location != null;
+            return new PendingResult(redirected ? new URL(new URL(url), location).toString() : url, null);
+        } catch (IOException e) {
+            return new PendingResult(null, e);
+        }
     }
 }

@@ -1,14 +1,28 @@
 package unnamed;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import com.google.android.gms.ads.internal.util.client.zzo;
 
-/** Buffers the URLs to ping, in the order they are sent; the listener hears each one. */
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/** Sends each ping as an HTTP GET on the calling thread; the listener hears each URL that was sent. */
 public final class SignalSender {
-    public final List<String> pending = new CopyOnWriteArrayList<>();
 
     public void send(String url, Object versionInfo, ListenerHolder listenerHolder, SendContext sendContext) {
-        pending.add(url);
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
+            int status = connection.getResponseCode();
+            connection.disconnect();
+            if (status < 200 || status >= 300) {
+                zzo.zzi("Received non-success response code " + status + " from pinging URL: " + url);
+            }
+        } catch (IOException | RuntimeException e) {
+            zzo.zzj("Error while pinging URL: " + url, e);
+            return;
+        }
         if (listenerHolder != null && listenerHolder.listener != null) {
             listenerHolder.listener.invoke(url);
         }

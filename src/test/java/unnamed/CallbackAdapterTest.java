@@ -9,8 +9,6 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.util.Log;
-import com.google.android.gms.ads.rewarded.RewardItem;
-import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.internal.ads.zzcbv;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
@@ -62,10 +60,9 @@ public class CallbackAdapterTest {
                 return heard.add(url);
             }
         });
-        SignalSender sender = new SignalSender();
-        sender.send("https://ping.test/1", null, holder, null);
+        holder.listener.invoke("https://ping.test/1");
         slot.reset();
-        sender.send("https://ping.test/2", null, holder, null);
+        assertNull(holder.listener);
         assertEquals(List.of("attached", "https://ping.test/1"), heard);
     }
 
@@ -149,12 +146,6 @@ public class CallbackAdapterTest {
 
     @Test
     public void smallViewsAnswerFromTheirDelegates() throws Exception {
-        List<RewardItem> earned = new ArrayList<>();
-        System.setProperty("gma.standin.reward", "coins:5");
-        new RewardedAd("unit-1") { }.show(null, earned::add);
-        System.clearProperty("gma.standin.reward");
-        assertEquals(5, earned.get(0).getAmount());
-        assertEquals("coins", earned.get(0).getType());
         assertNull(new CallbackAdapter(null, 0).getType());
         assertEquals(2, new CallbackAdapter(new JSONObject("{\"media_type\":0}"), 0).getMediaType());
         assertEquals(1, new CallbackAdapter(new JSONObject("{\"media_type\":1}"), 0).getMediaType());

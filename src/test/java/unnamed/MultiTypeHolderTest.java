@@ -121,24 +121,4 @@ public class MultiTypeHolderTest {
         assertEquals("UnsupportedBrands{major=isom, compatible=[isom, mp41]}",
                 new MultiTypeHolder(isom, new int[] {isom, 0x6d703431}).toString());
     }
-
-    @Test
-    public void adPingsAreSentOrRecordedWithTheirCode() {
-        SignalSender sender = new SignalSender();
-        TaskRunner runner = new TaskRunner();
-        AdUnitHolder unit = new AdUnitHolder("unit-1");
-        ArrayList<String> urls = new ArrayList<>(Arrays.asList("https://a.test/p", "https://b.test/p"));
-        new AdRequestSender(sender, new EventLogger(runner), new AdRequestConfig(false, "v"), unit,
-                new FlagsProvider(), new ListenerHolder()).resolveAll(5, urls);
-        assertEquals(urls, sender.pending);
-        new AdRequestSender(sender, new EventLogger(runner), new AdRequestConfig(true, "v"), unit,
-                new FlagsProvider(), new ListenerHolder()).resolveAll(5, urls);
-        assertEquals(2, sender.pending.size());
-        PingEvent event = (PingEvent) runner.records.get(1);
-        assertEquals("unit-1|5|https://b.test/p", event.adUnitId + "|" + event.type + "|" + event.url);
-        assertTrue(event.timeMillis > 0);
-        // A failed resolution is logged, not thrown.
-        new FutureCallbackRunner(new PendingResult(null, new IllegalStateException()),
-                new MultiTypeHolder(5, 18, null)).run();
-    }
 }

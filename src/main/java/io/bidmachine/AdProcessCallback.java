@@ -17,4 +17,8 @@ public interface AdProcessCallback {
     void processShowFail(BidError error);
 
     void processExpired();
+
+    /** The reward that the user earned from a rewarded ad; an ad that grants none never calls it. */
+    default void processRewarded(String type, int amount) {
+    }
 }

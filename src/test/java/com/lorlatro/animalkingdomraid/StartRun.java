@@ -97,6 +97,7 @@ public class StartRun {
             System.out.println("ad waterfall: " + unit.getAdUnitId() + " " + unit.getStatus());
         }
         ads.stop();
+        showRewardedAd(activity);
     }
 
     /** The game's C# side opens the browser over its activity on a page served here, and runs a script. */
@@ -216,5 +217,39 @@ public class StartRun {
                         + ", " + payload.getJSONArray("motions").length() + " motions)");
             }
         }
+    }
+
+    /**
+     * The ad SDK preloads a rewarded waterfall (its unit's reward, paid value and price set for the
+     * Mobile Ads stand-in); the game shows the ad and hears the reward that it grants.
+     */
+    private static void showRewardedAd(CustomMainActivity activity) throws Exception {
+        System.setProperty("gma.standin.units", "gold=coins:50:25000:0.02");
+        io.bidmachine.server.BidMachineServer ads = new io.bidmachine.server.BidMachineServer().start();
+        ads.publish("wf-2", "rewarded", 1, io.bidmachine.SdkInitWaterfallTest.unit("gold", 2.0));
+        io.bidmachine.host.BidMachineHost.initialize(activity, ads.getUrl());
+        io.bidmachine.SdkInitWaterfallTest.waitFor(() -> ads.results.size() == 1);
+        io.bidmachine.ads.networks.gam_dynamic.AbstractGamDynamicAd ad = io.bidmachine.NetworkRegistry.networks.get(0)
+                .adUnitCache.reserveAd(new io.bidmachine.NetworkAdUnit("raid-reward"), io.bidmachine.AdsFormat.Rewarded);
+        System.out.println("rewarded ad " + ad.adUnit.getAdUnitId() + " loaded at " + ad.extras.get("gam_estimated_price"));
+        io.bidmachine.AdProcessCallback game = new io.bidmachine.AdProcessCallback() {
+            public void processLoadSuccess() { }
+            public void processLoadFail(io.bidmachine.utils.BidError error) { }
+            public void processShown() { System.out.println("to the game: rewarded ad shown"); }
+            public void processClicked() { }
+            public void processShowFail(io.bidmachine.utils.BidError error) { }
+            public void processExpired() { }
+            public void processRewarded(String type, int amount) {
+                System.out.println("to the game: reward " + amount + " " + type);
+            }
+        };
+        new unnamed.DispatchTask2(7, ad, activity, new io.bidmachine.ads.networks.gam_dynamic.AdEventBridgeWrapper(
+                new io.bidmachine.iab.mraid.AdFormCallbackBase(game) {
+                    public void loadContent(String content) { }
+                    public void notifyReady() { }
+                }, null)).run();
+        System.out.println("rewarded ad paid " + ad.extras.get("gam_estimated_price"));
+        ads.stop();
+        System.clearProperty("gma.standin.units");
     }
 }

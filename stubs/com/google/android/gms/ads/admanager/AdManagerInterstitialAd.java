@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' AdManagerInterstitialAd (com.google.android.gms.ads.admanager).
+// Stand-in for Google Mobile Ads' AdManagerInterstitialAd (com.google.android.gms.ads.admanager): a
+// load builds the interstitial request graph (nonagon.zzb) and runs its signals (see MobileAds).
 package com.google.android.gms.ads.admanager;
 
 import android.content.Context;
@@ -15,7 +16,13 @@ public class AdManagerInterstitialAd extends InterstitialAd {
 
     public static void load(Context context, String adUnitId, AdLoadCallback<AdManagerInterstitialAd> callback) {
         AdManagerInterstitialAd ad = new AdManagerInterstitialAd(adUnitId);
-        ad.entryPoint = zzb.interstitial(context, adUnitId);
-        MobileAds.answer(adUnitId, ad, callback);
+        MobileAds.request(adUnitId, zzb.interstitial(context, adUnitId), (signals, error) -> {
+            if (error != null) {
+                callback.onAdFailedToLoad(error);
+            } else {
+                ad.filled(signals);
+                callback.onAdLoaded(ad);
+            }
+        });
     }
 }

@@ -1,16 +1,20 @@
-// Stand-in for Google Mobile Ads' InterstitialAd (com.google.android.gms.ads.interstitial). The ad is
-// shown through the mediation adapter that filled it, by the SDK's interstitial shower
-// (unnamed.SharedStateHolder); the stand-in's own adapter shows it as FullScreenAd does. A failure
-// to show reaches the content callback.
+// Stand-in for Google Mobile Ads' InterstitialAd (com.google.android.gms.ads.interstitial). A filled
+// load carries its unit's estimated price. The ad is shown through the mediation adapter that filled
+// it, by the SDK's interstitial shower (unnamed.SharedStateHolder); the stand-in's own adapter shows it
+// as FullScreenAd does. A failure to show reaches the content callback.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.internal.util.client.VersionInfoParcel;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.ads.ResponseNode;
+
+import java.util.List;
 
 import unnamed.AdConfig;
 import unnamed.AdapterWrapper;
@@ -20,8 +24,8 @@ import unnamed.SharedStateHolder;
 import unnamed.ShowException;
 
 public class InterstitialAd extends FullScreenAd {
-    /** The entry point of the request graph that the load built for this ad. */
-    public Object entryPoint;
+    /** The head of the response path that the ad's estimated price is read through. */
+    private Object zzc;
     /** The SDK version that the ad was loaded with. */
     public final VersionInfoParcel versionInfo = new VersionInfoParcel("afma-sdk-a-v23.0.0");
     /** The adapter that filled the ad. */
@@ -43,6 +47,12 @@ public class InterstitialAd extends FullScreenAd {
 
     public InterstitialAd(String adUnitId) {
         super(adUnitId);
+    }
+
+    @Override
+    protected void filled(List<Object> signals) {
+        super.filled(signals);
+        zzc = ResponseNode.path(MobileAds.unit(adUnitId).estimatedPrice, "zza", "a", "a", "k");
     }
 
     @Override

@@ -1,6 +1,6 @@
-// Stand-in for Google Mobile Ads' component graphs (nonagon): at each load the SDK builds the ad's
-// request graph under the app-wide parent, and the ad takes the graph's mediator (rewarded) or
-// entry point (interstitial).
+// Stand-in for Google Mobile Ads' component graphs (nonagon): at each load, and for each query-info
+// request, the SDK builds the request graph of its format under the app-wide parent; the request's
+// signals are those of the signal sources that the graph's top value holds (see MobileAds).
 package com.google.android.gms.ads.nonagon;
 
 import android.content.Context;
@@ -10,17 +10,25 @@ import java.util.HashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
+import com.google.android.gms.ads.nonagon.signalgeneration.zzat;
+
 import unnamed.AppComponent;
 import unnamed.AppComponent2;
+import unnamed.AppContext;
+import unnamed.AppScope;
+import unnamed.AppServiceGraph;
 import unnamed.CallbackAdapter;
 import unnamed.ComponentClock;
 import unnamed.ComponentConfig;
+import unnamed.ContextInfo;
 import unnamed.ContextModule;
 import unnamed.EnvironmentComponent;
 import unnamed.ListenerHolder;
 import unnamed.RenderController;
 import unnamed.RendererModule;
 import unnamed.ScopeModule;
+import unnamed.Settings;
+import unnamed.SignalGenerationComponent;
 
 public final class zzb {
 
@@ -50,6 +58,21 @@ public final class zzb {
         AppComponent graph = new AppComponent(environment, null, new ScopeModule(new ComponentClock()),
                 new ContextModule(new ComponentConfig(settings)), null, null, null);
         return graph.getRenderer();
+    }
+
+    /** Builds an app-open ad's request graph and gives its mediator. */
+    public static RenderController appOpen(Context context, String adUnitId) {
+        HashMap<String, Object> settings = new HashMap<>();
+        settings.put("adUnitId", adUnitId);
+        AppComponent2 parent = new AppComponent2(context.getApplicationContext(), executor, Collections.emptyList());
+        return new AppServiceGraph(parent, null, new AppScope(new Settings(settings)),
+                new AppContext(new ContextInfo(context.getPackageName())), null, null, null).getConfigProvider();
+    }
+
+    /** Builds the signal request graph of a query for an ad format and gives its renderer. */
+    public static Object queryInfo(Context context, String format) {
+        AppComponent2 parent = new AppComponent2(context.getApplicationContext(), executor, Collections.emptyList());
+        return new SignalGenerationComponent(parent, new zzat(java.util.Map.of("format", format)), null).zza();
     }
 
     /**

@@ -1,7 +1,10 @@
-// Stand-in for the Mobile Ads SDK's RewardedAd (play-services-ads): the loaded ad's type. Showing it
-// grants the ad unit's reward, set as "type:amount" by the system property gma.standin.reward
-// (default "reward:1"): the ad service's reward item binder is read through Mobile Ads' RewardItem
-// adapter (unnamed.CallbackAdapter).
+// Stand-in for the Mobile Ads SDK's RewardedAd (play-services-ads): a load builds the rewarded request
+// graph (nonagon.zzb) and answers the app's callback over the SDK's load-callback binder
+// (unnamed.RewardedLoadCallbackAdapter) with the loaded ad (unnamed.y96), which carries its unit's
+// estimated price. Showing tells the SDK's end of the rewarded callback (unnamed.RewardedCallbackProxy)
+// that the ad opened, then grants the unit's reward (see MobileAds), read from the ad service's reward
+// item binder (unnamed.RewardItem2) through Mobile Ads' RewardItem adapter (unnamed.CallbackAdapter).
+// An ad shows once: a second show fails.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -10,41 +13,97 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenAd;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.nonagon.zzb;
+import com.google.android.gms.internal.ads.ResponseNode;
 
+import java.util.List;
+
+import unnamed.BaseBinderProxy;
 import unnamed.CallbackAdapter;
+import unnamed.ParcelHelper;
 import unnamed.RewardItem2;
 import unnamed.RewardItemBinder;
+import unnamed.RewardedCallbackProxy;
+import unnamed.RewardedLoadCallbackAdapter;
+import unnamed.ar5;
+import unnamed.y96;
 
 public abstract class RewardedAd extends FullScreenAd {
-    /** The mediator of the request graph that the load built for this ad. */
-    public Object mediator;
-
-    protected RewardedAd() {
-        this(null);
-    }
+    /** The head of the response path that the ad's estimated price is read through. */
+    private Object zzb;
+    private boolean opened;
 
     protected RewardedAd(String adUnitId) {
         super(adUnitId);
     }
 
     /** Loads a plain rewarded ad; see MobileAds for when it fails. */
-    public static void load(Context context, String adUnitId, AdLoadCallback<RewardedAd> callback) {
-        RewardedAd ad = new RewardedAd(adUnitId) {
-        };
-        ad.mediator = zzb.rewarded(context, adUnitId);
-        MobileAds.answer(adUnitId, ad, callback);
+    public static void load(Context context, String adUnitId, RewardedAdLoadCallback callback) {
+        y96 ad = new y96(adUnitId);
+        BaseBinderProxy answer = new BaseBinderProxy(new RewardedLoadCallbackAdapter(callback, ad, 0),
+                "com.google.android.gms.ads.internal.rewarded.client.IRewardedAdLoadCallback");
+        MobileAds.request(adUnitId, com.google.android.gms.ads.nonagon.zzb.rewarded(context, adUnitId), (signals, error) -> {
+            Parcel data = answer.obtainParcel();
+            try {
+                if (error == null) {
+                    ad.filled(signals);
+                    answer.sendTransaction(1, data);
+                } else {
+                    ParcelHelper.writeParcelable(data, error.zza());
+                    answer.sendTransaction(3, data);
+                }
+            } catch (RemoteException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    @Override
+    protected void filled(List<Object> signals) {
+        super.filled(signals);
+        zzb = ResponseNode.path(MobileAds.unit(adUnitId).estimatedPrice, "zza", "b", "k");
     }
 
     /** Shows the ad, then listener earns the reward that the ad service's reward item holds. */
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
-        show(activity);
-        String[] reward = System.getProperty("gma.standin.reward", "reward:1").split(":");
-        IBinder item = new RewardItem2(reward[0], Integer.parseInt(reward[1]));
+        RewardedCallbackProxy callback = new RewardedCallbackProxy(new ShowCallback());
+        try {
+            if (opened) {
+                callback.onAdFailedToShow("The ad has already been shown.");
+                return;
+            }
+            opened = true;
+            callback.onAdOpened();
+        } catch (RemoteException e) {
+            throw new IllegalStateException(e);
+        }
+        MobileAds.UnitSetting unit = MobileAds.unit(adUnitId);
+        IBinder item = new RewardItem2(unit.rewardType, unit.rewardAmount);
         listener.onUserEarnedReward(new CallbackAdapter(new RewardItemProxy(item), 0));
+    }
+
+    /** The SDK's end of the rewarded callback: transaction 2 says the ad opened, 3 that it failed to show. */
+    private final class ShowCallback extends ar5 {
+        ShowCallback() {
+            super("com.google.android.gms.ads.internal.mediation.client.rtb.IRewardedCallback");
+        }
+
+        @Override
+        public boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+            if (code == 2) {
+                shown();
+            } else if (code == 3) {
+                if (contentCallback != null) {
+                    contentCallback.onAdFailedToShowFullScreenContent(new AdError(1, data.readString(), MobileAds.DOMAIN));
+                }
+            } else {
+                return false;
+            }
+            reply.writeNoException();
+            return true;
+        }
     }
 
     /** The client side of the reward item binder: transaction 1 reads the type, 2 the amount. */

@@ -7,7 +7,7 @@ import io.bidmachine.iab.mraid.AdFormCallbackBase;
 import io.bidmachine.unified.UnifiedAdCallback;
 
 /**
- * Forwards click and show events to the unified ad listener.
+ * Forwards click, show and reward events to the unified ad listener.
  */
 public abstract class AdEventBridge implements AdPresenter {
     public final UnifiedAdCallback adListener;
@@ -26,5 +26,10 @@ public abstract class AdEventBridge implements AdPresenter {
      */
     public final void notifyShown() {
         ((AdProcessCallback) ((AdFormCallbackBase) adListener).host).processShown();
+    }
+
+    /** A rewarded ad's reward reaches the publisher's ad, the same way as notifyShown. */
+    public final void notifyRewarded(String type, int amount) {
+        ((AdProcessCallback) ((AdFormCallbackBase) adListener).host).processRewarded(type, amount);
     }
 }

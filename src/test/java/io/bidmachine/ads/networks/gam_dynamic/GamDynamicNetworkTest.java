@@ -13,6 +13,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.webkit.WebView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import io.bidmachine.AdProcessCallback;
 import io.bidmachine.AdsFormat;
 import io.bidmachine.NetworkAdUnit;
@@ -24,8 +26,10 @@ import io.bidmachine.server.BidMachineServer;
 import io.bidmachine.utils.BidError;
 
 import java.lang.ref.WeakReference;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -70,6 +74,10 @@ public class GamDynamicNetworkTest {
         public void processExpired() {
             publisher.add("expired");
         }
+
+        public void processRewarded(String type, int amount) {
+            publisher.add("rewarded " + amount + " " + type);
+        }
     }) {
         public void loadContent(String content) {
         }
@@ -87,6 +95,8 @@ public class GamDynamicNetworkTest {
 
     @After
     public void tearDown() {
+        System.clearProperty("gma.standin.units");
+        System.clearProperty("gma.standin.pings");
         server.stop();
     }
 
@@ -150,22 +160,36 @@ public class GamDynamicNetworkTest {
     }
 
     @Test
-    public void showingAnAdTellsThePublisherPaysTheAdAndLoadsTheFormatAgain() throws Exception {
-        server.publish("wf", "interstitial", 1, unit("best", 3.0));
+    public void showingARewardedAdGrantsAndPaysItsUnitsValuesPingsAndLoadsTheFormatAgain() throws Exception {
+        List<String> pings = new CopyOnWriteArrayList<>();
+        HttpServer pingServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        pingServer.createContext("/", exchange -> {
+            pings.add(exchange.getRequestURI().toString());
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+        });
+        pingServer.start();
+        System.setProperty("gma.standin.units", "best=coins:5:40000:0.03");
+        System.setProperty("gma.standin.pings", "http://127.0.0.1:" + pingServer.getAddress().getPort());
+        server.publish("wf", "rewarded", 1, unit("best", 3.0));
         GamDynamicNetwork network = network(21);
-        network.loadFormat(AdsFormat.Interstitial, false);
+        network.loadFormat(AdsFormat.Rewarded, false);
         waitFor(() -> server.results.size() == 1);
-        AbstractGamDynamicAd ad = network.adUnitCache.reserveAd(new NetworkAdUnit("p"), AdsFormat.Interstitial);
+        AbstractGamDynamicAd ad = network.adUnitCache.reserveAd(new NetworkAdUnit("p"), AdsFormat.Rewarded);
         assertEquals(3, ad.state);
+        assertEquals("0.03", ad.extras.get("gam_estimated_price"));
+        assertEquals("{\"adUnitId\":\"best\",\"signals\":12}", ad.priceInfo.label);
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         new DispatchTask2(7, ad, activity, new AdEventBridgeWrapper(publisherAd, null)).run();
 
-        assertEquals(List.of("shown"), publisher);
+        assertEquals(List.of("shown", "rewarded 5 coins"), publisher);
         assertEquals(5, ad.state);
         assertEquals("0.04", ad.extras.get("gam_estimated_price"));
-        assertEquals(0, network.adUnitCache.countAds(AdsFormat.Interstitial));
-        waitFor(() -> server.results.size() == 2);
+        assertEquals(0, network.adUnitCache.countAds(AdsFormat.Rewarded));
+        waitFor(() -> server.results.size() == 2 && pings.size() == 1);
+        assertEquals("/impression?adunit=best", pings.get(0));
+        pingServer.stop(0);
     }
 
     @Test

@@ -1,5 +1,6 @@
 // Stand-in for the ad SDK's GAM adapter rewarded ad (io.bidmachine.ads.networks.gam_dynamic.versions):
-// loads a rewarded ad and shows it through the event bridge.
+// loads a rewarded ad and shows it through the event bridge, which hands the reward that the user
+// earned to the publisher's ad.
 package io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0;
 
 import android.app.Activity;
@@ -52,12 +53,19 @@ public class GamDynamicRewardedAd extends RewardedGamAd {
 
     @Override
     public void showAd(Activity activity, AdEventBridgeWrapper bridge) {
-        show(this, loadedAd, paidListener(), activity, bridge);
+        listen(this, loadedAd, paidListener(), bridge);
+        ((RewardedAd) loadedAd).show(activity, reward -> bridge.notifyRewarded(reward.getType(), reward.getAmount()));
     }
 
     /** Shows the loaded ad: the bridge hears that it is shown and the ad counts as presented. */
     static void show(AbstractGamDynamicAd ad, FullScreenAd loadedAd, OnPaidEventListener paidListener,
                      Activity activity, AdEventBridgeWrapper bridge) {
+        listen(ad, loadedAd, paidListener, bridge);
+        loadedAd.show(activity);
+    }
+
+    private static void listen(AbstractGamDynamicAd ad, FullScreenAd loadedAd, OnPaidEventListener paidListener,
+                               AdEventBridgeWrapper bridge) {
         loadedAd.setOnPaidEventListener(paidListener);
         loadedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
@@ -66,6 +74,5 @@ public class GamDynamicRewardedAd extends RewardedGamAd {
                 ad.onPresented();
             }
         });
-        loadedAd.show(activity);
     }
 }

@@ -19,12 +19,22 @@ public class GamDynamicUtils {
             .setPrecision(UInt32Value.of(value.getPrecisionType())).build();
     }
 
-    /** Follows the field path from the ad; null when a field is missing or the end is not a number. */
+    /**
+     * Follows the field path from the ad, each field declared by its object's class or a superclass;
+     * null when a field is missing or the end is not a number.
+     */
     public static Waterfall.Result.EstimatedPrice extractEstimatedPrice(String[] fieldPath, Object ad) {
         Object value = ad;
         try {
             for (String name : fieldPath) {
-                Field field = value.getClass().getDeclaredField(name);
+                Field field = null;
+                for (Class<?> type = value.getClass(); field == null && type != null; type = type.getSuperclass()) {
+                    try {
+                        field = type.getDeclaredField(name);
+                    } catch (NoSuchFieldException e) {
+                        // Declared further up, if at all.
+                    }
+                }
                 field.setAccessible(true);
                 value = field.get(value);
             }
