@@ -7,7 +7,8 @@ import io.bidmachine.iab.mraid.AdFormCallbackBase;
 import io.bidmachine.unified.UnifiedAdCallback;
 
 /**
- * Forwards click, show and reward events to the unified ad listener.
+ * Forwards click and show events to the unified ad listener.
+ * A rewarded ad's reward goes the same way.
  */
 public abstract class AdEventBridge implements AdPresenter {
     public final UnifiedAdCallback adListener;
