@@ -152,6 +152,11 @@ public final class PlacementAd extends EventTracker implements AdProcessCallback
     }
 
     @Override
+    public void processRewarded(String type, int amount) {
+        listener.processRewarded(type, amount);
+    }
+
+    @Override
     public void processExpired() {
         eventFinish(TrackEventType.AdUnitExpired, format.getAdsType(), null, null);
         listener.processExpired();

@@ -95,6 +95,8 @@ public class StartRun {
         ads.publish("wf-1", "interstitial", 2, io.bidmachine.SdkInitWaterfallTest.unit("cheap", 1.0),
                 io.bidmachine.SdkInitWaterfallTest.unit("best", 3.0));
         ads.publish("wf-2", "rewarded", 1, io.bidmachine.SdkInitWaterfallTest.unit("reward", 2.0));
+        // The rewarded unit's reward, paid value and estimated price, as the Mobile Ads stand-in gives them.
+        System.setProperty("gma.standin.units", "reward=coins:50:25000:0.02");
         io.bidmachine.host.BidMachineHost.initialize(activity, ads.getUrl());
         io.bidmachine.SdkInitWaterfallTest.waitFor(() -> ads.results.size() == 2);
         for (io.bidmachine.protobuf.Waterfall.Result result : ads.results) {
@@ -243,8 +245,8 @@ public class StartRun {
 
     /**
      * The game shows a rewarded ad through the ad SDK: the placement's ad loads (its auction, then the
-     * waterfall's cache) and is shown over the game; prints what the game heard and what the ad
-     * server tracked.
+     * waterfall's cache) and is shown over the game; prints what the game heard (the reward among it)
+     * and what the ad server tracked.
      */
     private static void showRewardedAd(CustomMainActivity activity, io.bidmachine.server.BidMachineServer ads)
             throws Exception {
@@ -253,13 +255,13 @@ public class StartRun {
                 "raid-reward", (io.bidmachine.AdProcessCallback) java.lang.reflect.Proxy.newProxyInstance(
                         StartRun.class.getClassLoader(), new Class<?>[]{io.bidmachine.AdProcessCallback.class},
                         (proxy, method, args) -> {
-                            heard.add(method.getName() + (args == null ? "" : " " + args[0]));
+                            heard.add(method.getName() + (args == null ? "" : " " + java.util.Arrays.toString(args)));
                             return null;
                         }));
         ad.load(null);
         io.bidmachine.SdkInitWaterfallTest.waitFor(() -> heard.size() == 1);
         ad.show(activity);
-        io.bidmachine.SdkInitWaterfallTest.waitFor(() -> heard.size() == 2 && !ads.trackedUrls.isEmpty());
+        io.bidmachine.SdkInitWaterfallTest.waitFor(() -> heard.size() == 3 && !ads.trackedUrls.isEmpty());
         System.out.println("ad heard by the game: " + heard + ", tracked: " + ads.trackedUrls);
     }
 

@@ -16,10 +16,13 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.ViewGroup;
 
+import com.sun.net.httpserver.HttpServer;
+
 import io.bidmachine.AdProcessCallback;
 import io.bidmachine.AdsFormat;
 import io.bidmachine.NetworkRegistry;
 import io.bidmachine.TargetingParams;
+import io.bidmachine.ads.networks.gam_dynamic.AbstractGamDynamicAd;
 import io.bidmachine.ads.networks.gam_dynamic.AdCache;
 import io.bidmachine.ads.networks.gam_dynamic.GamDynamicNetwork;
 import io.bidmachine.internal.u0;
@@ -27,6 +30,7 @@ import io.bidmachine.protobuf.Waterfall;
 import io.bidmachine.server.BidMachineServer;
 import io.bidmachine.utils.BidError;
 
+import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
@@ -68,6 +72,10 @@ public class PlacementAdTest {
         public void processExpired() {
             heard.add("expired");
         }
+
+        public void processRewarded(String type, int amount) {
+            heard.add("rewarded " + amount + " " + type);
+        }
     };
     private BidMachineServer server;
     private Context context;
@@ -82,6 +90,8 @@ public class PlacementAdTest {
 
     @After
     public void tearDown() {
+        System.clearProperty("gma.standin.units");
+        System.clearProperty("gma.standin.pings");
         server.stop();
     }
 
@@ -185,5 +195,38 @@ public class PlacementAdTest {
         ad.show(Robolectric.buildActivity(Activity.class).setup().get());
 
         assertEquals(List.of("loaded", "expired", "show failed: No loaded ad"), heard);
+    }
+
+    @Test
+    public void aShownRewardedAdGrantsAndPaysItsUnitsValuesAndPingsItsImpression() throws Exception {
+        List<String> pings = new CopyOnWriteArrayList<>();
+        HttpServer pingServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        pingServer.createContext("/", exchange -> {
+            pings.add(exchange.getRequestURI().toString());
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+        });
+        pingServer.start();
+        System.setProperty("gma.standin.units", "best=coins:5:40000:0.03");
+        System.setProperty("gma.standin.pings", "http://127.0.0.1:" + pingServer.getAddress().getPort());
+        server.publish("wf", "rewarded", 1, unit("best", 3.0));
+        BidMachineHost.initialize(context, server.getUrl());
+        waitFor(() -> server.results.size() == 1);
+        PlacementAd ad = new PlacementAd(AdsFormat.Rewarded, "p1", listener);
+        ad.load(null);
+        waitFor(() -> heard.size() == 1);
+        AbstractGamDynamicAd reserved = NetworkRegistry.networks.get(0).adUnitCache.ads.get(0);
+        assertEquals("0.03", reserved.extras.get("gam_estimated_price"));
+        assertEquals("{\"adUnitId\":\"best\",\"signals\":12}", reserved.priceInfo.label);
+
+        ad.show(Robolectric.buildActivity(Activity.class).setup().get());
+        waitFor(() -> heard.size() == 3);
+
+        assertEquals(List.of("loaded", "shown", "rewarded 5 coins"), heard);
+        assertEquals(5, reserved.state);
+        assertEquals("0.04", reserved.extras.get("gam_estimated_price"));
+        waitFor(() -> server.results.size() == 2 && pings.size() == 1);
+        assertEquals("/impression?adunit=best", pings.get(0));
+        pingServer.stop(0);
     }
 }

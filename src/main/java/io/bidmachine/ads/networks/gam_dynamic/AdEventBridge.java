@@ -8,6 +8,7 @@ import io.bidmachine.unified.UnifiedAdCallback;
 
 /**
  * Forwards click and show events to the unified ad listener.
+ * A rewarded ad's reward goes the same way.
  */
 public abstract class AdEventBridge implements AdPresenter {
     public final UnifiedAdCallback adListener;
@@ -26,5 +27,10 @@ public abstract class AdEventBridge implements AdPresenter {
      */
     public final void notifyShown() {
         ((AdProcessCallback) ((AdFormCallbackBase) adListener).host).processShown();
+    }
+
+    /** A rewarded ad's reward reaches the publisher's ad, the same way as notifyShown. */
+    public final void notifyRewarded(String type, int amount) {
+        ((AdProcessCallback) ((AdFormCallbackBase) adListener).host).processRewarded(type, amount);
     }
 }
