@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +9,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
-import io.bidmachine.rendering.internal.adform.html.b;
-import io.bidmachine.rendering.measurer.d;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,13 +51,5 @@ public class TaskRunnableTest {
         assertTrue(sent.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         assertEquals(List.of(List.of("event")), sent);
-    }
-
-    @Test
-    public void htmlAdFormMakesAnMraidViewAndRegistersItsWebView() {
-        d measurer = new d();
-        b adForm = new b(context, measurer);
-        new TaskRunnable(adForm, 1, "inline", "<html><body>ad</body></html>").run();
-        assertSame(adForm.t.getWebView(), measurer.views.get(0));
     }
 }

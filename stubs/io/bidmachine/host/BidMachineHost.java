@@ -1,11 +1,13 @@
 // Stand-in for the ad SDK's public side, which hosts the SDK's internals: it initialises the SDK as
 // the publisher's call does (DispatchTask kind 27, whose init response makes the network registry
-// preload the GAM-dynamic waterfall), makes an auction request whose answer an AdProcessor takes,
-// and loads a native ad's images through an AdProcessor. Servers are the run's local BidMachineServer.
+// preload the GAM-dynamic waterfall; the analytics collector starts beside it), makes an auction request whose answer an AdProcessor takes,
+// and loads a native ad's images, and its video (VAST loader, then a thumbnail from the video where
+// the ad has no main image), through an AdProcessor. Servers are the run's local BidMachineServer.
 package io.bidmachine.host;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 
 import com.explorestack.protobuf.openrtb.Response;
 
@@ -20,13 +22,18 @@ import io.bidmachine.ImageData;
 import io.bidmachine.NetworkAdUnitManager;
 import io.bidmachine.SdkInitializer;
 import io.bidmachine.TaskPools;
+import io.bidmachine.analytics.internal.collect.Collector;
 import io.bidmachine.core.CoreExecutor;
 import io.bidmachine.core.NetworkRequest;
 import io.bidmachine.core.RequestDataBinder;
 import io.bidmachine.core.RequestMethod;
+import io.bidmachine.iab.vast.VastRequest;
 import io.bidmachine.nativead.NativeAdData;
 import io.bidmachine.nativead.NativeAssetConfig;
 import io.bidmachine.nativead.NativeAssets;
+import io.bidmachine.nativead.tasks.VastAdLoader;
+import io.bidmachine.nativead.tasks.VastLoaderCallback;
+import io.bidmachine.rendering.AdRenderer;
 
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
@@ -42,6 +49,13 @@ public final class BidMachineHost {
     public static SdkInitializer initialize(Context context, String serverUrl) {
         SdkInitializer initializer = new SdkInitializer(context, serverUrl + "/init");
         TaskPools.background().executor.execute(new DispatchTask(27, initializer, context));
+        TaskPools.background().executor.execute(() -> {
+            try {
+                new Collector(context.getFilesDir()).collectFrom(serverUrl + "/analytics");
+            } catch (java.io.IOException e) {
+                CoreExecutor.logThrowable(e);
+            }
+        });
         return initializer;
     }
 
@@ -74,7 +88,7 @@ public final class BidMachineHost {
         return processor;
     }
 
-    /** Downloads the native ad's icon and image; the callback hears whether its assets are valid. */
+    /** Downloads the native ad's icon, image and video; the callback hears whether its assets are valid. */
     @SuppressWarnings("unchecked")
     public static AdProcessor loadNativeAd(Context context, NativeAssetConfig config, NativeAssets assets,
                                            NativeAdData data, AdProcessCallback callback) {
@@ -84,6 +98,26 @@ public final class BidMachineHost {
                 image.image = (Bitmap) loaded;
                 return Unit.INSTANCE;
             });
+        }
+        if (assets.video != null) {
+            ((List<Object>) processor.state).add(new VastAdLoader(context, 10000, new AdRenderer(context), new VastLoaderCallback() {
+                @Override
+                public void onVastLoaded(Uri mediaUri, VastRequest request) {
+                    data.videoLoaded = true;
+                    AdProcessor.saveVideoThumbnail(processor, context, mediaUri);
+                    videoDone();
+                }
+
+                @Override
+                public void onVastLoadFailed(Throwable error) {
+                    videoDone();
+                }
+
+                private void videoDone() {
+                    ((List<Object>) processor.state).removeIf(task -> task instanceof VastAdLoader);
+                    processor.checkLoadFinished();
+                }
+            }, assets.video));
         }
         List<Object> tasks = new ArrayList<>((List<Object>) processor.state);
         if (tasks.isEmpty()) {

@@ -3,7 +3,9 @@
 // /waterfall takes a pass's result and answers with the published configuration of its format,
 // /event takes SDK events and /track takes tracking URLs; /vast/<name> answers a VAST document whose
 // media file is /media/<name>, which serves the bytes that the run publishes under that name;
-// /auction answers a bid for the placement that it is sent. It keeps what it receives.
+// /auction answers a bid for the placement that it is sent; /analytics answers the analytics
+// readers that the run asks for (a line "type path" each) and takes what they read. It keeps what it
+// receives.
 package io.bidmachine.server;
 
 import com.explorestack.protobuf.StringValue;
@@ -27,6 +29,10 @@ public final class BidMachineServer {
     public final List<Waterfall.Result> results = Collections.synchronizedList(new ArrayList<>());
     public final List<SDKEvent> events = Collections.synchronizedList(new ArrayList<>());
     public final List<String> trackedUrls = Collections.synchronizedList(new ArrayList<>());
+    public final List<byte[]> analytics = Collections.synchronizedList(new ArrayList<>());
+    public final List<String> analyticsErrors = Collections.synchronizedList(new ArrayList<>());
+    /** The analytics readers that the SDK is asked to run. */
+    public final List<String> analyticsReaders = Collections.synchronizedList(new ArrayList<>());
     public volatile int initRequests;
     /** While set, the init request is refused with HTTP 503. */
     public volatile boolean refuseInit;
@@ -44,6 +50,7 @@ public final class BidMachineServer {
         server.createContext("/vast/", this::vast);
         server.createContext("/auction", this::auction);
         server.createContext("/media/", this::media);
+        server.createContext("/analytics", this::analytics);
         server.start();
         return this;
     }
@@ -93,6 +100,21 @@ public final class BidMachineServer {
     private void auction(HttpExchange exchange) throws IOException {
         String body = new String(exchange.getRequestBody().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         reply(exchange, 200, ("bid-" + body).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    private void analytics(HttpExchange exchange) throws IOException {
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        String query = exchange.getRequestURI().getQuery();
+        if ("GET".equals(exchange.getRequestMethod())) {
+            reply(exchange, 200, String.join("\n", analyticsReaders).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return;
+        }
+        if (query != null && query.startsWith("error=")) {
+            analyticsErrors.add(query.substring("error=".length()));
+        } else {
+            analytics.add(body);
+        }
+        reply(exchange, 200, new byte[0]);
     }
 
     private void vast(HttpExchange exchange) throws IOException {

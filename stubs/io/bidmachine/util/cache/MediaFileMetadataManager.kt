@@ -1,9 +1,10 @@
 // Stand-in for the ad SDK's media metadata store (io.bidmachine.util.cache): keeps each cached
 // file's metadata as JSON in a file beside it, cached by file name. Reading and writing are the
-// SDK's own tasks (unnamed.MultiTaskCoroutine 17 and 18), run as the SDK runs them.
+// SDK's own tasks (unnamed.MultiTaskCoroutine 17 and 18), run as the SDK runs them; it logs through
+// the SDK's debug logger.
 package io.bidmachine.util.cache
 
-import android.util.Log
+import io.bidmachine.rendering.utils.DebugLogger
 import io.bidmachine.util.log.Logger2
 import java.io.File
 import java.util.Date
@@ -15,19 +16,7 @@ import org.json.JSONObject
 import unnamed.MultiTaskCoroutine
 
 class MediaFileMetadataManager {
-    val logger: Logger2 = object : Logger2 {
-        override fun debug(tag: Any?, msg: Function0<*>) {
-            Log.d(tag.toString(), msg().toString())
-        }
-
-        override fun info(tag: Any?, msg: Function0<*>) {
-            Log.i(tag.toString(), msg().toString())
-        }
-
-        override fun error(tag: Any?, msg: Function0<*>) {
-            Log.e(tag.toString(), msg().toString())
-        }
-    }
+    val logger: Logger2 = DebugLogger()
 
     val lock = Any()
     val entries = ConcurrentHashMap<String, MediaFileMetadata>()

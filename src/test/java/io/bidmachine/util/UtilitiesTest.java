@@ -12,17 +12,13 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.JobKt;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
-
-import unnamed.VisibilityCheck;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilitiesTest {
@@ -45,10 +41,6 @@ public class UtilitiesTest {
         assertEquals("Download and score stat:\na\nb", new MessageSupplier(new java.util.ArrayList<>(List.of("a", "b")), 3).invoke());
         assertEquals("Cleanup is skipped due not existing eviction policy (free space 25.0%)",
                 new MessageSupplier(new StorageInfo(400, 100), 1).invoke());
-        assertEquals("Check failed: view is completely clipped - banner", new MessageSupplier(new VisibilityCheck("banner"), 7).invoke());
-
-        CoroutineScope scope = (CoroutineScope) new MessageSupplier(CoroutineScopes.instance, 5).invoke();
-        assertTrue(JobKt.getJob(scope.getCoroutineContext()).isActive());
         assertEquals(Dispatchers.getIO(), CoroutineScopes.instance.getIoScope());
         assertEquals(Dispatchers.getDefault(), CoroutineScopes.instance.getDefaultScope());
     }

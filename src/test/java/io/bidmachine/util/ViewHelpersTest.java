@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.graphics.Insets;
 import android.os.Looper;
 import android.text.StaticLayout;
-import android.view.View;
-import android.view.WindowInsets;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,22 +37,6 @@ public class ViewHelpersTest {
             assertTrue(layout.getPaint().getTextSize() <= 60);
         }
         assertTrue("height " + height, height <= 60 + view.layouts.size());
-    }
-
-    @Test
-    public void visibilityToggleAndInsetsPadding() {
-        View view = new View(context);
-        new VisibilityToggle(view, 0).perform();
-        assertEquals(View.GONE, view.getVisibility());
-        new VisibilityToggle(view, 1).perform();
-        assertEquals(View.VISIBLE, view.getVisibility());
-
-        WindowInsets insets = new WindowInsets.Builder()
-                .setInsets(WindowInsets.Type.statusBars(), Insets.of(0, 24, 0, 0)).build();
-        view.setPadding(5, 5, 5, 5);
-        new InsetsPaddingListener(WindowInsets.Type.statusBars()).onApplyWindowInsets(view, insets);
-        assertEquals(24, view.getPaddingTop());
-        assertEquals(0, view.getPaddingLeft());
     }
 
     @Test

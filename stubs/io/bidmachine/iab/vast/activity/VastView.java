@@ -1,10 +1,13 @@
 // Stand-in for the BidMachine VAST player view (a renderer that is not rebuilt): holds the
-// companion banner and records the banner clicks that reach it.
+// companion banner, a web view that the SDK's web view client (kind 1) serves, and records the
+// banner clicks that reach it.
 package io.bidmachine.iab.vast.activity;
 
 import android.content.Context;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+
+import io.bidmachine.iab.mraid.MraidWebViewClient;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -20,6 +23,17 @@ public class VastView extends FrameLayout {
 
     public VastView(Context context) {
         super(context);
+    }
+
+    /** Shows the companion banner's markup below the player. */
+    public void showBanner(String html) {
+        WebView webView = new WebView(getContext());
+        webView.setWebViewClient(new MraidWebViewClient(this, 1));
+        webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
+        bannerContainer = new FrameLayout(getContext());
+        bannerContainer.addView(webView);
+        addView(bannerContainer);
+        banner = webView;
     }
 
     public static void handleBannerClick(VastView view, Object banner, String url) {

@@ -1,6 +1,7 @@
 // Stand-in for the BidMachine rendering ad controller: its log tag and the ad forms still loading,
 // the listener that hears the ad's actions, the state controller whose scope shows and hides
-// targets, the targets shown now, and the results of the links it opened.
+// targets, the targets shown now (a target with a view is shown or hidden), and the results of the
+// links it opened.
 package io.bidmachine.rendering.internal.controller;
 
 import io.bidmachine.rendering.internal.DispatcherProvider;
@@ -22,6 +23,7 @@ public class AdController {
     public final StateController stateController = new StateController();
     public final Set<String> shownTargets = new CopyOnWriteArraySet<>();
     public final List<Object> openResults = new CopyOnWriteArrayList<>();
+    public final java.util.Map<String, android.view.View> targets = new java.util.concurrent.ConcurrentHashMap<>();
 
     public AdController(String tag) {
         this.tag = tag;
@@ -29,10 +31,19 @@ public class AdController {
 
     public void showTarget(String target) {
         shownTargets.add(target);
+        toggle(target, 1);
     }
 
     public void hideTarget(String target) {
         shownTargets.remove(target);
+        toggle(target, 0);
+    }
+
+    private void toggle(String target, int mode) {
+        android.view.View view = targets.get(target);
+        if (view != null) {
+            io.bidmachine.util.MainThread.post(() -> new io.bidmachine.util.VisibilityToggle(view, mode).perform());
+        }
     }
 
     public interface Listener {

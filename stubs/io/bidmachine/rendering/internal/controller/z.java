@@ -1,4 +1,8 @@
 // Stand-in for the rendering SDK's controller state (io.bidmachine.rendering.internal.controller.z).
+// As the controller of an ad phase it builds and loads the phase's forms, runs the phase's event
+// actions through the SDK's event processor (AdProcessor) on a click, tells its state tracker
+// (LazyStateHolder) what the ad does, and shows the ad in a container; what follows a show runs in
+// RenderingSteps.
 package io.bidmachine.rendering.internal.controller;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -18,15 +22,49 @@ public final class z {
         this.a = context;
         this.f = listener;
         this.g = options;
+        media = new io.bidmachine.rendering.internal.repository.MediaFileRepository(kotlin.LazyKt.lazy(() ->
+            new io.bidmachine.util.cache.MediaFileCacheManager(new java.io.File(((android.content.Context) context).getCacheDir(), "bm_media_cache"))));
+        controller.listener = listener instanceof AdController.Listener ? (AdController.Listener) listener : null;
+        events.g.put(io.bidmachine.rendering.model.z.CLICK, java.util.List.<kotlin.jvm.functions.Function1<Object[], ?>>of(args -> {
+            processor.dispatchEvent(io.bidmachine.rendering.model.EventType.OnClick, args);
+            return kotlin.Unit.INSTANCE;
+        }));
     }
+
+    /** The ad controller that the phase's actions act on, the state tracker and the ad's event dispatcher. */
+    public final AdController controller = new AdController("RenderingController");
+    public final io.bidmachine.rendering.internal.state.LazyStateHolder state =
+        new io.bidmachine.rendering.internal.state.LazyStateHolder(controller.tag, new io.bidmachine.rendering.internal.TrackerBase());
+    public final io.bidmachine.h1 events = new io.bidmachine.h1(new io.bidmachine.rendering.internal.animation.b(
+        new io.bidmachine.rendering.internal.animation.a(), () -> -1));
+    public final io.bidmachine.rendering.internal.groups.GroupRegistry groups = new io.bidmachine.rendering.internal.groups.GroupRegistry();
+    public io.bidmachine.AdProcessor processor;
+    /** Where the phase's media is cached, the local files of its media, and what the checks of the shown creative found. */
+    public final io.bidmachine.rendering.internal.repository.MediaFileRepository media;
+    public final java.util.List<android.net.Uri> mediaFiles = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final java.util.List<Object> detections = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public volatile io.bidmachine.rendering.internal.detector.brokencreative.BrokenCreativeDetector detector;
 
     public final java.util.Map<String, Object> elements = new java.util.concurrent.ConcurrentHashMap<>();
     public final java.util.List<String> errors = new java.util.concurrent.CopyOnWriteArrayList<>();
 
-    /** Resolves a click on the named target object (the SDK's task 10). */
+    /** Resolves a click on the named target object (the SDK's task 10); a click on one is the ad's click. */
     public void onClickResolved(String name, io.bidmachine.util.f params) throws InterruptedException {
         MultiTaskCoroutine task = new MultiTaskCoroutine(this, name, null, params, 10);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> task.invoke(scope, cont));
+        if (n(name) instanceof io.bidmachine.rendering.internal.s) {
+            clicked(params);
+        }
+    }
+
+    /** The ad was clicked: the tracker hears it and the click event runs the phase's actions. */
+    private void clicked(Object params) {
+        state.onEvent(8);
+        try {
+            events.dispatch(io.bidmachine.rendering.model.z.CLICK, params);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** Simulates a click on the named ad element (the SDK's task 11). */
@@ -69,15 +107,58 @@ public final class z {
         return phase;
     }
 
-    /** Starts the ad phase: builds its renderers (the SDK's block 25), then loads each ad form among the blocks (block 22). */
+    /** Starts the ad phase: builds its renderers (the SDK's block 25) and its event processor, caches
+     *  its media, then loads each ad form among the blocks (block 22); an HTML form's creative clicks
+     *  are the ad's clicks. */
     public void startPhase(AdPhase adPhase) throws InterruptedException {
         phase = adPhase;
+        state.onEvent(1);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new unnamed.SuspendBlock(this, null, 25));
+        processor = new io.bidmachine.AdProcessor(controller.tag, new io.bidmachine.rendering.internal.detector.brokencreative.BrokenCreativeHelper(groups, 1),
+            null, new io.bidmachine.media3.exoplayer.video.c(new io.bidmachine.media3.exoplayer.video.c(a, controller), controller.tag),
+            new io.bidmachine.rendering.internal.state.StateScope(), new io.bidmachine.rendering.internal.DispatcherProvider(), adPhase.a);
+        if (!adPhase.media.isEmpty()) {
+            RenderingSteps.cacheMedia(this);
+        }
         for (Object block : p) {
+            if (block instanceof io.bidmachine.rendering.internal.adform.html.b) {
+                ((io.bidmachine.rendering.internal.adform.html.b) block).f = (io.bidmachine.util.Callback) this::clicked;
+            }
             if (block instanceof io.bidmachine.rendering.internal.adform.a) {
                 BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new unnamed.SuspendBlock(block, null, 22));
             }
         }
+        state.onEvent(errors.isEmpty() ? 2 : 3);
+    }
+
+    /** Shows the loaded forms' views in the container, which pads them clear of the system bars; the
+     *  shown event runs the phase's actions, and the post-show work starts. */
+    public void show(android.view.ViewGroup container) {
+        container.setOnApplyWindowInsetsListener(new io.bidmachine.util.InsetsPaddingListener(android.view.WindowInsets.Type.systemBars()));
+        android.view.View adView = null;
+        for (Object block : p) {
+            android.view.View view = block instanceof io.bidmachine.rendering.internal.adform.a
+                ? ((io.bidmachine.rendering.internal.adform.a) block).view() : null;
+            if (view != null) {
+                container.addView(view);
+                controller.targets.put(((io.bidmachine.rendering.internal.adform.a) block).name, view);
+                adView = adView == null ? view : adView;
+            }
+        }
+        container.requestApplyInsets();
+        state.onEvent(6);
+        processor.dispatchEvent(io.bidmachine.rendering.model.EventType.OnShown);
+        if (adView != null) {
+            RenderingSteps.afterShow(this, container, adView);
+        }
+    }
+
+    /** Ends the ad: its creative check stops and the tracker hears that the ad is destroyed. */
+    public void destroy() {
+        if (detector != null) {
+            detector.cancel(true);
+        }
+        state.onEvent(13);
     }
 
     public void d(io.bidmachine.ads.networks.gam_dynamic.e error) {

@@ -12,12 +12,9 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.melravo.unity.browser.EngineWebView;
-
 import io.bidmachine.iab.IabError;
 import io.bidmachine.iab.bridge.JsBridge;
 import io.bidmachine.iab.bridge.JsBridgeRegistry;
-import io.bidmachine.iab.vast.activity.VastView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -32,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ConsentFormController;
 import unnamed.ConsentWall;
-import unnamed.NativeWebViewBridge;
 
 /** The web view calls the client as a creative's page loads and navigates. */
 @RunWith(RobolectricTestRunner.class)
@@ -142,23 +138,5 @@ public class MraidWebViewClientTest {
         assertFalse(client.shouldOverrideUrlLoading(wall.webView, "https://privacy.example/"));
         client.onReceivedError(wall.webView, -2, "net::ERR_NAME_NOT_RESOLVED", "https://consent.local/");
         assertEquals(List.of("dismiss:{}", "error 2"), events);
-    }
-
-    @Test
-    public void vastBannerCountsOnlyGestureNavigationsAsClicks() {
-        VastView vast = new VastView(context);
-        WebView banner = new WebView(context);
-        MraidWebViewClient client = new MraidWebViewClient(vast, 1);
-        assertTrue(client.shouldOverrideUrlLoading(banner, EngineWebView.request("https://adv.example/auto", false)));
-        assertTrue(client.shouldOverrideUrlLoading(banner, EngineWebView.request("https://adv.example/tap", true)));
-        assertEquals(List.of("https://adv.example/tap"), vast.clickedUrls);
-    }
-
-    @Test
-    public void nativeBridgeDropsItsViewWhenTheRendererIsGone() {
-        WebView webView = new WebView(context);
-        NativeWebViewBridge bridge = new NativeWebViewBridge(webView);
-        assertTrue(shadowOf(webView).getWebViewClient().onRenderProcessGone(webView, CRASH));
-        assertEquals(null, bridge.getWebView());
     }
 }

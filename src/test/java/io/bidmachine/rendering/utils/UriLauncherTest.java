@@ -11,12 +11,19 @@ import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
+import io.bidmachine.rendering.internal.controller.AdPhase;
+import io.bidmachine.rendering.internal.controller.z;
+import io.bidmachine.rendering.internal.s;
+import io.bidmachine.rendering.model.EventAction;
+import io.bidmachine.rendering.model.EventType;
 import io.bidmachine.util.ProcessingResult;
+import io.bidmachine.util.f;
 
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** An ad click hands its link to the launcher, which answers on the main thread. */
+/** An ad click's open-url action hands its link to the launcher, which answers on the main thread. */
 @RunWith(RobolectricTestRunner.class)
 public class UriLauncherTest {
 
@@ -57,9 +64,14 @@ public class UriLauncherTest {
         server.stop(0);
     }
 
+    /** A click on the ad's call to action, whose action opens the link. */
     private Object launch(String link) throws InterruptedException {
-        List<Object> results = new ArrayList<>();
-        UriLauncher.launch(app, Uri.parse(link), results::add);
+        z controller = new z(app, null, null);
+        controller.elements.put("cta", (s) params -> { });
+        controller.startPhase(new AdPhase(new AdPhase.Parts(List.of("cta"), List.of(), List.of()),
+                Map.of(EventType.OnClick, List.of(new EventAction(2, null, link, List.of())))));
+        controller.onClickResolved("cta", new f(0, 0));
+        List<Object> results = controller.controller.openResults;
         for (int i = 0; i < 400 && results.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

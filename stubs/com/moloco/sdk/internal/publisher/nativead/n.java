@@ -2,12 +2,20 @@
 // receiver of its result (a, a Callback), the error to report when no url comes (e), and the
 // coroutine scope (c) and tracker (d) that the result is delivered on. As the ad SDK's response
 // parser it takes the permission request's reply for an event as text. As the ad's background
-// detector it holds the coroutine context of its searches (e) and their sizing (b).
+// detector it holds the coroutine context of its searches (e) and their sizing (b). As the MRAID
+// listener of an HTML ad form (a) it hands the creative's clicks to the form's click callback (e).
 package com.moloco.sdk.internal.publisher.nativead;
 
-import java.util.List;
+import android.webkit.WebView;
 
-public final class n {
+import io.bidmachine.iab.IabError;
+import io.bidmachine.iab.mraid.MraidAdView;
+import io.bidmachine.iab.mraid.MraidAdViewListener;
+
+import java.util.List;
+import java.util.Map;
+
+public final class n implements MraidAdViewListener {
     public final Object a;
     public final Object e;
     public final Object b;
@@ -56,5 +64,37 @@ public final class n {
 
     public Object parse(String body) {
         return body;
+    }
+
+    @Override
+    public void onOpenBrowser(MraidAdView view, String url) {
+        if (e instanceof io.bidmachine.util.Callback) {
+            ((io.bidmachine.util.Callback) e).execute(url);
+        }
+    }
+
+    // The form needs nothing more from the creative's other events.
+    @Override
+    public void onLoaded(MraidAdView view, String content, Map<String, Object> properties, WebView webView) {
+    }
+
+    @Override
+    public void onReady(MraidAdView view, WebView webView) {
+    }
+
+    @Override
+    public void onPlayVideo(MraidAdView view, String url) {
+    }
+
+    @Override
+    public void onLoadFailed(MraidAdView view, IabError error) {
+    }
+
+    @Override
+    public void onShowFailed(MraidAdView view, IabError error) {
+    }
+
+    @Override
+    public void onExpired(MraidAdView view, IabError error) {
     }
 }

@@ -1,24 +1,47 @@
-// Stand-in for BidMachine's HTML ad form: holds its context, measurer and styles, the ad view it made, and
-// the error that it was told of.
+// Stand-in for BidMachine's HTML ad form: holds its context, measurer, styles and markup; loading it
+// makes its MRAID ad view on the main thread (the SDK's TaskRunnable kind 4), which keeps the view
+// it made, or the error that it was told of.
 package io.bidmachine.rendering.internal.adform.html;
 
 import android.content.Context;
 import io.bidmachine.ads.networks.gam_dynamic.e;
 import io.bidmachine.iab.mraid.MraidAdView;
 import io.bidmachine.rendering.measurer.d;
+import io.bidmachine.util.MainThread;
 
-public class b {
+import unnamed.TaskRunnable;
+
+public class b extends io.bidmachine.rendering.internal.adform.a {
     public final Context h;
     public final d r;
+    public final String placementType;
+    public final String markup;
     public Object s;
     public Object f;
     public Object a_4;
     public MraidAdView t;
     public e error;
 
-    public b(Context context, d measurer) {
+    public b(String name, Context context, d measurer, String placementType, String markup) {
+        super(name);
         this.h = context;
         this.r = measurer;
+        this.placementType = placementType;
+        this.markup = markup;
+    }
+
+    @Override
+    public boolean r() {
+        if (!super.r()) {
+            return false;
+        }
+        MainThread.post(new TaskRunnable(this, 0, placementType, markup));
+        return true;
+    }
+
+    @Override
+    public android.view.View view() {
+        return t;
     }
 
     public Object y() {

@@ -1,89 +1,61 @@
 package io.bidmachine.analytics.internal.export;
 
-import static org.junit.Assert.assertArrayEquals;
+import static io.bidmachine.SdkInitWaterfallTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import io.bidmachine.analytics.internal.collect.Collector;
-import io.bidmachine.analytics.internal.config.ReaderConfig;
-import io.bidmachine.analytics.internal.data.DataProvider;
-import io.bidmachine.analytics.internal.data.DataSnapshot;
-import io.bidmachine.analytics.internal.logs.LogSource;
-import io.bidmachine.protobuf.sdk.ErrorReasonAnalytics;
+import android.content.Context;
+
+import io.bidmachine.host.BidMachineHost;
+import io.bidmachine.server.BidMachineServer;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Collections;
+import java.util.List;
 
-import org.junit.Rule;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The analytics collector runs each reader over its source, as the SDK does. */
+/** The SDK's analytics collector runs the readers that its server configures and posts what they read. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsReadersTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private BidMachineServer server;
 
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
+    @Before
+    public void setUp() throws Exception {
+        server = new BidMachineServer().start();
+    }
 
-    private final Collector collector = new Collector();
-
-    private String text(int i) {
-        return new String(collector.collected.get(i).getValue().toByteArray(), StandardCharsets.UTF_8);
+    @After
+    public void tearDown() {
+        server.stop();
     }
 
     @Test
-    public void fileReadersReadWholeFilesAndReportMissingOnes() throws Exception {
-        File file = tmp.newFile("dump.txt");
-        Files.write(file.toPath(), "abc".getBytes(StandardCharsets.UTF_8));
+    public void eachConfiguredReaderReadsItsSourceOrReportsWhyNot() throws Exception {
+        File dump = new File(context.getFilesDir(), "dump.txt");
+        Files.write(dump.toPath(), "abc".getBytes(StandardCharsets.UTF_8));
+        File log = new File(context.getFilesDir(), "log.txt");
+        Files.write(log.toPath(), "garbage\n03-04 10:11:12.345  100  200 E BidMachine: boom\n".getBytes(StandardCharsets.UTF_8));
+        server.analyticsReaders.addAll(List.of("file " + dump.getPath(), "dir_file dump.txt", "log " + log.getPath(),
+            "dir_file none.txt", "log " + dump.getPath(), "dump", "file"));
 
-        collector.collect(new FileBytesReader(), new ReaderConfig.Source.PathSource(file.getPath()));
-        collector.collect(new DirFileBytesReader(tmp.getRoot()), new ReaderConfig.Source.PathSource("dump.txt"));
-        collector.collect(new DirFileBytesReader(tmp.getRoot()), new ReaderConfig.Source.PathSource("none.txt"));
+        BidMachineHost.initialize(context, server.getUrl());
+        waitFor(() -> server.analyticsErrors.size() == 4);
 
-        assertEquals("abc", text(0));
-        assertEquals("abc", text(1));
-        assertEquals(Collections.singletonList(ErrorReasonAnalytics.ERROR_REASON_ANALYTICS_READER_NO_ACCESS), collector.errors);
-    }
-
-    @Test
-    public void logReaderKeepsParsedLinesAndFailsWithoutRecords() throws Exception {
-        File log = tmp.newFile("log.txt");
-        Files.write(log.toPath(), ("garbage\n"
-                + "03-04 10:11:12.345  100  200 E BidMachine: boom\n").getBytes(StandardCharsets.UTF_8));
-        File empty = tmp.newFile("empty.txt");
-        Files.write(empty.toPath(), "not a log line\n".getBytes(StandardCharsets.UTF_8));
-
-        collector.collect(new LogRecordsReader(new LogSource()), new ReaderConfig.Source.PathSource(log.getPath()));
-        collector.collect(new LogRecordsReader(new LogSource()), new ReaderConfig.Source.PathSource(empty.getPath()));
-
-        byte[] bytes = collector.collected.get(0).getValue().toByteArray();
+        assertEquals("abc", new String(server.analytics.get(0), StandardCharsets.UTF_8));
+        assertEquals("abc", new String(server.analytics.get(1), StandardCharsets.UTF_8));
+        byte[] records = server.analytics.get(2);
         // one record (field 1), whose tag (field 2) is "BidMachine"
-        assertEquals(0x0A, bytes[0]);
-        assertTrue(text(0).contains("\u0012\nBidMachine\u001a\u0001E\"\u0004boom"));
-        assertEquals(Collections.singletonList(ErrorReasonAnalytics.ERROR_REASON_ANALYTICS_READER_NO_CONTENT), collector.errors);
-    }
-
-    @Test
-    public void dataDumpReaderNeedsANonEmptySnapshot() {
-        DataProvider provider = new DataProvider();
-        collector.collect(new DataDumpReader(provider), null);
-        provider.update(new DataSnapshot(Collections.emptyMap()));
-        collector.collect(new DataDumpReader(provider), null);
-        provider.update(new DataSnapshot(Collections.singletonMap("fps", 60)));
-        collector.collect(new DataDumpReader(provider), null);
-
-        assertArrayEquals("{\"fps\":60}".getBytes(StandardCharsets.UTF_8), collector.collected.get(0).getValue().toByteArray());
-        assertEquals(2, collector.errors.size());
-        assertEquals(ErrorReasonAnalytics.ERROR_REASON_ANALYTICS_READER_NO_CONTENT, collector.errors.get(1));
-    }
-
-    @Test
-    public void nonPathSourceIsInvalid() {
-        collector.collect(new FileBytesReader(), null);
-        assertEquals(Collections.singletonList(ErrorReasonAnalytics.ERROR_REASON_ANALYTICS_READER_UNDEFINED), collector.errors);
+        assertEquals(0x0A, records[0]);
+        assertTrue(new String(records, StandardCharsets.UTF_8).contains("\u0012\nBidMachine\u001a\u0001E\"\u0004boom"));
+        assertEquals(List.of("ERROR_REASON_ANALYTICS_READER_NO_ACCESS", "ERROR_REASON_ANALYTICS_READER_NO_CONTENT",
+            "ERROR_REASON_ANALYTICS_READER_NO_CONTENT", "ERROR_REASON_ANALYTICS_READER_UNDEFINED"), server.analyticsErrors);
     }
 }

@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.Handler;
 import android.view.View;
 
 import io.bidmachine.rendering.internal.detector.brokencreative.algorithm.DetectionAlgorithm;
 import io.bidmachine.rendering.internal.screenshot.PixelCopyListener;
-import io.bidmachine.rendering.model.DetectionResult;
-import io.bidmachine.util.taskmanager.handler.HandlerTaskManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The rendering controller runs a detector on its ad view, with a thread from the factory. */
+/** A detector whose copy failed or that was cancelled reports nothing (its run: RenderingControllerTest). */
 @RunWith(RobolectricTestRunner.class)
 public class BrokenCreativeDetectorTest {
 
@@ -53,22 +50,6 @@ public class BrokenCreativeDetectorTest {
                     reported.addAll(results);
                     done.countDown();
                 });
-    }
-
-    @Test
-    public void capturedViewIsScaledAndEachAlgorithmReportsOnce() throws Exception {
-        View view = new View(RuntimeEnvironment.getApplication());
-        view.setBackgroundColor(Color.RED);
-        view.layout(0, 0, 100, 60);
-
-        detector(view, 2.0, ((HandlerTaskManager) HandlerTaskManagerFactory.INSTANCE.invoke()).handler).run();
-
-        assertTrue(done.await(10, TimeUnit.SECONDS));
-        assertEquals(List.of("50x30"), seen);
-        assertEquals(1, reported.size());
-        DetectionResult result = (DetectionResult) reported.get(0);
-        assertEquals("blank", result.type);
-        assertEquals(Boolean.TRUE, result.broken);
     }
 
     @Test
