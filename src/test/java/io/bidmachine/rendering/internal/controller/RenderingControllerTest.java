@@ -15,13 +15,13 @@ import android.graphics.Insets;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.WindowInsets;
 import android.webkit.RenderProcessGoneDetail;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
-
-import com.melravo.unity.browser.EngineWebView;
 
 import io.bidmachine.iab.mraid.MraidWebViewClient;
 import io.bidmachine.rendering.RenderingSettings;
@@ -171,7 +171,11 @@ public class RenderingControllerTest {
 
         WebView banner = (WebView) vast.vastView.banner;
         WebViewClient bannerClient = shadowOf(banner).getWebViewClient();
-        bannerClient.shouldOverrideUrlLoading(banner, EngineWebView.request("https://adv.example/c", true));
+        bannerClient.shouldOverrideUrlLoading(banner, "https://adv.example/auto");
+        long now = SystemClock.uptimeMillis();
+        banner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        banner.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        bannerClient.shouldOverrideUrlLoading(banner, "https://adv.example/c");
         assertEquals(List.of("https://adv.example/c"), vast.vastView.clickedUrls);
         WebView bridgeView = measurer.bridge.getWebView();
         shadowOf(bridgeView).getWebViewClient().onRenderProcessGone(bridgeView, CRASH);
