@@ -13,6 +13,8 @@ public class d {
     public final List<WebView> views = new ArrayList<>();
     public final List<View> nativeViews = new ArrayList<>();
     public NativeWebViewBridge bridge;
+    /** The bridge's web view, which the measurer owns (the bridge holds it weakly). */
+    private WebView bridgeView;
 
     public void x(WebView view) {
         views.add(view);
@@ -20,7 +22,8 @@ public class d {
 
     public void w(View view) {
         if (bridge == null) {
-            bridge = new NativeWebViewBridge(new WebView(view.getContext()));
+            bridgeView = new WebView(view.getContext());
+            bridge = new NativeWebViewBridge(bridgeView);
         }
         nativeViews.add(view);
     }
