@@ -1,8 +1,9 @@
 // Stand-in for the ad SDK's public side, which hosts the SDK's internals: it initialises the SDK as
 // the publisher's call does (DispatchTask kind 27, whose init response makes the network registry
 // preload the GAM-dynamic waterfall; the analytics collector starts beside it), makes an auction
-// request whose answer an AdProcessor takes, and loads a native ad's images, and its video (VAST loader, then a thumbnail from the video where
-// the ad has no main image), through an AdProcessor. Servers are the run's local BidMachineServer.
+// request whose answer an AdProcessor takes, and loads a native ad's images, and its video (VAST
+// loader, then a thumbnail from the video where the ad has no main image), through an AdProcessor.
+// Servers are the run's local BidMachineServer.
 package io.bidmachine.host;
 
 import android.content.Context;
