@@ -11,6 +11,7 @@ public final class AnalyticsModule {
 
     public static final LazyValue analyticsService = LazyFactory.create(new ServiceFactory(8));
     public static final LazyValue analyticsListener = LazyFactory.create(new ServiceFactory(9));
+    public static final LazyValue appLifecycleTracker = LazyFactory.create(new ServiceFactory(10));
     public static final LazyValue crashReporter = LazyFactory.create(new ServiceFactory(14));
     private static final LazyValue errorReporter = LazyFactory.create(new ServiceFactory(11));
 

@@ -97,6 +97,7 @@ public class StartRun {
             System.out.println("ad waterfall: " + unit.getAdUnitId() + " " + unit.getStatus());
         }
         ads.stop();
+        startMoloco(activity);
     }
 
     /** The game's C# side opens the browser over its activity on a page served here, and runs a script. */
@@ -216,5 +217,36 @@ public class StartRun {
                         + ", " + payload.getJSONArray("motions").length() + " motions)");
             }
         }
+    }
+
+    /**
+     * Moloco starts as its mediation starts it, against its local server; the player leaves the game
+     * and comes back (the run moves the process lifecycle, as Android does), and the server keeps the events.
+     */
+    private static void startMoloco(CustomMainActivity activity) throws Exception {
+        com.moloco.sdk.server.MolocoServer server = new com.moloco.sdk.server.MolocoServer().start();
+        com.moloco.sdk.internal.services.init.InitService.initUrl = server.getUrl() + "/init";
+        com.moloco.sdk.service_locator.EventsModule.eventsUrl = server.getUrl() + "/events";
+        CountDownLatch answered = new CountDownLatch(1);
+        com.moloco.sdk.publisher.Moloco.initialize(activity, "akr-moloco-key", new com.moloco.sdk.publisher.MediationInfo("MAX"),
+                new unnamed.ContinuationFrame(null) {
+                    public Object invokeSuspend(Object answer) {
+                        System.out.println("moloco init answer: " + answer);
+                        answered.countDown();
+                        return answer;
+                    }
+                });
+        answered.await(15, TimeUnit.SECONDS);
+        androidx.lifecycle.LifecycleRegistry process =
+                (androidx.lifecycle.LifecycleRegistry) androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle();
+        process.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START);
+        process.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
+        io.bidmachine.SdkInitWaterfallTest.waitFor(() -> server.events.size() == 1);
+        process.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START);
+        io.bidmachine.SdkInitWaterfallTest.waitFor(() -> server.events.size() == 2);
+        for (String event : server.events) {
+            System.out.println("moloco server kept event: " + event);
+        }
+        server.stop();
     }
 }

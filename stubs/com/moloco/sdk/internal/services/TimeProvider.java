@@ -2,4 +2,8 @@
 package com.moloco.sdk.internal.services;
 
 public final class TimeProvider {
+
+    public long currentTimeMillis() {
+        return System.currentTimeMillis();
+    }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.moloco.sdk.acm.eventprocessing.EventProcessor;
 import com.moloco.sdk.acm.eventprocessing.MediaEventHandler;
 import com.moloco.sdk.acm.recorder.RecorderRegistryCompanion;
@@ -66,7 +68,6 @@ import unnamed.DefaultDispatcher;
 import unnamed.DispatcherRegistry;
 import unnamed.JobFactory;
 import unnamed.LazyValue;
-import unnamed.ProcessLifecycleProvider;
 import unnamed.ScopeFactory;
 
 /**
@@ -117,7 +118,7 @@ public final class ServiceFactory implements Function0 {
                 SingleObserverBackgroundThenForegroundAnalyticsListener singleObserverBackgroundThenForegroundAnalyticsListener = new SingleObserverBackgroundThenForegroundAnalyticsListener((AnalyticsService) AnalyticsModule.analyticsService.getValue(), ClientModule.timeProvider());
                 return singleObserverBackgroundThenForegroundAnalyticsListener;
             case 10:
-                AppLifecycleTracker lifecycleTracker = new AppLifecycleTracker(ProcessLifecycleProvider.instance.lifecycle, (SingleObserverBackgroundThenForegroundAnalyticsListener) AnalyticsModule.analyticsListener.getValue());
+                AppLifecycleTracker lifecycleTracker = new AppLifecycleTracker(ProcessLifecycleOwner.get().getLifecycle(), (SingleObserverBackgroundThenForegroundAnalyticsListener) AnalyticsModule.analyticsListener.getValue());
                 return lifecycleTracker;
             case 11:
                 ErrorReporter errorReporter = new ErrorReporter((ConfigService) ConfigModule.configService.getValue(), new EventProcessor(ClientModule.timeProvider(), (PersistentTransport) PersistentTransportModule.transport.getValue()));

@@ -34,7 +34,7 @@ public final class UserEventsService {
         switch (frame.label) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                UserEventConfig config = configService.config;
+                UserEventConfig config = configService.config();
                 if (!config.eventReportingEnabled) {
                     return Boolean.FALSE;
                 }
@@ -68,7 +68,7 @@ public final class UserEventsService {
         switch (frame.label) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                if (!configService.config.eventReportingEnabled) {
+                if (!configService.config().eventReportingEnabled) {
                     return Boolean.FALSE;
                 }
                 frame.savedUrl = url;

@@ -1,18 +1,25 @@
 package com.moloco.sdk.internal.services.init;
 
 import com.moloco.sdk.acm.recorder.MetricsRecorder;
+import com.moloco.sdk.internal.MolocoLogger;
 import com.moloco.sdk.publisher.MediationInfo;
 
 import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import unnamed.ContinuationFrame;
 
 /**
- * Init with a cache: a cached response of the app key answers at once; otherwise the init flow runs,
- * up to three attempts, and its response is cached.
+ * Init with a cache: a cached response of the app key answers at once, and a fresh one is fetched in
+ * the background for the next start; otherwise the init flow runs, up to three attempts, and its
+ * response is cached.
  */
 public final class CachedInitService {
 
@@ -65,6 +72,8 @@ public final class CachedInitService {
                 ResultKt.throwOnFailure(result);
                 String cached = refresh ? null : cache.get(appKey);
                 if (cached != null) {
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (launched, done) -> refresh(appKey, mediationInfo, done));
                     return cached;
                 }
                 frame.savedKey = appKey;
@@ -86,11 +95,23 @@ public final class CachedInitService {
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        frame.label = 1;
-        result = initService.runInitFlow((String) frame.savedKey, (MediationInfo) frame.savedMediation, (MetricsRecorder) frame.savedRecorder, frame);
-        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            return result;
+        // An attempt that ends before it suspends returns its answer, or throws its failure.
+        while (true) {
+            frame.label = 1;
+            try {
+                result = initService.runInitFlow((String) frame.savedKey, (MediationInfo) frame.savedMediation, (MetricsRecorder) frame.savedRecorder, frame);
+            } catch (Exception failure) {
+                result = ResultKt.createFailure(failure);
+            }
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return result;
+            }
+            if (!(result instanceof Result.Failure) || frame.attempt >= frame.maxAttempts) {
+                break;
+            }
+            frame.attempt++;
         }
+        ResultKt.throwOnFailure(result);
         cache.put((String) frame.savedKey, result);
         return result;
     }
@@ -118,6 +139,38 @@ public final class CachedInitService {
                 return result;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+    }
+
+    /** The background refresh: a failure keeps the cached response and is only logged. */
+    private Object refresh(String appKey, MediationInfo mediationInfo, Continuation<?> done) {
+        try {
+            Object result = prepareInit(appKey, mediationInfo, new Refreshed(done));
+            return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Refreshed.ended(result);
+        } catch (Exception failure) {
+            return Refreshed.ended(ResultKt.createFailure(failure));
+        }
+    }
+
+    private static final class Refreshed extends ContinuationFrame {
+        private final Continuation<?> done;
+
+        Refreshed(Continuation<?> done) {
+            super(null);
+            this.done = done;
+        }
+
+        static Object ended(Object result) {
+            if (result instanceof Result.Failure) {
+                MolocoLogger.warn("CachedInitService", "Init refresh failed: " + ((Result.Failure) result).exception);
+            }
+            return Unit.INSTANCE;
+        }
+
+        @Override
+        public Object invokeSuspend(Object result) {
+            done.resumeWith(ended(result));
+            return result;
         }
     }
 }
