@@ -7,10 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.media.metrics.LogSessionId;
 
 import com.applovin.mediation.MaxAd;
-import com.applovin.mediation.MaxAdExpirationListener;
 import com.applovin.mediation.MaxError;
-import com.applovin.mediation.MaxReward;
-import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
@@ -26,66 +23,37 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The deferred SDK calls of the merged runnable: AppLovin callbacks, Crashlytics events, media metrics. */
+/** The deferred SDK calls of the merged runnable that no host runs: MAX native ads, Crashlytics events, media metrics (MAX's others run from its Unity bridge). */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchRunnableTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
-    public void appLovinCallbacksReachThePublishersListeners() {
+    public void nativeAdResultsReachThePublishersListener() {
         List<String> calls = new ArrayList<>();
-        MaxAd ad = (MaxAd) java.lang.reflect.Proxy.newProxyInstance(MaxAd.class.getClassLoader(), new Class[]{MaxAd.class},
-                (proxy, method, args) -> method.getName().equals("toString") ? "ad" : null);
         MaxError error = new MaxError() {
             public int getCode() {
-                return -1;
+                return 204;
             }
 
             public String getMessage() {
                 return "no fill";
             }
         };
-        MaxReward reward = new MaxReward() {
-            public String getLabel() {
-                return "coins";
-            }
-
-            public int getAmount() {
-                return 3;
-            }
-        };
-        MaxRewardedAdListener rewarded = new MaxRewardedAdListener() {
-            public void onUserRewarded(MaxAd a, MaxReward r) {
-                calls.add("rewarded " + r.getAmount() + " " + r.getLabel());
-            }
-
-            public void onAdLoadFailed(String unit, MaxError e) {
-                calls.add("load failed " + unit + " " + e.getMessage());
-            }
-
-            public void onAdDisplayFailed(MaxAd a, MaxError e) {
-                calls.add("display failed " + e.getCode());
-            }
-        };
-        MaxAdExpirationListener expiration = (old, fresh) -> calls.add("reloaded");
+        MaxAd ad = () -> "unit-1";
         MaxNativeAdListener nativeListener = new MaxNativeAdListener() {
             public void onNativeAdLoaded(MaxNativeAdView view, MaxAd a) {
-                calls.add("native loaded");
+                calls.add("native loaded " + a.getAdUnitId());
             }
 
             public void onNativeAdLoadFailed(String unit, MaxError e) {
-                calls.add("native failed " + unit);
+                calls.add("native failed " + unit + " " + e.getCode());
             }
         };
-        new DispatchRunnable(true, rewarded, ad, reward, 7).run();
-        new DispatchRunnable(true, rewarded, ad, error, 9).run();
-        new DispatchRunnable(true, rewarded, "unit-1", error, 11).run();
-        new DispatchRunnable(true, expiration, ad, ad, 6).run();
         new DispatchRunnable(true, nativeListener, "unit-2", error, 8).run();
         new DispatchRunnable(true, nativeListener, new MaxNativeAdView(), ad, 10).run();
-        assertEquals(List.of("rewarded 3 coins", "display failed -1", "load failed unit-1 no fill", "reloaded",
-                "native failed unit-2", "native loaded"), calls);
+        assertEquals(List.of("native failed unit-2 204", "native loaded unit-1"), calls);
     }
 
     @Test

@@ -18,15 +18,10 @@ import com.applovin.impl.i;
 import com.applovin.impl.mediation.ads.MaxAdViewImpl;
 import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl;
 import com.applovin.impl.mediation.ads.a;
-import com.applovin.impl.sdk.AppLovinAdServiceImpl;
-import com.applovin.impl.sdk.AppLovinError;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
-import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.unity.MaxUnityAdManager;
-import com.applovin.sdk.AppLovinAd;
-import com.applovin.sdk.AppLovinAdLoadListener;
 import com.braze.ui.inappmessage.views.InAppMessageImmersiveBaseView;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.FirebaseApp;
@@ -60,8 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DispatchTaskTest {
     private final List<String> calls = new ArrayList<>();
-    private final MaxAd ad = new MaxAd() {
-    };
+    private final MaxAd ad = () -> "unit1";
     private final MaxError noFill = new MaxError() {
         public int getCode() {
             return 204;
@@ -98,53 +92,19 @@ public class DispatchTaskTest {
         MaxAdViewImpl banner = new MaxAdViewImpl(listener);
         run(12, banner, new a.a_2(ad), new i());
         assertSame(ad, banner.currentAd);
-        AppLovinAd appLovinAd = new AppLovinAd() {
-        };
-        AppLovinAdLoadListener loadListener = new AppLovinAdLoadListener() {
-            public void adReceived(AppLovinAd received) {
-                calls.add("received " + (received == appLovinAd));
-            }
-
-            public void failedToReceiveAd(int errorCode) {
-                calls.add("not received " + errorCode);
-            }
-        };
-        run(3, new AppLovinAdServiceImpl(), loadListener, appLovinAd);
-        run(4, new AppLovinAdServiceImpl(), new AppLovinError(-1009, "offline"), loadListener);
         Bitmap bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
         ImageView image = new ImageView(RuntimeEnvironment.getApplication());
         run(10, new com.applovin.impl.sdk.l(), bitmap, image);
         assertSame(bitmap, ((BitmapDrawable) image.getDrawable()).getBitmap());
-        assertEquals(List.of("loaded true", "failed unit1 204", "loaded true", "received true", "not received -1009"), calls);
+        assertEquals(List.of("loaded true", "failed unit1 204", "loaded true"), calls);
     }
 
     @Test
-    public void maxUnityEventsReachTheGame() {
+    public void adReviewCreativeIdReachesTheGame() {
         UnityPlayer.sentMessages.clear();
-        MaxUnityAdManager manager = new MaxUnityAdManager();
-        MaxReward reward = new MaxReward() {
-            public String getLabel() {
-                return "coins";
-            }
-
-            public int getAmount() {
-                return 5;
-            }
-        };
-        run(17, manager, "unit1", noFill);
-        run(18, manager, ad, "creative7");
-        run(16, manager, ad, reward);
-        run(19, manager, ad, ad);
-        run(20, manager, ad, noFill);
-        run(15, manager, (MaxUnityAdManager.Listener) configuration -> calls.add("init " + configuration.getCountryCode()),
-                (com.applovin.sdk.AppLovinSdkConfiguration) () -> "DE");
-        String prefix = "MaxSdkCallbacks.ForwardEvent(name=";
-        assertEquals(List.of(prefix + "OnAdLoadFailedEvent\nadUnitId=unit1\nerrorCode=204\nerrorMessage=no fill)",
-                prefix + "OnAdReviewCreativeIdGeneratedEvent\nadReviewCreativeId=creative7)",
-                prefix + "OnRewardedAdReceivedRewardEvent\nrewardLabel=coins\nrewardAmount=5)",
-                prefix + "OnExpiredAdReloadedEvent)",
-                prefix + "OnAdDisplayFailedEvent\nerrorCode=204\nerrorMessage=no fill)"), UnityPlayer.sentMessages);
-        assertEquals(List.of("init DE"), calls);
+        run(18, new MaxUnityAdManager(), ad, "creative7");
+        assertEquals(List.of("MaxSdkCallbacks.ForwardEvent(name=OnAdReviewCreativeIdGeneratedEvent\nadReviewCreativeId=creative7)"),
+                UnityPlayer.sentMessages);
     }
 
     @Test

@@ -22,9 +22,12 @@ import com.unity3d.mediation.interstitial.LevelPlayInterstitialAd;
 import com.unity3d.mediation.interstitial.LevelPlayInterstitialAdListener;
 import com.unity3d.player.UnityPlayer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,27 +36,57 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Loads of the mediation networks as the game makes them, and what a failure sends back. */
+/** Loads and shows of the mediation networks as the game makes them, and what a failure or a reward sends back. */
 @RunWith(RobolectricTestRunner.class)
 public class MediationLoadTest {
     @After
     public void clearSettings() {
         System.clearProperty("max.standin.fail");
+        System.clearProperty("max.standin.rewards");
+        System.clearProperty("max.standin.showfail");
+        System.clearProperty("max.standin.expiry");
         System.clearProperty("levelplay.standin.fail");
     }
 
     @Test
     public void aFailedMaxLoadReachesTheGameAndTheSdk() {
-        System.setProperty("max.standin.fail", "inter-1");
+        System.setProperty("max.standin.fail", "inter-1,banner-1");
         UnityPlayer.sentMessages.clear();
         MaxUnityAdManager manager = new MaxUnityAdManager();
         manager.loadInterstitial("inter-1");
-        manager.loadInterstitial("inter-2");
+        manager.createBanner("banner-1", "top_center");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("MaxSdkCallbacks.ForwardEvent(name=OnInterstitialLoadedEvent\nadUnitId=inter-2)",
-                "MaxSdkCallbacks.ForwardEvent(name=OnAdLoadFailedEvent\nadUnitId=inter-1\nadFormat=INTER\nerrorCode=204)"),
+        assertEquals(Arrays.asList("MaxSdkCallbacks.ForwardEvent(name=OnAdLoadFailedEvent\nadUnitId=banner-1\nadFormat=BANNER\nerrorCode=204)",
+                "MaxSdkCallbacks.ForwardEvent(name=OnAdLoadFailedEvent\nadUnitId=inter-1\nerrorCode=204\nerrorMessage=No Fill)"),
                 UnityPlayer.sentMessages);
-        assertEquals(Arrays.asList("ad_load_failed:204:inter-1"), manager.sdkEvents.events);
+        assertEquals(Arrays.asList("ad_load_failed:204:inter-1", "ad_load_failed:204:banner-1"), manager.sdkEvents.events);
+    }
+
+    @Test
+    public void maxShowsGrantTheUnitsRewardOrFailAndExpiredAdsAreReplaced() {
+        System.setProperty("max.standin.rewards", "rw-1=coins:5");
+        System.setProperty("max.standin.showfail", "inter-2");
+        System.setProperty("max.standin.expiry", "1000");
+        UnityPlayer.sentMessages.clear();
+        List<String> heard = new ArrayList<>();
+        MaxUnityAdManager manager = new MaxUnityAdManager();
+        manager.initializeSdk(configuration -> heard.add(configuration.getCountryCode()));
+        manager.trackEvent("raid_won", "{\"level\":\"3\"}");
+        manager.loadRewardedAd("rw-1");
+        manager.loadInterstitial("inter-2");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        manager.showRewardedAd("rw-1");
+        manager.showInterstitial("inter-2");
+        shadowOf(Looper.getMainLooper()).idle();
+        String event = "MaxSdkCallbacks.ForwardEvent(name=";
+        assertEquals(Arrays.asList(event + "OnRewardedAdLoadedEvent\nadUnitId=rw-1)", event + "OnInterstitialLoadedEvent\nadUnitId=inter-2)",
+                event + "OnExpiredAdReloadedEvent\nadUnitId=rw-1)", event + "OnExpiredAdReloadedEvent\nadUnitId=inter-2)",
+                event + "OnRewardedAdDisplayedEvent\nadUnitId=rw-1)",
+                event + "OnRewardedAdReceivedRewardEvent\nadUnitId=rw-1\nrewardLabel=coins\nrewardAmount=5)",
+                event + "OnAdDisplayFailedEvent\nadUnitId=inter-2\nerrorCode=-4205\nerrorMessage=Ad display failed)"),
+                UnityPlayer.sentMessages);
+        assertEquals(Arrays.asList(Locale.getDefault().getCountry()), heard);
+        assertEquals(Arrays.asList("raid_won", Collections.singletonMap("level", "3"), false), Arrays.asList(manager.eventService.tracked.get(0)));
     }
 
     @Test
@@ -62,6 +95,7 @@ public class MediationLoadTest {
         UnityPlayer.currentActivity = activity;
         MaxUnityAdManager manager = new MaxUnityAdManager();
         manager.createBanner("banner-1", "bottom_center");
+        shadowOf(Looper.getMainLooper()).idle();
         ViewGroup content = activity.findViewById(android.R.id.content);
         WebView banner = (WebView) content.getChildAt(content.getChildCount() - 1);
         manager.destroyBanner("banner-1");

@@ -3,7 +3,6 @@ package com.applovin.mediation;
 
 public final class MaxAdFormat {
     public static final MaxAdFormat BANNER = new MaxAdFormat("BANNER");
-    public static final MaxAdFormat INTERSTITIAL = new MaxAdFormat("INTER");
     public final String label;
 
     public MaxAdFormat(String label) {

@@ -1,10 +1,33 @@
-// Stand-in for AppLovin's ad service. The SDK is not rebuilt: load results reach the caller's listener.
+// Stand-in for AppLovin's ad service. The SDK is not rebuilt: a load gets a plain ad, or fails with no
+// fill (204) for the ad unit ids that the system property max.standin.fail lists (comma-separated,
+// "*" for all); either result reaches the caller's listener on the main thread.
 package com.applovin.impl.sdk;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.applovin.impl.sdk.ad.b;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdLoadListener;
 
+import java.util.Arrays;
+
+import unnamed.DispatchTask;
+
 public final class AppLovinAdServiceImpl {
+    private static final int NO_FILL = 204;
+    private final Handler main = new Handler(Looper.getMainLooper());
+
+    /** Loads an ad for the zone (here the MAX ad unit that asks for it). */
+    public void loadNextAdForZoneId(String zoneId, AppLovinAdLoadListener listener) {
+        String fail = System.getProperty("max.standin.fail", "");
+        if (fail.equals("*") || Arrays.asList(fail.split(",")).contains(zoneId)) {
+            main.post(new DispatchTask(4, this, new AppLovinError(NO_FILL, "No Fill"), listener));
+        } else {
+            main.post(new DispatchTask(3, this, listener, new b(zoneId)));
+        }
+    }
+
     public static void f(AppLovinAdServiceImpl service, AppLovinAd ad, AppLovinAdLoadListener listener) {
         listener.adReceived(ad);
     }

@@ -229,18 +229,27 @@ public class StartRun {
         }
     }
 
-    /** The game loads two MAX interstitials through AppLovin's Unity bridge; the one that gets no fill is reported back. */
+    /**
+     * The game starts MAX through AppLovin's Unity bridge and loads two interstitials (the one that gets no fill is
+     * reported back) and a rewarded ad, which it shows: the reward reaches the game.
+     */
     private static void loadMaxAds() {
         System.setProperty("max.standin.fail", "raid-inter-empty");
         int before = UnityPlayer.sentMessages.size();
+        System.setProperty("max.standin.rewards", "raid-rewarded=gems:20");
         com.applovin.mediation.unity.MaxUnityAdManager max = new com.applovin.mediation.unity.MaxUnityAdManager();
+        max.initializeSdk(configuration -> System.out.println("max started, country: " + configuration.getCountryCode()));
         max.loadInterstitial("raid-inter");
         max.loadInterstitial("raid-inter-empty");
+        max.loadRewardedAd("raid-rewarded");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        max.showRewardedAd("raid-rewarded");
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         for (String message : UnityPlayer.sentMessages.subList(before, UnityPlayer.sentMessages.size())) {
             System.out.println("max to the game: " + message.replace('\n', ' '));
         }
         System.clearProperty("max.standin.fail");
+        System.clearProperty("max.standin.rewards");
     }
 
     /**
