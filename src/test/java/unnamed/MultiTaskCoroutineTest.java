@@ -229,6 +229,37 @@ public class MultiTaskCoroutineTest {
     }
 
     @Test
+    public void aTargetClickRunsThePhaseActionsThatItsGroupsAllowAfterThePermissionRequest() throws Exception {
+        io.bidmachine.server.BidMachineServer server = new io.bidmachine.server.BidMachineServer().start();
+        List<String> heard = new java.util.concurrent.CopyOnWriteArrayList<>();
+        z controller = new z(context, java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[]{io.bidmachine.rendering.internal.controller.AdController.Listener.class}, (proxy, method, args) -> {
+                heard.add(method.getName() + (args == null ? "" : " " + args[0]));
+                return null;
+            }), null);
+        controller.elements.put("cta", (io.bidmachine.rendering.internal.s) params -> { });
+        android.view.View cover = new android.view.View(context);
+        controller.controller.targets.put("cover", cover);
+        controller.groups.activeGroups.add("video");
+        io.bidmachine.rendering.RenderingSettings.networkRequestBuilder = new Object();
+        controller.startPhase(new io.bidmachine.rendering.internal.controller.AdPhase(new io.bidmachine.rendering.internal.controller.AdPhase.Parts(
+            List.of("cta"), List.of(), List.of()), Map.of(io.bidmachine.rendering.model.EventType.OnClick, List.of(
+                new io.bidmachine.rendering.model.EventAction(8, "cta", null, List.of("video")),
+                new io.bidmachine.rendering.model.EventAction(15, "cover", null, List.of()),
+                new io.bidmachine.rendering.model.EventAction(17, null, "2.5", List.of("default")),
+                new io.bidmachine.rendering.model.EventAction(19, null, null, List.of("hidden")),
+                new io.bidmachine.rendering.model.EventAction(21, null, server.getUrl() + "/track/permission", List.of()),
+                new io.bidmachine.rendering.model.EventAction(22, null, null, List.of())))));
+        controller.onClickResolved("cta", new io.bidmachine.util.f(0, 0));
+        io.bidmachine.SdkInitWaterfallTest.waitFor(() -> heard.size() == 2 && controller.controller.shownTargets.contains("cta")
+            && cover.getVisibility() == android.view.View.GONE);
+        io.bidmachine.rendering.RenderingSettings.networkRequestBuilder = null;
+        server.stop();
+        assertEquals(List.of("/track/permission"), server.trackedUrls);
+        assertEquals(List.of("onValueChanged 2.5", "onComponentResolved null"), heard);
+    }
+
+    @Test
     public void animationEventsAreSwallowedWhileTheViewAnimates() throws Exception {
         a animations = new a();
         a running = new a();

@@ -2,7 +2,8 @@
 // is JSON that the SDK's signal builders fill: the placement and format, the masked device signals
 // (DispatchTask2 kind 1), the AdCOM device with its advertising id and carrier (SwitchLambda 23, 24)
 // and its geo (27), the vendor id (22) and the user's geo from the targeting (28). The answer is
-// the bid's id on its first line, then one "action url" line per tracking URL.
+// the bid's id on its first line, then one "action url" line per tracking URL, then, after an empty
+// line, the ad markup where the bid carries the ad's own creative.
 package io.bidmachine.host;
 
 import android.content.Context;
@@ -88,12 +89,14 @@ final class AuctionBinder extends RequestDataBinder {
 
     @Override
     public Object createSuccessResult(NetworkRequest r, URLConnection connection, byte[] body) {
-        String[] lines = new String(body, StandardCharsets.UTF_8).split("\n");
+        String[] parts = new String(body, StandardCharsets.UTF_8).split("\n\n", 2);
+        String[] lines = parts[0].split("\n");
         Response response = new Response(lines[0]);
         for (int i = 1; i < lines.length; i++) {
             String[] event = lines[i].split(" ", 2);
             response.events.computeIfAbsent(Integer.valueOf(event[0]), action -> new ArrayList<>()).add(event[1]);
         }
+        response.adm = parts.length > 1 ? parts[1] : null;
         return response;
     }
 

@@ -1,13 +1,19 @@
 // Stand-in for the ad SDK's public fullscreen ad object (an interstitial or rewarded ad of one
 // placement). load() sends the placement's auction request; the answer gives the ad its tracking
-// URLs, and the ad's unit reserves the best free ad of its format in the GAM-dynamic cache, whose
-// renderer becomes the event bridge to this ad (a cache without one fails the load through the
-// network). show() shows the reserved ad on the main thread (DispatchTask2 kind 7); destroy() frees
-// it. The ad tells its listener how the load and show go, and fires its tracking URLs for the events
-// that it tracks.
+// URLs. Where the answer carries the ad's own creative (HTML markup, or the URL of a VAST document),
+// a rendering controller loads it in a one-part phase whose click opens the clicked link; otherwise
+// the ad's unit reserves the best free ad of its format in the GAM-dynamic cache, whose renderer
+// becomes the event bridge to this ad (a cache without one fails the load through the network).
+// show() shows the rendered ad in a container over the activity, or the reserved ad on the main
+// thread (DispatchTask2 kind 7); destroy() ends or frees it. The ad tells its listener how the load
+// and show go, and fires its tracking URLs for the events that it tracks.
 package io.bidmachine.host;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.explorestack.protobuf.openrtb.Response;
 
@@ -15,6 +21,7 @@ import io.bidmachine.AdProcessCallback;
 import io.bidmachine.AdRequest;
 import io.bidmachine.AdRequestParameters;
 import io.bidmachine.AdsFormat;
+import io.bidmachine.ConnectionUtils;
 import io.bidmachine.NetworkAdUnit;
 import io.bidmachine.NetworkRegistry;
 import io.bidmachine.TargetingParams;
@@ -27,14 +34,27 @@ import io.bidmachine.ads.networks.gam_dynamic.AdEventSource;
 import io.bidmachine.ads.networks.gam_dynamic.GamDynamicNetwork;
 import io.bidmachine.core.MainThread;
 import io.bidmachine.iab.mraid.AdFormCallbackBase;
+import io.bidmachine.iab.vast.VastRequest;
 import io.bidmachine.protobuf.AdExtension;
+import io.bidmachine.rendering.internal.adform.html.b;
+import io.bidmachine.rendering.internal.adform.vast.VastAdForm;
+import io.bidmachine.rendering.internal.controller.AdController;
+import io.bidmachine.rendering.internal.controller.AdPhase;
+import io.bidmachine.rendering.internal.controller.z;
 import io.bidmachine.rendering.internal.detector.brokencreative.BrokenCreativeHelper;
+import io.bidmachine.rendering.measurer.d;
+import io.bidmachine.rendering.model.EventAction;
+import io.bidmachine.rendering.model.EventType;
 import io.bidmachine.tracking.EventTracker;
 import io.bidmachine.tracking.SessionTracker;
+import io.bidmachine.util.ComponentInfo;
 import io.bidmachine.utils.BidError;
 
+import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import unnamed.DispatchTask2;
 
@@ -48,6 +68,9 @@ public final class PlacementAd extends EventTracker implements AdProcessCallback
     private final NetworkAdUnit unit;
     private final AdEventBridgeWrapper bridge;
     private volatile AdCache cache;
+    /** The rendering controller of the ad's own creative, and the container that shows it. */
+    volatile z rendered;
+    private ViewGroup container;
 
     public PlacementAd(AdsFormat format, String placementId, AdProcessCallback listener) {
         super(new NetworkAdUnit(placementId), SESSION);
@@ -92,6 +115,10 @@ public final class PlacementAd extends EventTracker implements AdProcessCallback
                 trackingUrls.put(type, urls);
             }
         }
+        if (response.adm != null) {
+            render(response.adm);
+            return;
+        }
         for (GamDynamicNetwork network : NetworkRegistry.networks) {
             AbstractGamDynamicAd ad = network.adUnitCache.reserveAd(unit, format);
             if (ad != null) {
@@ -104,8 +131,64 @@ public final class PlacementAd extends EventTracker implements AdProcessCallback
         GamDynamicNetwork.notifyLoadFail(bridge, null, BidError.create("No fill"));
     }
 
+    /** Loads the creative in a rendering controller: a VAST document's media is cached, HTML makes an MRAID view. */
+    private void render(String adm) {
+        Context context = ConnectionUtils.applicationContext;
+        z controller = new z(context, new AdController.Listener() {
+            public void onOpenUrl() {
+                bridge.notifyClicked();
+            }
+
+            public void onValueChanged(Object value) {
+            }
+
+            public void onClose() {
+            }
+
+            public void onComplete() {
+            }
+
+            public void onComponentResolved(ComponentInfo component) {
+            }
+        }, null);
+        AdPhase phase = new AdPhase(new AdPhase.Parts(List.of(placementId), List.of(), List.of()),
+            Map.of(EventType.OnClick, List.of(new EventAction(2, null, null, List.of()))));
+        try {
+            if (adm.startsWith("http")) {
+                VastRequest vast = new VastRequest();
+                vast.load(context, adm, null);
+                if (vast.vastAd.mediaFile != null) {
+                    phase.media.add(Uri.parse(vast.vastAd.mediaFile.url));
+                }
+                controller.elements.put(placementId, new VastAdForm(placementId, context, new d(), vast.vastAd.companionHtml));
+            } else {
+                controller.elements.put(placementId, new b(placementId, context, new d(), "interstitial", adm));
+            }
+            controller.startPhase(phase);
+        } catch (IOException | InterruptedException e) {
+            processLoadFail(BidError.fromException("Creative failed to load", e));
+            return;
+        }
+        if (!controller.errors.isEmpty()) {
+            processLoadFail(BidError.create(controller.errors.get(0)));
+            return;
+        }
+        rendered = controller;
+        processLoadSuccess();
+    }
+
     /** Shows the loaded ad over the activity. */
     public void show(Activity activity) {
+        if (rendered != null) {
+            eventStart(TrackEventType.AdUnitShown, null);
+            MainThread.post(() -> {
+                container = new FrameLayout(activity);
+                activity.addContentView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                rendered.show(container);
+                bridge.notifyShown();
+            });
+            return;
+        }
         AbstractGamDynamicAd ad = cache != null ? cache.getAdByUnit(unit) : null;
         if (ad == null) {
             processShowFail(BidError.create("No loaded ad"));
@@ -115,9 +198,17 @@ public final class PlacementAd extends EventTracker implements AdProcessCallback
         MainThread.post(new DispatchTask2(7, ad, activity, ad.getRenderer()));
     }
 
-    /** Drops the ad's started events and frees the cached ad that it reserved. */
+    /** Drops the ad's started events, ends the rendered ad and frees the cached ad that it reserved. */
     public void destroy() {
         clear();
+        if (rendered != null) {
+            rendered.destroy();
+            MainThread.post(() -> {
+                if (container != null && container.getParent() != null) {
+                    ((ViewGroup) container.getParent()).removeView(container);
+                }
+            });
+        }
         if (cache != null) {
             cache.removeAdUnit(unit);
         }

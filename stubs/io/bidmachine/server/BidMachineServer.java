@@ -2,8 +2,10 @@
 // or test starts. /init answers the init request with the waterfall context that the run publishes,
 // /waterfall takes a pass's result and answers with the published configuration of its format,
 // /event takes SDK events and /track takes tracking URLs; /vast/<name> answers a VAST document whose
-// media file is /media/<name>, which serves the bytes that the run publishes under that name;
-// /auction answers a bid, with its tracking URLs, for the placement of the request that it is sent;
+// media file is /media/<name>, which serves the bytes that the run publishes under that name, with
+// the companion banner that the run publishes for it;
+// /auction answers a bid, with its tracking URLs, for the placement of the request that it is sent,
+// and with the creative that the run publishes for that placement, if any;
 // /analytics answers the analytics readers that the run asks for (a line "type path" each) and takes
 // what they read. It keeps what it receives.
 package io.bidmachine.server;
@@ -39,6 +41,10 @@ public final class BidMachineServer {
     public volatile boolean refuseInit;
     /** While set, auction requests are refused with HTTP 503. */
     public volatile boolean refuseAuction;
+    /** The creative that the auction answers for a placement: HTML markup, or the URL of a VAST document (publishMedia's). */
+    public final java.util.Map<String, String> creatives = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The HTML of the companion banner that a VAST document carries, by the document's name. */
+    public final java.util.Map<String, String> companions = new java.util.concurrent.ConcurrentHashMap<>();
     private final List<Waterfall.Configuration> configurations = new ArrayList<>();
     private final java.util.Map<String, byte[]> media = new java.util.concurrent.ConcurrentHashMap<>();
     private AdExtension.EventConfiguration eventConfig = AdExtension.EventConfiguration.getDefaultInstance();
@@ -101,7 +107,7 @@ public final class BidMachineServer {
 
     /**
      * Answers an auction request (JSON) with a bid for its placement, whose tracking URLs lead to
-     * /track: one for the ad's show and one for its errors.
+     * /track: one for the ad's show and one for its errors; after an empty line, the placement's creative.
      */
     private void auction(HttpExchange exchange) throws IOException {
         String body = new String(exchange.getRequestBody().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
@@ -115,6 +121,8 @@ public final class BidMachineServer {
             String answer = "bid-" + request.getString("placement")
                 + "\n11 " + getUrl() + "/track/shown?d=${BM_EVENT_DURATION}"
                 + "\n2 " + getUrl() + "/track/error?a=${BM_EVENT_ACTION}&e=${BM_ERROR_REASON}";
+            String creative = creatives.get(request.getString("placement"));
+            answer += creative == null ? "" : "\n\n" + creative;
             reply(exchange, 200, answer.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         } catch (org.json.JSONException e) {
             reply(exchange, 400, new byte[0]);
@@ -141,8 +149,10 @@ public final class BidMachineServer {
         String mediaFile = media.containsKey(name)
             ? "<MediaFile delivery=\"progressive\" type=\"video/mp4\"><![CDATA[" + getUrl() + "/media/" + name
                 + "]]></MediaFile>" : "";
+        String companion = companions.containsKey(name) ? "<Creative><CompanionAds><Companion><HTMLResource><![CDATA["
+            + companions.get(name) + "]]></HTMLResource></Companion></CompanionAds></Creative>" : "";
         String document = "<VAST version=\"3.0\"><Ad id=\"" + name + "\"><InLine><Creatives><Creative><Linear>"
-            + "<MediaFiles>" + mediaFile + "</MediaFiles></Linear></Creative></Creatives></InLine></Ad></VAST>";
+            + "<MediaFiles>" + mediaFile + "</MediaFiles></Linear></Creative>" + companion + "</Creatives></InLine></Ad></VAST>";
         reply(exchange, 200, document.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's VAST request (io.bidmachine.iab.vast): fetches a VAST document and keeps
-// its first media file. A VAST player is not rebuilt.
+// its first media file and its companion's HTML. A VAST player is not rebuilt.
 package io.bidmachine.iab.vast;
 
 import android.content.Context;
@@ -17,6 +17,7 @@ import java.util.regex.Pattern;
 public final class VastRequest {
     private static final Pattern MEDIA_FILE = Pattern.compile("<MediaFile(?:\\s[^>]*)?>\\s*(?:<!\\[CDATA\\[)?\\s*(.*?)\\s*(?:]]>)?\\s*</MediaFile>",
         Pattern.DOTALL);
+    private static final Pattern COMPANION = Pattern.compile("<HTMLResource>\\s*<!\\[CDATA\\[(.*?)]]>\\s*</HTMLResource>", Pattern.DOTALL);
 
     public CacheControl cacheControl = CacheControl.FullLoad;
     public VastAd vastAd;
@@ -25,8 +26,10 @@ public final class VastRequest {
     public void load(Context context, String url, Object listener) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try (InputStream in = connection.getInputStream()) {
-            Matcher matcher = MEDIA_FILE.matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            vastAd = new VastAd(matcher.find() ? new MediaFile(matcher.group(1)) : null);
+            String document = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            Matcher matcher = MEDIA_FILE.matcher(document);
+            Matcher companion = COMPANION.matcher(document);
+            vastAd = new VastAd(matcher.find() ? new MediaFile(matcher.group(1)) : null, companion.find() ? companion.group(1) : null);
         } finally {
             connection.disconnect();
         }
@@ -34,9 +37,11 @@ public final class VastRequest {
 
     public static final class VastAd {
         public final MediaFile mediaFile;
+        public final String companionHtml;
 
-        VastAd(MediaFile mediaFile) {
+        VastAd(MediaFile mediaFile, String companionHtml) {
             this.mediaFile = mediaFile;
+            this.companionHtml = companionHtml;
         }
     }
 

@@ -105,6 +105,7 @@ public class StartRun {
             }
         }
         showRewardedAd(activity, ads);
+        showRenderedAd(activity, ads);
         ads.stop();
         loadMaxAds();
         startConsent(activity);
@@ -300,5 +301,23 @@ public class StartRun {
             System.out.println("consent server sessions: " + server.sessions.size() + ", consents kept: " + server.consents);
             unnamed.ConsentEvents.mediationResult.listeners.clear();
         }
+    }
+
+    /** The ad server answers a placement with an HTML creative of its own, which the ad SDK renders over the game. */
+    private static void showRenderedAd(CustomMainActivity activity, io.bidmachine.server.BidMachineServer ads) throws Exception {
+        java.util.List<String> heard = new java.util.concurrent.CopyOnWriteArrayList<>();
+        ads.creatives.put("raid-banner", "<h1>Raid pack</h1>");
+        io.bidmachine.host.PlacementAd ad = new io.bidmachine.host.PlacementAd(io.bidmachine.AdsFormat.Interstitial, "raid-banner",
+                (io.bidmachine.AdProcessCallback) java.lang.reflect.Proxy.newProxyInstance(StartRun.class.getClassLoader(),
+                        new Class<?>[]{io.bidmachine.AdProcessCallback.class}, (proxy, method, args) -> {
+                            heard.add(method.getName());
+                            return null;
+                        }));
+        ad.load(null);
+        io.bidmachine.SdkInitWaterfallTest.waitFor(() -> heard.size() == 1);
+        ad.show(activity);
+        io.bidmachine.SdkInitWaterfallTest.waitFor(() -> heard.size() == 2);
+        System.out.println("rendered ad heard by the game: " + heard);
+        ad.destroy();
     }
 }

@@ -4,17 +4,29 @@ import static io.bidmachine.SdkInitWaterfallTest.unit;
 import static io.bidmachine.SdkInitWaterfallTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Insets;
+import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.ViewGroup;
+import android.view.WindowInsets;
+import android.webkit.RenderProcessGoneDetail;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -25,15 +37,27 @@ import io.bidmachine.TargetingParams;
 import io.bidmachine.ads.networks.gam_dynamic.AbstractGamDynamicAd;
 import io.bidmachine.ads.networks.gam_dynamic.AdCache;
 import io.bidmachine.ads.networks.gam_dynamic.GamDynamicNetwork;
+import io.bidmachine.iab.mraid.MraidWebViewClient;
 import io.bidmachine.internal.u0;
 import io.bidmachine.protobuf.Waterfall;
+import io.bidmachine.rendering.internal.adform.html.b;
+import io.bidmachine.rendering.internal.adform.vast.VastAdForm;
+import io.bidmachine.rendering.internal.controller.z;
+import io.bidmachine.rendering.internal.detector.brokencreative.algorithm.DetectionAlgorithm;
+import io.bidmachine.rendering.model.DetectionResult;
 import io.bidmachine.server.BidMachineServer;
+import io.bidmachine.util.ProcessingResult;
+import io.bidmachine.util.cache.MediaFileCacheManager;
 import io.bidmachine.utils.BidError;
 
+import java.io.File;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
+
+import kotlinx.coroutines.JobKt;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -43,12 +67,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlacementAdTest {
     private final List<String> heard = new CopyOnWriteArrayList<>();
-    private final AdProcessCallback listener = new AdProcessCallback() {
+    public final AdProcessCallback listener = new AdProcessCallback() {
         public void processLoadSuccess() {
             heard.add("loaded");
         }
@@ -228,5 +253,114 @@ public class PlacementAdTest {
         waitFor(() -> server.results.size() == 2 && pings.size() == 1);
         assertEquals("/impression?adunit=best", pings.get(0));
         pingServer.stop(0);
+    }
+
+    /** Loads the ad through the started SDK, the auction answering the creative for its placement; the ad's rendering controller. */
+    public static z loadRendered(BidMachineServer server, PlacementAd ad, String creative) throws InterruptedException {
+        server.creatives.put(ad.placementId, creative);
+        BidMachineHost.initialize(RuntimeEnvironment.getApplication(), server.getUrl());
+        ad.load(null);
+        waitFor(() -> ad.rendered != null);
+        return ad.rendered;
+    }
+
+    /** Clicks the link in the rendered HTML creative (its MRAID open). */
+    public static void click(z controller, String link) throws InterruptedException {
+        b html = (b) controller.elements.values().iterator().next();
+        waitFor(() -> html.t != null);
+        WebView view = html.t.getWebView();
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "mraid://open?url=" + Uri.encode(link));
+    }
+
+    private static List<String> stateLog() {
+        List<String> logged = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("RenderingController")) {
+            logged.add(item.msg.replace("Event: ", ""));
+        }
+        return logged;
+    }
+
+    @Test
+    public void anAnswersHtmlCreativeIsRenderedShownCheckedClickedAndEnded() throws Exception {
+        PlacementAd ad = new PlacementAd(AdsFormat.Interstitial, "p1", listener);
+        z controller = loadRendered(server, ad, "<p>ad</p>");
+        controller.phase.detectors.add(new DetectionAlgorithm("blank") {
+            public Boolean detect(Bitmap image) {
+                return image.getPixel(0, 0) == image.getPixel(image.getWidth() - 1, image.getHeight() - 1);
+            }
+        });
+        ad.show(Robolectric.buildActivity(Activity.class).setup().get());
+        waitFor(() -> heard.size() == 2);
+        b html = (b) controller.elements.get("p1");
+        WebView webView = html.t.getWebView();
+        assertEquals(0, ((MraidWebViewClient) shadowOf(webView).getWebViewClient()).kind);
+        assertEquals(List.of(webView), html.r.views);
+        assertTrue(shadowOf(webView).getLastLoadDataWithBaseURL().data.endsWith("<p>ad</p>"));
+        ViewGroup container = (ViewGroup) html.t.getParent();
+        container.dispatchApplyWindowInsets(new WindowInsets.Builder()
+            .setInsets(WindowInsets.Type.statusBars(), Insets.of(0, 24, 0, 0)).build());
+        assertEquals(24, container.getPaddingTop());
+        waitFor(() -> controller.detections.size() == 1 && stateLog().contains("Appeared")
+            && container.getBackground() instanceof ColorDrawable);
+        assertEquals(Boolean.TRUE, ((DetectionResult) controller.detections.get(0)).broken);
+        assertEquals(Color.BLACK, ((ColorDrawable) container.getBackground()).getColor());
+
+        click(controller, "https://adv.example/a");
+        waitFor(() -> !controller.controller.openResults.isEmpty());
+        assertEquals(ProcessingResult.SUCCESS, controller.controller.openResults.get(0));
+        assertEquals("https://adv.example/a", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        ad.destroy();
+        ShadowLooper.idleMainLooper();
+
+        assertNull(container.getParent());
+        assertFalse(JobKt.getJob(controller.state.getObserver().getCoroutineContext()).isActive());
+        assertEquals(List.of("loaded", "shown", "clicked"), heard);
+        assertEquals(List.of("LoadingStarted", "Loaded", "Shown", "ViewabilityShow", "Appeared", "Clicked", "Destroyed"), stateLog());
+        waitFor(() -> server.trackedUrls.size() == 1);
+    }
+
+    private static final RenderProcessGoneDetail CRASH = new RenderProcessGoneDetail() {
+        public boolean didCrash() {
+            return true;
+        }
+
+        public int rendererPriorityAtExit() {
+            return 0;
+        }
+    };
+
+    @Test
+    public void anAnswersVastCreativeCachesItsMediaOnceTracksItsCompanionsTapsAndCountsTheShownPlayersView() throws Exception {
+        File cache = new File(context.getCacheDir(), "bm_media_cache");
+        File stale = new File(cache, "stale.mp4");
+        cache.mkdirs();
+        stale.createNewFile();
+        stale.setLastModified(0);
+        String vast = server.publishMedia("clip.mp4", new byte[]{1, 2, 3});
+        server.companions.put("clip.mp4", "<a href='https://adv.example/c'>offer</a>");
+        PlacementAd ad = new PlacementAd(AdsFormat.Interstitial, "p1", listener);
+        z controller = loadRendered(server, ad, vast);
+        File cached = new File(cache, "clip.mp4");
+        assertEquals(List.of(Uri.fromFile(cached)), controller.mediaFiles);
+        waitFor(() -> !stale.exists());
+        VastAdForm form = (VastAdForm) controller.elements.get("p1");
+        waitFor(() -> form.vastView != null);
+        WebView banner = (WebView) form.vastView.banner;
+        WebViewClient bannerClient = shadowOf(banner).getWebViewClient();
+        bannerClient.shouldOverrideUrlLoading(banner, "https://adv.example/auto");
+        long now = SystemClock.uptimeMillis();
+        banner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        banner.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        bannerClient.shouldOverrideUrlLoading(banner, "https://adv.example/c");
+        assertEquals(List.of("https://adv.example/c"), form.vastView.clickedUrls);
+        WebView bridgeView = form.measurer.bridge.getWebView();
+        shadowOf(bridgeView).getWebViewClient().onRenderProcessGone(bridgeView, CRASH);
+        assertNull(form.measurer.bridge.getWebView());
+
+        ad.show(Robolectric.buildActivity(Activity.class).setup().get());
+        MediaFileCacheManager media = controller.media.cacheManager.getValue();
+        waitFor(() -> media.getMetadataManager().getMetadata(cached).getViewCount() == 1);
+        loadRendered(server, new PlacementAd(AdsFormat.Interstitial, "p2", listener), vast);
+        assertEquals("Return from cache: clip.mp4", ShadowLog.getLogsForTag("MediaFileCacheManager").get(0).msg);
     }
 }

@@ -11,19 +11,17 @@ import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
-import io.bidmachine.rendering.internal.controller.AdPhase;
+import io.bidmachine.AdsFormat;
+import io.bidmachine.host.PlacementAd;
+import io.bidmachine.host.PlacementAdTest;
 import io.bidmachine.rendering.internal.controller.z;
-import io.bidmachine.rendering.internal.s;
-import io.bidmachine.rendering.model.EventAction;
-import io.bidmachine.rendering.model.EventType;
+import io.bidmachine.server.BidMachineServer;
 import io.bidmachine.util.ProcessingResult;
-import io.bidmachine.util.f;
 
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** An ad click's open-url action hands its link to the launcher, which answers on the main thread. */
+/** A click on a rendered ad's link runs its open-url action, which hands the link to the launcher; it answers on the main thread. */
 @RunWith(RobolectricTestRunner.class)
 public class UriLauncherTest {
 
@@ -40,6 +38,8 @@ public class UriLauncherTest {
     private final List<String> hits = Collections.synchronizedList(new ArrayList<>());
     private HttpServer server;
     private String base;
+    private BidMachineServer ads;
+    private z controller;
 
     @Before
     public void startServer() throws Exception {
@@ -57,27 +57,27 @@ public class UriLauncherTest {
         });
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
+        ads = new BidMachineServer().start();
+        controller = PlacementAdTest.loadRendered(ads, new PlacementAd(AdsFormat.Interstitial, "p1", new PlacementAdTest().listener), "<p>ad</p>");
     }
 
     @After
     public void stopServer() {
         server.stop(0);
+        ads.stop();
     }
 
-    /** A click on the ad's call to action, whose action opens the link. */
+    /** A click on the link in the ad's creative. */
     private Object launch(String link) throws InterruptedException {
-        z controller = new z(app, null, null);
-        controller.elements.put("cta", (s) params -> { });
-        controller.startPhase(new AdPhase(new AdPhase.Parts(List.of("cta"), List.of(), List.of()),
-                Map.of(EventType.OnClick, List.of(new EventAction(2, null, link, List.of())))));
-        controller.onClickResolved("cta", new f(0, 0));
         List<Object> results = controller.controller.openResults;
-        for (int i = 0; i < 400 && results.isEmpty(); i++) {
+        int before = results.size();
+        PlacementAdTest.click(controller, link);
+        for (int i = 0; i < 400 && results.size() == before; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertEquals(1, results.size());
-        return results.get(0);
+        assertEquals(before + 1, results.size());
+        return results.get(before);
     }
 
     private Intent started() {
