@@ -1,10 +1,12 @@
 // Stand-in for the Moloco ad SDK: its public entry. Initialization starts the SDK's crash reporter and
 // its tracking of the app's lifecycle, then runs the SDK's cached init service with the application
-// context, as the SDK does; the init answer configures the SDK. The factories make its publisher
-// singletons.
+// context, as the SDK does; the init answer configures the SDK, and the caller's listener hears the
+// init status. The factories make its publisher singletons.
 package com.moloco.sdk.publisher;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.moloco.sdk.acm.recorder.RecorderRegistryCompanion;
 import com.moloco.sdk.internal.services.AppLifecycleTracker;
@@ -18,17 +20,19 @@ import io.bidmachine.ConnectionUtils;
 
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 import unnamed.ContinuationFrame;
+import unnamed.TaggedInvoker;
 
 public final class Moloco {
 
-    /** Starts the SDK for an app key, on the main thread; the completion gets the init answer, or the failure. */
-    public static void initialize(Context context, String appKey, MediationInfo mediationInfo, ContinuationFrame completion) {
+    /** Starts the SDK for an app key, on the main thread; the listener hears on the main thread whether it started. */
+    public static void initialize(Context context, String appKey, MediationInfo mediationInfo, MolocoInitializationListener listener) {
         ConnectionUtils.applicationContext = context.getApplicationContext();
         try {
             ((com.moloco.sdk.internal.error.crash.CrashReporter) AnalyticsModule.crashReporter.getValue()).start();
@@ -37,7 +41,7 @@ public final class Moloco {
         }
         ((AppLifecycleTracker) AnalyticsModule.appLifecycleTracker.getValue()).startTracking();
         CachedInitService initService = (CachedInitService) InitModule.cachedInitService.getValue();
-        Configure configure = new Configure(completion);
+        Configure configure = new Configure(new Told(listener));
         Object answer;
         try {
             answer = initService.initializeWithMediation(appKey, mediationInfo, RecorderRegistryCompanion.getRecorder(), configure);
@@ -59,6 +63,25 @@ public final class Moloco {
         public Object invokeSuspend(Object result) {
             ResultKt.throwOnFailure(result);
             ((ConfigService) ConfigModule.configService.getValue()).update(result);
+            return result;
+        }
+    }
+
+    /** Tells the listener the init status (the SDK's task 9), on the main thread. */
+    private static final class Told extends ContinuationFrame {
+        private final MolocoInitializationListener listener;
+
+        Told(MolocoInitializationListener listener) {
+            super(null);
+            this.listener = listener;
+        }
+
+        @Override
+        public Object invokeSuspend(Object result) {
+            MolocoInitStatus status = new MolocoInitStatus(!(result instanceof Result.Failure));
+            if (listener != null) {
+                new Handler(Looper.getMainLooper()).post(() -> new TaggedInvoker(9, listener, status).invoke());
+            }
             return result;
         }
     }

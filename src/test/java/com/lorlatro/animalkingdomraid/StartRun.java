@@ -321,16 +321,11 @@ public class StartRun {
         com.moloco.sdk.server.MolocoServer server = new com.moloco.sdk.server.MolocoServer().start();
         com.moloco.sdk.internal.services.init.InitService.initUrl = server.getUrl() + "/init";
         com.moloco.sdk.service_locator.EventsModule.eventsUrl = server.getUrl() + "/events";
-        CountDownLatch answered = new CountDownLatch(1);
+        java.util.List<Boolean> told = new java.util.concurrent.CopyOnWriteArrayList<>();
         com.moloco.sdk.publisher.Moloco.initialize(activity, "akr-moloco-key", new com.moloco.sdk.publisher.MediationInfo("MAX"),
-                new unnamed.ContinuationFrame(null) {
-                    public Object invokeSuspend(Object answer) {
-                        System.out.println("moloco init answer: " + answer);
-                        answered.countDown();
-                        return answer;
-                    }
-                });
-        answered.await(15, TimeUnit.SECONDS);
+                status -> told.add(status.initialized));
+        io.bidmachine.SdkInitWaterfallTest.waitFor(() -> !told.isEmpty());
+        System.out.println("moloco initialized: " + told.get(0) + ", the server was sent: " + server.initRequests.get(0));
         androidx.lifecycle.LifecycleRegistry process =
                 (androidx.lifecycle.LifecycleRegistry) androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle();
         process.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START);

@@ -2,7 +2,11 @@ package com.moloco.sdk.publisher;
 
 import static io.bidmachine.SdkInitWaterfallTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
@@ -13,14 +17,6 @@ import com.moloco.sdk.internal.services.init.InitService;
 import com.moloco.sdk.server.MolocoServer;
 import com.moloco.sdk.service_locator.EventsModule;
 
-import io.ktor.client.plugins.ClientRequestException;
-
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-
-import kotlin.Result;
-
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,30 +24,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.ContinuationFrame;
-
 @RunWith(RobolectricTestRunner.class)
 public class MolocoTest {
 
-    /** The caller waiting for init: keeps what it is resumed with. */
-    static final class Caller extends ContinuationFrame {
-        final CountDownLatch done = new CountDownLatch(1);
-        volatile Object outcome;
-
-        Caller() {
-            super(null);
-        }
+    /** The caller waiting for init: keeps the status that its listener hears. */
+    static final class Caller implements MolocoInitializationListener {
+        volatile MolocoInitStatus status;
 
         @Override
-        public Object invokeSuspend(Object result) {
-            outcome = result;
-            done.countDown();
-            return result;
+        public void onMolocoInitializationStatus(MolocoInitStatus status) {
+            this.status = status;
         }
 
-        Object await() throws InterruptedException {
-            assertTrue(done.await(15, TimeUnit.SECONDS));
-            return outcome;
+        boolean await() throws InterruptedException {
+            waitFor(() -> status != null);
+            return status.initialized;
         }
     }
 
@@ -77,20 +64,20 @@ public class MolocoTest {
 
     @Test
     public void initIsAnsweredByTheServerThenByTheCacheWhileRefreshed() throws Exception {
-        Object first = initialize("key-1", new MediationInfo("MAX")).await();
-        JSONObject answer = new JSONObject((String) first);
-        assertEquals("key-1 com.lorlatro.animalkingdomraid MAX",
-                answer.get("appKey") + " " + answer.get("package") + " " + answer.get("mediation"));
+        assertTrue(initialize("key-1", new MediationInfo("MAX")).await());
+        assertTrue(server.initRequests.get(0), server.initRequests.get(0).matches("appKey=key-1&.*mediation=MAX.*"));
 
-        // At once, from the cache (a fresh answer would name no mediation); a new one is fetched.
-        assertEquals(first, initialize("key-1", null).outcome);
+        // At once, from the cache; a new answer is fetched.
+        Caller second = initialize("key-1", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(second.status.initialized);
         waitFor(() -> server.initRequests.size() == 2);
         assertTrue(server.initRequests.get(1).startsWith("appKey=key-1&"));
     }
 
     @Test
     public void initThatTheServerRefusesIsRetriedThenFails() throws Exception {
-        assertTrue(((Result.Failure) initialize("", null).await()).exception instanceof ClientRequestException);
+        assertFalse(initialize("", null).await());
         assertEquals(CachedInitService.MAX_ATTEMPTS, server.initRequests.size());
     }
 
