@@ -5,17 +5,12 @@
 // each request stays in the outbox of the dispatcher that took it).
 package com.braze;
 
-import android.Manifest;
 import android.content.Context;
-import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.util.Log;
 
 import app.internal.DispatchPolicy;
 import app.internal.DispatchRequestTask;
 import app.internal.FetchCachedValueTask;
-import app.internal.LocationUtils;
 import app.internal.PrioritizedItem;
 import app.internal.PriorityRequestQueue;
 import app.internal.TaskRequest;
@@ -38,6 +33,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationKt;
@@ -169,7 +165,7 @@ public class Braze {
     private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
     private final LinkedHashMap<PrioritizedItem, TaskRequest> waiting = new LinkedHashMap<>();
     /** The dispatchers that took a request, in the order of dispatch. */
-    public final List<PrioritizedItem> dispatched = new ArrayList<>();
+    public final List<PrioritizedItem> dispatched = new CopyOnWriteArrayList<>();
     private long lastStamp;
     private BrazeUser currentUser;
 
@@ -219,25 +215,8 @@ public class Braze {
         }
     }
 
-    /** Records the device's last known fix for the current user, where the app holds a location permission. */
-    public void requestLocationInitialization() {
-        if (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            return;
-        }
-        LocationManager manager = context.getSystemService(LocationManager.class);
-        Location fix = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-        if (fix == null) {
-            fix = manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-        }
-        if (fix != null) {
-            currentUser.setLastKnownLocation(fix.getLatitude(), fix.getLongitude(), fix.hasAltitude() ? fix.getAltitude() : null,
-                    fix.hasAccuracy() ? (double) fix.getAccuracy() : null, LocationUtils.getVerticalAccuracy(null, fix));
-        }
-    }
-
     /** Dispatches every waiting request, the user's attribute changes among them, in priority order. */
-    public void requestImmediateDataFlush() {
+    public synchronized void requestImmediateDataFlush() {
         synchronized (currentUser.userCache) {
             JSONObject pending = currentUser.userCache.pending;
             if (pending.length() > 0) {
@@ -269,7 +248,7 @@ public class Braze {
         }
     }
 
-    private void logEvent(String name, JSONObject data) {
+    private synchronized void logEvent(String name, JSONObject data) {
         waiting.put(new PrioritizedItem(EVENTS_PRIORITY, stamp()), new TaskRequest(name, data.toString()));
         publish(new je(name, data));
     }

@@ -1,6 +1,6 @@
 // Stand-in for Braze's user object (Braze SDK, not served by a registry). Each setter launches the
-// SDK's coroutine task that writes the field into the user's cache, on the user's scope; the setters
-// that take a custom attribute key or a location check them first, and reject what fails.
+// SDK's coroutine task that writes the field into the user's cache, on the user's scope; a custom
+// attribute's key is trimmed and cut to 255 characters, as when it is unset.
 package com.braze;
 
 import app.internal.SetAttributeTask;
@@ -10,11 +10,9 @@ import app.internal.SetLastNameTask;
 import app.internal.SetPhoneTask;
 import app.internal.SetPushSubscriptionTask;
 import app.internal.UserCache;
-import app.internal.ValidationUtils2;
-
-import android.util.Log;
 
 import com.braze.enums.NotificationSubscriptionType;
+import com.braze.support.ValidationUtils;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -24,12 +22,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import java.util.Collections;
-import java.util.List;
 
 public class BrazeUser {
     public final UserCache userCache = new UserCache();
@@ -50,34 +42,12 @@ public class BrazeUser {
         return userId;
     }
 
-    /** Sets a custom attribute; a key that is blank, longer than 255 characters or starts with '$' is rejected. */
+    /** Sets a custom attribute; its key is trimmed and cut to 255 characters. */
     public boolean setCustomUserAttribute(String key, String value) {
-        List<?> keys;
-        try {
-            keys = ValidationUtils2.validateTypes(Collections.singletonList(key));
-        } catch (IllegalArgumentException e) {
-            Log.w("Braze", "Custom attribute " + key + " rejected: " + e.getMessage());
-            return false;
-        }
         synchronized (userCache) {
-            userCache.setCustomAttribute((String) keys.get(0), value);
+            userCache.setCustomAttribute(ValidationUtils.ensureBrazeFieldLength(key), value);
         }
         return true;
-    }
-
-    /** Records where the user was last seen; a negative or infinite accuracy is rejected. */
-    public void setLastKnownLocation(double latitude, double longitude, Double altitude, Double accuracy, Double verticalAccuracy) {
-        try {
-            ValidationUtils2.validateNonNegative(accuracy, "accuracy");
-            ValidationUtils2.validateNonNegative(verticalAccuracy, "verticalAccuracy");
-            JSONObject location = new JSONObject().put("latitude", latitude).put("longitude", longitude)
-                    .putOpt("altitude", altitude).putOpt("accuracy", accuracy).putOpt("vertical_accuracy", verticalAccuracy);
-            synchronized (userCache) {
-                userCache.setUserField("last_known_location", location);
-            }
-        } catch (IllegalArgumentException | JSONException e) {
-            Log.w("Braze", "Location rejected: " + e.getMessage());
-        }
     }
 
     public void setLanguage(String language) {

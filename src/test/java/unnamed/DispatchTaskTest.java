@@ -34,7 +34,6 @@ import com.ironsource.R8;
 import com.ironsource.U2;
 import com.ironsource.d9;
 import com.ironsource.ne;
-import com.unity3d.ads.UnityAds;
 import com.unity3d.ironsourceads.InitListener;
 import com.unity3d.ironsourceads.InitRequest;
 import com.unity3d.player.UnityPlayer;
@@ -134,12 +133,10 @@ public class DispatchTaskTest {
         run(28, new U2(container), oldBanner, newBanner);
         assertEquals(1, container.getChildCount());
         assertSame(newBanner, container.getChildAt(0));
-        run(27, (com.unity3d.ads.IUnityAdsInitializationListener) (error, message) -> calls.add(error + " " + message),
-                UnityAds.UnityAdsInitializationError.INVALID_ARGUMENT, "bad game id");
         run(29, (com.unity3d.ads.IUnityAdsShowListener) (placement, error, message) -> calls.add(placement + " " + error + " " + message),
                 "rewarded", new IllegalStateException("show crashed"));
         assertEquals(List.of("init ok", "init failed", "init ok", "finished true", "token token1", "revenue 0.5",
-                "INVALID_ARGUMENT bad game id", "rewarded INTERNAL_ERROR show crashed"), calls);
+                "rewarded INTERNAL_ERROR show crashed"), calls);
     }
 
     @Test

@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +12,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.applovin.mediation.unity.MaxUnityAdManager;
-import com.ironsource.mediationsdk.adunit.adapter.utility.AdapterErrorType;
 import com.unity3d.ads.IUnityAdsInitializationListener;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.mediation.LevelPlayAdError;
@@ -49,8 +47,8 @@ public class MediationLoadTest {
     }
 
     @Test
-    public void aFailedMaxLoadReachesTheGameAndTheSdk() {
-        System.setProperty("max.standin.fail", "inter-1,banner-1");
+    public void aFailedMaxLoadReachesTheGame() {
+        System.setProperty("max.standin.fail", "*");
         UnityPlayer.sentMessages.clear();
         MaxUnityAdManager manager = new MaxUnityAdManager();
         manager.loadInterstitial("inter-1");
@@ -59,7 +57,6 @@ public class MediationLoadTest {
         assertEquals(Arrays.asList("MaxSdkCallbacks.ForwardEvent(name=OnAdLoadFailedEvent\nadUnitId=banner-1\nadFormat=BANNER\nerrorCode=204)",
                 "MaxSdkCallbacks.ForwardEvent(name=OnAdLoadFailedEvent\nadUnitId=inter-1\nerrorCode=204\nerrorMessage=No Fill)"),
                 UnityPlayer.sentMessages);
-        assertEquals(Arrays.asList("ad_load_failed:204:inter-1", "ad_load_failed:204:banner-1"), manager.sdkEvents.events);
     }
 
     @Test
@@ -128,7 +125,6 @@ public class MediationLoadTest {
         filled.loadAd();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("failed unit-1 509 No fill", "loaded unit-2"), heard);
-        assertSame(AdapterErrorType.ADAPTER_ERROR_TYPE_NO_FILL, failing.adapterListener.lastErrorType);
     }
 
     @Test

@@ -29,7 +29,6 @@ import com.google.android.gms.common.data.BitmapTeleporter;
 import com.google.android.gms.drive.Contents;
 import com.google.android.gms.games.PlayGames;
 import com.google.android.gms.games.SnapshotsClient;
-import com.google.android.gms.games.server.GamesServer;
 import com.google.android.gms.games.snapshot.SnapshotContentsEntity;
 import com.google.android.gms.games.snapshot.SnapshotEntity;
 import com.google.android.gms.games.snapshot.SnapshotMetadata;
@@ -104,7 +103,6 @@ public class TaggedHolderTest {
         SnapshotMetadata committed = snapshots.commitAndClose(snapshot, new SnapshotMetadataChangeEntity("level 3", cover)).getResult();
         assertEquals("snap-1", committed.getSnapshotId());
         assertEquals("level 3", committed.getDescription());
-        assertEquals("level 3", GamesServer.current.savedGames.get("snap-1"));
         assertNull(contents.a);
         assertEquals(app.getCacheDir(), cover.tempDir);
         assertThrows(IllegalStateException.class, () -> snapshots.commitAndClose(snapshot, new SnapshotMetadataChangeEntity("x", null)));

@@ -5,12 +5,15 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
 /**
  * The dependencies of one user: the disk cache of the user's stored values. The cache keeps its
- * values in a journal in the user's folder, one "key=value" line a value, a later line for a key
- * replacing the earlier one.
+ * values in a journal in the user's folder, one "key=value" line a value (the value URL-encoded in
+ * UTF-8, so that any text fits the journal's ASCII line), a later line for a key replacing the earlier one.
  */
 public final class UserDependencyManager {
     public final HashMap<String, String> diskCache = new HashMap<>();
@@ -25,7 +28,7 @@ public final class UserDependencyManager {
                     String line = reader.readLine();
                     int separator = line.indexOf('=');
                     if(separator > 0) {
-                        this.diskCache.put(line.substring(0, separator), line.substring(separator + 1));
+                        this.diskCache.put(line.substring(0, separator), URLDecoder.decode(line.substring(separator + 1), StandardCharsets.UTF_8));
                     }
                 }
             }
@@ -43,7 +46,7 @@ public final class UserDependencyManager {
         this.journal.getParentFile().mkdirs();
         try(RandomAccessFile out = new RandomAccessFile(this.journal, "rw")) {
             long length = out.length();
-            String line = key + "=" + value + "\n";
+            String line = key + "=" + URLEncoder.encode(value, StandardCharsets.UTF_8) + "\n";
             if(length > 0) {
                 out.seek(length - 1);
                 if(out.read() != '\n') {

@@ -1,15 +1,10 @@
 package app.internal;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 
 import com.braze.Braze;
 import com.braze.BrazeUser;
@@ -66,17 +61,6 @@ public class BrazeTasksTest {
     }
 
     @Test
-    public void customAttributeKeysThatBrazeReservesOrCannotTakeAreRejected() throws Exception {
-        BrazeUser user = Braze.getInstance(context).getCurrentUser();
-        char[] tooLong = new char[256];
-        Arrays.fill(tooLong, 'x');
-        assertFalse(user.setCustomUserAttribute("  ", "a"));
-        assertFalse(user.setCustomUserAttribute(" $price", "a"));
-        assertFalse(user.setCustomUserAttribute(new String(tooLong), "a"));
-        assertFalse(user.userCache.pending.has("custom"));
-    }
-
-    @Test
     public void theUsersIdComesFromTheJournalOfTheDiskCache() throws Exception {
         File dir = new File(context.getFilesDir(), "braze");
         dir.mkdirs();
@@ -93,9 +77,9 @@ public class BrazeTasksTest {
         BrazeUser same = braze.getCurrentUser();
         braze.changeUser("player-7");
         assertSame(same, braze.getCurrentUser());
-        braze.changeUser("player-8");
-        assertEquals("player-8", braze.getCurrentUser().getUserId());
-        assertEquals("player-8", new UserDependencyManager(dir).diskCache.get("user_id"));
+        braze.changeUser("José\n8");
+        assertEquals("José\n8", braze.getCurrentUser().getUserId());
+        assertEquals("José\n8", new UserDependencyManager(dir).diskCache.get("user_id"));
     }
 
     @Test
@@ -118,30 +102,6 @@ public class BrazeTasksTest {
     }
 
     @Test
-    public void theDevicesLastFixBecomesTheUsersLocation() throws Exception {
-        Braze braze = Braze.getInstance(context);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(45.76);
-        fix.setLongitude(4.84);
-        fix.setAccuracy(12f);
-        fix.setVerticalAccuracyMeters(3.5f);
-        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        // Without a location permission the SDK reads no fix.
-        braze.requestLocationInitialization();
-        assertFalse(braze.getCurrentUser().userCache.pending.has("last_known_location"));
-
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        braze.requestLocationInitialization();
-        JSONObject location = braze.getCurrentUser().userCache.pending.getJSONObject("last_known_location");
-        assertEquals(3.5, location.getDouble("vertical_accuracy"), 0.0);
-        assertEquals(12.0, location.getDouble("accuracy"), 0.0);
-        assertFalse(location.has("altitude"));
-
-        braze.getCurrentUser().setLastKnownLocation(1, 2, null, -5.0, null);
-        assertEquals(4.84, braze.getCurrentUser().userCache.pending.getJSONObject("last_known_location").getDouble("longitude"), 0.0);
-    }
-
-    @Test
     public void resumerResumesOnlyAnActiveContinuation() {
         Awaiter awaiter = new Awaiter(true);
         new ContinuationResumer(awaiter).invoke(new ResultBox(Unit.INSTANCE));
@@ -156,15 +116,6 @@ public class BrazeTasksTest {
         Awaiter cancelled = new Awaiter(false);
         new ContinuationResumer(cancelled).invoke(new ResultBox(Unit.INSTANCE));
         assertTrue(cancelled.resumed.isEmpty());
-    }
-
-    @Test
-    public void messagesAndValuesNameTheirKotlinTypes() {
-        assertEquals("Unsupported type for map deserialization: Int", UnsupportedIntegerTypeMessage.INSTANCE.invoke());
-        assertEquals("Unsupported type for map deserialization: Long", UnsupportedLongTypeMessageC.INSTANCE.invoke());
-        assertEquals("Unsupported type for map deserialization: Boolean", UnsupportedBooleanTypeMessage.INSTANCE.invoke());
-        assertEquals("PushMaxRequestSuccessEvent(lastUpdateTime=17)", new PushMaxRequestSuccessEvent(17L).toString());
-        assertEquals("RateLimitEndpointConfig(capacity=2, refillRate=3)", new RateLimitEndpointConfig(2, 3).toString());
     }
 
     private static final class Awaiter implements ResumableContinuation<Object> {

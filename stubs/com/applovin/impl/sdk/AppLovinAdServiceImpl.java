@@ -10,8 +10,6 @@ import com.applovin.impl.sdk.ad.b;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdLoadListener;
 
-import java.util.Arrays;
-
 import unnamed.DispatchTask;
 
 public final class AppLovinAdServiceImpl {
@@ -20,8 +18,7 @@ public final class AppLovinAdServiceImpl {
 
     /** Loads an ad for the zone (here the MAX ad unit that asks for it). */
     public void loadNextAdForZoneId(String zoneId, AppLovinAdLoadListener listener) {
-        String fail = System.getProperty("max.standin.fail", "");
-        if (fail.equals("*") || Arrays.asList(fail.split(",")).contains(zoneId)) {
+        if (StandInUnits.lists("max.standin.fail", zoneId)) {
             main.post(new DispatchTask(4, this, new AppLovinError(NO_FILL, "No Fill"), listener));
         } else {
             main.post(new DispatchTask(3, this, listener, new b(zoneId)));

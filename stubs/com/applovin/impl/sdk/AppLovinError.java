@@ -1,7 +1,9 @@
-// Stand-in for AppLovin's SDK error (code and message).
+// Stand-in for AppLovin's SDK error (code and message), which is also MAX's error.
 package com.applovin.impl.sdk;
 
-public class AppLovinError {
+import com.applovin.mediation.MaxError;
+
+public class AppLovinError implements MaxError {
     public final int code;
     public final String message;
 
@@ -12,5 +14,10 @@ public class AppLovinError {
 
     public int getCode() {
         return code;
+    }
+
+    @Override
+    public String getMessage() {
+        return message;
     }
 }

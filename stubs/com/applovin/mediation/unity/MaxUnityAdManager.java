@@ -17,7 +17,9 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import com.applovin.impl.sdk.AppLovinAdServiceImpl;
+import com.applovin.impl.sdk.AppLovinError;
 import com.applovin.impl.sdk.EventServiceImpl;
+import com.applovin.impl.sdk.StandInUnits;
 import com.applovin.impl.sdk.m;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdExpirationListener;
@@ -30,11 +32,11 @@ import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.unity3d.player.UnityPlayer;
 
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -48,14 +50,14 @@ public final class MaxUnityAdManager implements MaxRewardedAdListener, MaxAdExpi
     private static final int DISPLAY_FAILED = -4205;
 
     /** The SDK's event component: what it was told of each load. */
-    public final m sdkEvents = new m();
+    private final m sdkEvents = new m();
     /** The SDK's event service: the events that the game tracked. */
     public final EventServiceImpl eventService = new EventServiceImpl();
     private final AppLovinAdServiceImpl adService = new AppLovinAdServiceImpl();
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final Map<String, WebView> banners = new HashMap<>();
+    private final Map<String, WebView> banners = new ConcurrentHashMap<>();
     /** The loaded interstitial or rewarded ad of each ad unit, until it is shown. */
-    private final Map<String, MaxAd> ready = new HashMap<>();
+    private final Map<String, MaxAd> ready = new ConcurrentHashMap<>();
 
     /** Starts the SDK; the game's listener hears its configuration (the device's country). */
     public void initializeSdk(Listener listener) {
@@ -158,7 +160,7 @@ public final class MaxUnityAdManager implements MaxRewardedAdListener, MaxAdExpi
                 ready.remove(adUnitId, expired);
                 main.post(new TaskRunnable(sdkEvents, "ad_load_failed", errorCode, adUnitId));
                 // The ad service fails a load only for want of an ad.
-                main.post(new DispatchRunnable(true, MaxUnityAdManager.this, adUnitId, new Failure(errorCode, "No Fill"), 11));
+                main.post(new DispatchRunnable(true, MaxUnityAdManager.this, adUnitId, new AppLovinError(errorCode, "No Fill"), 11));
             }
         });
     }
@@ -169,8 +171,8 @@ public final class MaxUnityAdManager implements MaxRewardedAdListener, MaxAdExpi
         if (ad == null) {
             return null;
         }
-        if (Arrays.asList(System.getProperty("max.standin.showfail", "").split(",")).contains(adUnitId)) {
-            main.post(new DispatchRunnable(true, this, ad, new Failure(DISPLAY_FAILED, "Ad display failed"), 9));
+        if (StandInUnits.lists("max.standin.showfail", adUnitId)) {
+            main.post(new DispatchRunnable(true, this, ad, new AppLovinError(DISPLAY_FAILED, "Ad display failed"), 9));
             return null;
         }
         forward(displayedEvent, "\nadUnitId=" + adUnitId);
@@ -206,26 +208,6 @@ public final class MaxUnityAdManager implements MaxRewardedAdListener, MaxAdExpi
     @Override
     public void onExpiredAdReloaded(MaxAd expiredAd, MaxAd newAd) {
         main.post(new DispatchTask(19, this, expiredAd, newAd));
-    }
-
-    private static final class Failure implements MaxError {
-        private final int code;
-        private final String message;
-
-        Failure(int code, String message) {
-            this.code = code;
-            this.message = message;
-        }
-
-        @Override
-        public int getCode() {
-            return code;
-        }
-
-        @Override
-        public String getMessage() {
-            return message;
-        }
     }
 
     private static final class Reward implements MaxReward {

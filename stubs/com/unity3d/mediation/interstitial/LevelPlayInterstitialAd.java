@@ -7,12 +7,11 @@ package com.unity3d.mediation.interstitial;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.applovin.impl.sdk.StandInUnits;
 import com.ironsource.B;
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdapterErrorType;
 import com.unity3d.mediation.LevelPlayAdError;
 import com.unity3d.mediation.LevelPlayAdInfo;
-
-import java.util.Arrays;
 
 import unnamed.TaskRunnable;
 
@@ -22,7 +21,7 @@ public final class LevelPlayInterstitialAd {
 
     private final String adUnitId;
     /** The ad unit's adapter listener: what the network's adapter last reported. */
-    public final B adapterListener = new B();
+    private final B adapterListener = new B();
     private LevelPlayInterstitialAdListener listener;
 
     public LevelPlayInterstitialAd(String adUnitId) {
@@ -34,8 +33,7 @@ public final class LevelPlayInterstitialAd {
     }
 
     public void loadAd() {
-        String fail = System.getProperty("levelplay.standin.fail", "");
-        boolean fails = fail.equals("*") || Arrays.asList(fail.split(",")).contains(adUnitId);
+        boolean fails = StandInUnits.lists("levelplay.standin.fail", adUnitId);
         MAIN.post(() -> {
             if (fails) {
                 new TaskRunnable(NO_FILL, 0, adapterListener, AdapterErrorType.ADAPTER_ERROR_TYPE_NO_FILL, "No fill").run();

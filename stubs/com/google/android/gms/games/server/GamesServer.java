@@ -2,7 +2,7 @@
 // binder that answers the games client's calls. A local player is signed in; the service keeps the
 // description of each saved game committed to it and each event's total, and makes the intent of
 // the profile-comparison screen from the names it is given. With no active network a player load
-// is answered from the service's cache, marked stale (status 3), and a forced reload fails with
+// is answered with the same local player marked stale (status 3), and a forced reload fails with
 // NETWORK_ERROR (7).
 package com.google.android.gms.games.server;
 
@@ -31,7 +31,7 @@ public final class GamesServer extends Binder {
     public static final int LOAD_CURRENT_PLAYER = 12001;
     /** The service that the running app's games client is connected to. */
     public static GamesServer current;
-    public final Map<String, String> savedGames = new ConcurrentHashMap<>();
+    private final Map<String, String> savedGames = new ConcurrentHashMap<>();
     public final Map<String, Integer> eventTotals = new ConcurrentHashMap<>();
     private final Context context;
     private final Player player;
