@@ -2,12 +2,11 @@ package unnamed;
 
 /**
  * An integration of the consent SDK with another service, over the SDK's settings: the mediation's target for
- * the template id that it is registered under, keeping the consent last passed to the service.
+ * the template id that it is registered under. The partner SDKs behind these template ids are not in this app, so
+ * no consent reaches one and each integration reports it not applied.
  */
 public abstract class ServiceIntegration implements MediationTarget {
     public final SdkSettings settings;
-    public Boolean consent;
-    public GranularConsent granular;
 
     protected ServiceIntegration(SdkSettings settings) {
         this.settings = settings;
@@ -21,8 +20,7 @@ public abstract class ServiceIntegration implements MediationTarget {
 
     @Override
     public boolean applyGranular(GranularConsent consent) {
-        granular = consent;
-        return true;
+        return false;
     }
 
     @Override
@@ -32,7 +30,6 @@ public abstract class ServiceIntegration implements MediationTarget {
 
     @Override
     public boolean applyConsent(boolean consent, Object regulation) {
-        this.consent = consent;
-        return true;
+        return false;
     }
 }

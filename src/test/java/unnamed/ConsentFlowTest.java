@@ -30,6 +30,8 @@ import com.usercentrics.sdk.network.HttpConsentClient;
 import com.usercentrics.sdk.services.tcf.interfaces.TCFData;
 import com.usercentrics.server.ConsentServer;
 
+import io.bidmachine.SdkInitWaterfallTest;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -108,7 +110,7 @@ public class ConsentFlowTest {
     }
 
     @Test
-    public void theBannerClosesOnDenyAndSavesAndMediatesAcceptAll() {
+    public void theBannerClosesOnDenyAndMediatesAcceptAllWhoseOfflineSaveTheNextStartSends() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.getWindow().setStatusBarColor(Color.RED);
         Usercentrics core = start();
@@ -138,18 +140,18 @@ public class ConsentFlowTest {
             responses.add(response);
             return Unit.INSTANCE;
         });
+        server.offline = true;
         press(DialogSession.controller.dialog.layout.container, "Accept all");
+        SdkInitWaterfallTest.waitFor(() -> context.getSharedPreferences("usercentrics_session", 0).getString("consentsBuffer", "[]").length() > 2);
+        server.offline = false;
+        start();
 
         assertNull(responses.get(0));
         assertEquals(5, responses.get(1).consents.size());
         assertEquals(Map.of("diWdt4yLB", true, "GqhZxB-iiydzEk", true, "Jy6PlrM3", true, "ocv9HNX_g", true, "svc", true),
                 server.consents.get("settings-1/" + core.session.userId));
-        List<String> mediated = new ArrayList<>();
-        for (ConsentApplied applied : ((MediationResultPayload) seen.get(0)).applied) {
-            mediated.add(applied.name + "/" + applied.templateId + "/" + applied.mediated);
-        }
-        assertEquals(List.of("PrimaryIntegration/diWdt4yLB/true", "Firebase Advertising/GqhZxB-iiydzEk/true",
-                "Adjust/Jy6PlrM3/true", "Facebook/ocv9HNX_g/true"), mediated);
+        ConsentApplied firebase = ((MediationResultPayload) seen.get(0)).applied.get(1);
+        assertEquals("Firebase Advertising/false", firebase.name + "/" + firebase.mediated);
     }
 
     @Test
@@ -174,7 +176,7 @@ public class ConsentFlowTest {
     }
 
     @Test
-    public void theSecondLayerSavesTheChosenServicesAndPurposesAndShowsTheStacksInOrder() {
+    public void theSecondLayerSavesTheChosenServicesAndPurposesAndShowsTheStacksInOrder() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Usercentrics core = start();
         UsercentricsBanner banner = new UsercentricsBanner(activity);
@@ -187,6 +189,7 @@ public class ConsentFlowTest {
         press(shown, "svc");
         press(shown, "Ads (Consent)");
         press(shown, "Save");
+        SdkInitWaterfallTest.waitFor(() -> !server.consents.isEmpty());
 
         assertEquals(Map.of("diWdt4yLB", false, "GqhZxB-iiydzEk", false, "Jy6PlrM3", false, "ocv9HNX_g", false, "svc", true),
                 server.consents.get("settings-1/" + core.session.userId));

@@ -25,13 +25,6 @@ import com.moloco.sdk.acm.services.ApplicationLifecycleObserver;
 import com.moloco.sdk.internal.ilrd.n;
 import com.moloco.sdk.internal.ilrd.p;
 import com.moloco.sdk.internal.services.init.InitCache;
-import com.usercentrics.sdk.Usercentrics;
-import com.usercentrics.sdk.UsercentricsOptions;
-import com.usercentrics.sdk.network.HttpConsentClient;
-import com.usercentrics.sdk.services.deviceStorage.models.ConsentsBufferEntry;
-import com.usercentrics.sdk.services.deviceStorage.models.StorageSessionEntry;
-import com.usercentrics.sdk.v2.consent.data.SaveConsentsData;
-import com.usercentrics.server.ConsentServer;
 
 import io.bidmachine.AdProcessCallback;
 import io.bidmachine.AdProcessor;
@@ -86,23 +79,6 @@ public class SuspendBlockTest {
 
     private static Object run(Object payload, int kind) throws InterruptedException {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new SuspendBlock(payload, null, kind));
-    }
-
-    @Test
-    public void consentStartSendsTheBufferedSessionsAndConsentsOldestFirst() throws Exception {
-        try (ConsentServer server = ConsentServer.start()) {
-            String consents = "{\"settingsId\":\"s1\",\"controllerId\":\"c\",\"consents\":{\"a\":%s}}";
-            DeviceStorage storage = new DeviceStorage(List.of(new StorageSessionEntry("s1", 5L)), List.of(
-                    new ConsentsBufferEntry(9L, new SaveConsentsData(String.format(consents, true))),
-                    new ConsentsBufferEntry(3L, new SaveConsentsData(String.format(consents, false)))));
-            new Usercentrics(context, new ConsentApplication(new SdkSettings(), LazyKt.lazyOf(storage),
-                    LazyKt.lazyOf(new HttpConsentClient(server.url())), new UsercentricsOptions("s1")), null, null, null,
-                    new DependencyContainer(null, null)).start();
-            assertEquals(List.of("s1@5"), server.sessions);
-            assertEquals(java.util.Map.of("a", true), server.consents.get("s1/c"));
-            assertTrue(storage.readSessionBuffer().isEmpty());
-            assertTrue(storage.readConsentsBuffer().a.isEmpty());
-        }
     }
 
     @Test

@@ -5,7 +5,7 @@
 // use TCF, and starts; isReady tells a failed start (SwitchLambda 18). Its graph makes the integrations and
 // consent services through unnamed.ConsentSetupFactory and resolves its error handler (SwitchLambda2 kind
 // 2); start() runs the storage jobs (SuspendBlock kinds 0, 1, 5, 7). A decision from the banner is saved
-// through the SDK's save task (SwitchLambda 1) and passed to the mediation (MediationFacade), whose targets
+// through the SDK's save task (SwitchLambda 1) on a background thread and passed to the mediation (MediationFacade), whose targets
 // are the integrations by template id and the Adjust adapter; getTCFData hands the TCF data on (SwitchLambda
 // 19); restoreUserSession and clearUserSession run the session answer (SessionRestoreService) and the session
 // lambdas (SwitchLambda2 kinds 3-5).
@@ -48,6 +48,8 @@ import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import unnamed.CcpaStore;
@@ -92,6 +94,7 @@ public final class Usercentrics {
     private static final String ADJUST_TEMPLATE_ID = "Jy6PlrM3";
     private static Usercentrics instance;
     private static Exception startFailure;
+    private static final CoroutineDispatcher SAVES = Dispatchers.getIO().limitedParallelism(1, null);
 
     public final Lazy integrations;
     public final Lazy services;
@@ -125,7 +128,10 @@ public final class Usercentrics {
     public static void initialize(Context context, UsercentricsOptions options) {
         new SwitchLambda(17, options, context).invoke();
         ConsentNetworkClient client = new HttpConsentClient(System.getProperty(HttpConsentClient.SERVER_URL));
-        DeviceStorage storage = new DeviceStorage(List.of(new StorageSessionEntry(options.settingsId, System.currentTimeMillis())), List.of());
+        DeviceStorage storage = new DeviceStorage(context.getSharedPreferences("usercentrics_session", 0));
+        List sessions = storage.readSessionBuffer();
+        sessions.add(new StorageSessionEntry(options.settingsId, System.currentTimeMillis()));
+        storage.writeSessionBuffer(sessions);
         instance = new Usercentrics(context.getApplicationContext(), new ConsentApplication(new SdkSettings(),
                 LazyKt.lazyOf(storage), LazyKt.lazyOf(client), options), null, null, null, new DependencyContainer(null, null));
         try {
@@ -223,7 +229,8 @@ public final class Usercentrics {
             }
             String payload = new JSONObject().put("settingsId", settingsId).put("controllerId", session.userId)
                     .put("consents", byTemplate).toString();
-            ConsentSaver saver = new ConsentSaver(task -> task.invoke(null), data -> {
+            // The save sends over HTTP, so it runs off the UI thread that the banner's click comes on, one save at a time.
+            ConsentSaver saver = new ConsentSaver(task -> SAVES.dispatch(EmptyCoroutineContext.INSTANCE, () -> task.invoke(null)), data -> {
                 try {
                     consentServices.networkClient.saveConsents(data);
                 } catch (RuntimeException e) {

@@ -308,6 +308,7 @@ public class StartRun {
                     views.push(((android.view.ViewGroup) view).getChildAt(i));
                 }
             }
+            io.bidmachine.SdkInitWaterfallTest.waitFor(() -> !server.consents.isEmpty());
             System.out.println("consent server sessions: " + server.sessions.size() + ", consents kept: " + server.consents);
             unnamed.ConsentEvents.mediationResult.listeners.clear();
         }
