@@ -41,13 +41,16 @@ import java.util.List;
 import kotlin.Unit;
 
 public final class BidMachineHost {
+    /** The started SDK, whose init answer says which events go out. */
+    static volatile SdkInitializer initializer;
+
     private BidMachineHost() {
     }
 
     public static SdkInitializer initialize(Context context, String serverUrl) {
         ConnectionUtils.applicationContext = context.getApplicationContext();
         UrlProvider.auctionUrl = serverUrl + "/auction";
-        SdkInitializer initializer = new SdkInitializer(context, serverUrl + "/init");
+        SdkInitializer initializer = BidMachineHost.initializer = new SdkInitializer(context, serverUrl + "/init");
         TaskPools.background().executor.execute(new DispatchTask(27, initializer, context));
         TaskPools.background().executor.execute(() -> {
             try {
@@ -60,7 +63,7 @@ public final class BidMachineHost {
     }
 
     /** Sends the request for the placement to the auction; the request hears the outcome through an AdProcessor. */
-    public static AdProcessor requestAuction(AdRequest request, AdRequestParameters parameters, String auctionUrl) {
+    static AdProcessor requestAuction(AdRequest request, AdRequestParameters parameters, String auctionUrl) {
         AuctionRequestListener listener = new AuctionRequestListener(request, auctionUrl, "auction");
         request.auctionListener = listener;
         AdProcessor processor = new AdProcessor(parameters.placementId, auctionUrl, parameters,

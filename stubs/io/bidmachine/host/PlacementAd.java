@@ -1,12 +1,14 @@
 // Stand-in for the ad SDK's public fullscreen ad object (an interstitial or rewarded ad of one
 // placement). load() sends the placement's auction request; the answer gives the ad its tracking
 // URLs. Where the answer carries the ad's own creative (HTML markup, or the URL of a VAST document),
-// a rendering controller loads it in a one-part phase whose click opens the clicked link; otherwise
+// a rendering controller loads it in a one-part phase whose click opens the clicked link, the load
+// ending as the controller's state says (loaded, or failed with the controller's first error); otherwise
 // the ad's unit reserves the best free ad of its format in the GAM-dynamic cache, whose renderer
 // becomes the event bridge to this ad (a cache without one fails the load through the network).
-// show() shows the rendered ad in a container over the activity, or the reserved ad on the main
+// show() shows the rendered ad, once, in a container over the activity, or the reserved ad on the main
 // thread (DispatchTask2 kind 7); destroy() ends or frees it. The ad tells its listener how the load
-// and show go, and fires its tracking URLs for the events that it tracks.
+// and show go, sends the SDK's events as the init answer's event configuration says, and fires its
+// tracking URLs for the events that it tracks.
 package io.bidmachine.host;
 
 import android.app.Activity;
@@ -42,6 +44,7 @@ import io.bidmachine.rendering.internal.controller.AdController;
 import io.bidmachine.rendering.internal.controller.AdPhase;
 import io.bidmachine.rendering.internal.controller.z;
 import io.bidmachine.rendering.internal.detector.brokencreative.BrokenCreativeHelper;
+import io.bidmachine.rendering.internal.state.StateListener;
 import io.bidmachine.rendering.measurer.d;
 import io.bidmachine.rendering.model.EventAction;
 import io.bidmachine.rendering.model.EventType;
@@ -68,8 +71,9 @@ public final class PlacementAd extends EventTracker implements AdProcessCallback
     private final NetworkAdUnit unit;
     private final AdEventBridgeWrapper bridge;
     private volatile AdCache cache;
-    /** The rendering controller of the ad's own creative, and the container that shows it. */
+    /** The rendering controller of the ad's own creative, whether it loaded and is not shown yet, and the container that shows it. */
     volatile z rendered;
+    volatile boolean loaded;
     private ViewGroup container;
 
     public PlacementAd(AdsFormat format, String placementId, AdProcessCallback listener) {
@@ -132,6 +136,7 @@ public final class PlacementAd extends EventTracker implements AdProcessCallback
     }
 
     /** Loads the creative in a rendering controller: a VAST document's media is cached, HTML makes an MRAID view. */
+    @SuppressWarnings("unchecked")
     private void render(String adm) {
         Context context = ConnectionUtils.applicationContext;
         z controller = new z(context, new AdController.Listener() {
@@ -151,6 +156,15 @@ public final class PlacementAd extends EventTracker implements AdProcessCallback
             public void onComponentResolved(ComponentInfo component) {
             }
         }, null);
+        rendered = controller;
+        ((java.util.Set<StateListener>) controller.state.o).add((source, event) -> {
+            if (event == 2) {
+                loaded = true;
+                processLoadSuccess();
+            } else if (event == 3) {
+                processLoadFail(BidError.create(controller.errors.get(0)));
+            }
+        });
         AdPhase phase = new AdPhase(new AdPhase.Parts(List.of(placementId), List.of(), List.of()),
             Map.of(EventType.OnClick, List.of(new EventAction(2, null, null, List.of()))));
         try {
@@ -167,19 +181,13 @@ public final class PlacementAd extends EventTracker implements AdProcessCallback
             controller.startPhase(phase);
         } catch (IOException | InterruptedException e) {
             processLoadFail(BidError.fromException("Creative failed to load", e));
-            return;
         }
-        if (!controller.errors.isEmpty()) {
-            processLoadFail(BidError.create(controller.errors.get(0)));
-            return;
-        }
-        rendered = controller;
-        processLoadSuccess();
     }
 
     /** Shows the loaded ad over the activity. */
     public void show(Activity activity) {
-        if (rendered != null) {
+        if (loaded) {
+            loaded = false;
             eventStart(TrackEventType.AdUnitShown, null);
             MainThread.post(() -> {
                 container = new FrameLayout(activity);
@@ -201,6 +209,7 @@ public final class PlacementAd extends EventTracker implements AdProcessCallback
     /** Drops the ad's started events, ends the rendered ad and frees the cached ad that it reserved. */
     public void destroy() {
         clear();
+        loaded = false;
         if (rendered != null) {
             rendered.destroy();
             MainThread.post(() -> {
@@ -212,6 +221,12 @@ public final class PlacementAd extends EventTracker implements AdProcessCallback
         if (cache != null) {
             cache.removeAdUnit(unit);
         }
+    }
+
+    /** The SDK's events go out as the init answer's event configuration says. */
+    @Override
+    public AdExtension.EventConfiguration getEventConfiguration() {
+        return BidMachineHost.initializer != null ? BidMachineHost.initializer.eventTracker.getEventConfiguration() : null;
     }
 
     @Override

@@ -1,5 +1,5 @@
-// Stand-in for BidMachine's viewability measurer: keeps the web views registered with it, and the
-// native (non-web) ad views, which it measures through one native bridge web view of its own.
+// Stand-in for BidMachine's viewability measurer: keeps the web views registered with it; the first
+// native (non-web) ad view registered makes its native bridge on a web view of its own.
 package io.bidmachine.rendering.measurer;
 
 import android.view.View;
@@ -11,7 +11,6 @@ import unnamed.NativeWebViewBridge;
 
 public class d {
     public final List<WebView> views = new ArrayList<>();
-    public final List<View> nativeViews = new ArrayList<>();
     public NativeWebViewBridge bridge;
     /** The bridge's web view, which the measurer owns (the bridge holds it weakly). */
     private WebView bridgeView;
@@ -25,6 +24,5 @@ public class d {
             bridgeView = new WebView(view.getContext());
             bridge = new NativeWebViewBridge(bridgeView);
         }
-        nativeViews.add(view);
     }
 }

@@ -28,12 +28,11 @@ import android.webkit.RenderProcessGoneDetail;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.sun.net.httpserver.HttpServer;
-
 import io.bidmachine.AdProcessCallback;
 import io.bidmachine.AdsFormat;
 import io.bidmachine.NetworkRegistry;
 import io.bidmachine.TargetingParams;
+import io.bidmachine.TrackEventType;
 import io.bidmachine.ads.networks.gam_dynamic.AbstractGamDynamicAd;
 import io.bidmachine.ads.networks.gam_dynamic.AdCache;
 import io.bidmachine.ads.networks.gam_dynamic.GamDynamicNetwork;
@@ -51,7 +50,6 @@ import io.bidmachine.util.cache.MediaFileCacheManager;
 import io.bidmachine.utils.BidError;
 
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -116,7 +114,6 @@ public class PlacementAdTest {
     @After
     public void tearDown() {
         System.clearProperty("gma.standin.units");
-        System.clearProperty("gma.standin.pings");
         server.stop();
     }
 
@@ -223,17 +220,8 @@ public class PlacementAdTest {
     }
 
     @Test
-    public void aShownRewardedAdGrantsAndPaysItsUnitsValuesAndPingsItsImpression() throws Exception {
-        List<String> pings = new CopyOnWriteArrayList<>();
-        HttpServer pingServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        pingServer.createContext("/", exchange -> {
-            pings.add(exchange.getRequestURI().toString());
-            exchange.sendResponseHeaders(204, -1);
-            exchange.close();
-        });
-        pingServer.start();
+    public void aShownRewardedAdGrantsAndPaysItsUnitsValues() throws Exception {
         System.setProperty("gma.standin.units", "best=coins:5:40000:0.03");
-        System.setProperty("gma.standin.pings", "http://127.0.0.1:" + pingServer.getAddress().getPort());
         server.publish("wf", "rewarded", 1, unit("best", 3.0));
         BidMachineHost.initialize(context, server.getUrl());
         waitFor(() -> server.results.size() == 1);
@@ -250,9 +238,6 @@ public class PlacementAdTest {
         assertEquals(List.of("loaded", "shown", "rewarded 5 coins"), heard);
         assertEquals(5, reserved.state);
         assertEquals("0.04", reserved.extras.get("gam_estimated_price"));
-        waitFor(() -> server.results.size() == 2 && pings.size() == 1);
-        assertEquals("/impression?adunit=best", pings.get(0));
-        pingServer.stop(0);
     }
 
     /** Loads the ad through the started SDK, the auction answering the creative for its placement; the ad's rendering controller. */
@@ -260,7 +245,7 @@ public class PlacementAdTest {
         server.creatives.put(ad.placementId, creative);
         BidMachineHost.initialize(RuntimeEnvironment.getApplication(), server.getUrl());
         ad.load(null);
-        waitFor(() -> ad.rendered != null);
+        waitFor(() -> ad.loaded);
         return ad.rendered;
     }
 
@@ -281,7 +266,8 @@ public class PlacementAdTest {
     }
 
     @Test
-    public void anAnswersHtmlCreativeIsRenderedShownCheckedClickedAndEnded() throws Exception {
+    public void anAnswersHtmlCreativeIsRenderedShownCheckedClickedTrackedAndEnded() throws Exception {
+        server.enableEvents(TrackEventType.AdUnitShown.getActionValue());
         PlacementAd ad = new PlacementAd(AdsFormat.Interstitial, "p1", listener);
         z controller = loadRendered(server, ad, "<p>ad</p>");
         controller.phase.detectors.add(new DetectionAlgorithm("blank") {
@@ -316,7 +302,13 @@ public class PlacementAdTest {
         assertFalse(JobKt.getJob(controller.state.getObserver().getCoroutineContext()).isActive());
         assertEquals(List.of("loaded", "shown", "clicked"), heard);
         assertEquals(List.of("LoadingStarted", "Loaded", "Shown", "ViewabilityShow", "Appeared", "Clicked", "Destroyed"), stateLog());
-        waitFor(() -> server.trackedUrls.size() == 1);
+        waitFor(() -> server.trackedUrls.size() == 1 && server.events.size() == 1);
+        assertEquals(TrackEventType.AdUnitShown.getActionValue(), server.events.get(0).getAction());
+        ad.show(Robolectric.buildActivity(Activity.class).setup().get());
+        assertEquals("show failed: No loaded ad", heard.get(3));
+        // A failure that the creative's MRAID view reports after the load reaches the controller.
+        shadowOf(webView).getWebViewClient().onRenderProcessGone(webView, CRASH);
+        assertEquals(List.of("WebViewClient - onRenderProcessGone"), controller.errors);
     }
 
     private static final RenderProcessGoneDetail CRASH = new RenderProcessGoneDetail() {

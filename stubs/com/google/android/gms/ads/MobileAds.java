@@ -41,7 +41,8 @@ import unnamed.TaskRunner;
 public final class MobileAds {
     public static final String DOMAIN = "com.google.android.gms.ads";
     /** The SDK version that ads are loaded with. */
-    private static final VersionInfoParcel VERSION = new VersionInfoParcel("afma-sdk-a-v23.0.0");
+    public static final String VERSION_NAME = "afma-sdk-a-v23.0.0";
+    private static final VersionInfoParcel VERSION = new VersionInfoParcel(VERSION_NAME);
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     /** Waits for the requests' signals and sends the pings, apart from the thread that times the signals. */
     private static final ExecutorService REQUESTS = Executors.newSingleThreadExecutor(task -> {

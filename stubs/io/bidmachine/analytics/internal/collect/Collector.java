@@ -77,8 +77,13 @@ public final class Collector {
             case "log":
                 reader = new LogRecordsReader(new LogSource());
                 break;
-            default:
+            case "dump":
                 reader = new DataDumpReader(dataProvider);
+                break;
+            default:
+                reader = source -> {
+                    throw new IllegalStateException("Unknown reader type " + config.type);
+                };
         }
         AnalyticsError.Reason reason;
         try {

@@ -22,14 +22,18 @@ public final class z {
         this.a = context;
         this.f = listener;
         this.g = options;
-        media = new io.bidmachine.rendering.internal.repository.MediaFileRepository(kotlin.LazyKt.lazy(() ->
-            new io.bidmachine.util.cache.MediaFileCacheManager(new java.io.File(((android.content.Context) context).getCacheDir(), "bm_media_cache"))));
+        media = new io.bidmachine.rendering.internal.repository.MediaFileRepository(kotlin.LazyKt.lazy(() -> CACHES.computeIfAbsent(
+            new java.io.File(((android.content.Context) context).getCacheDir(), "bm_media_cache"), io.bidmachine.util.cache.MediaFileCacheManager::new)));
         controller.listener = listener instanceof AdController.Listener ? (AdController.Listener) listener : null;
         events.g.put(io.bidmachine.rendering.model.z.CLICK, java.util.List.<kotlin.jvm.functions.Function1<Object[], ?>>of(args -> {
             processor.dispatchEvent(io.bidmachine.rendering.model.EventType.OnClick, args);
             return kotlin.Unit.INSTANCE;
         }));
     }
+
+    /** The process's media caches, one a cache folder (the app's), each made when first needed. */
+    private static final java.util.Map<java.io.File, io.bidmachine.util.cache.MediaFileCacheManager> CACHES =
+        new java.util.concurrent.ConcurrentHashMap<>();
 
     /** The ad controller that the phase's actions act on, the state tracker and the ad's event dispatcher. */
     public final AdController controller = new AdController("RenderingController");
@@ -109,7 +113,7 @@ public final class z {
 
     /** Starts the ad phase: builds its renderers (the SDK's block 25) and its event processor, caches
      *  its media, then loads each ad form among the blocks (block 22); an HTML form's creative clicks
-     *  are the ad's clicks. */
+     *  are the ad's clicks, and the phase has loaded once its view is made. */
     public void startPhase(AdPhase adPhase) throws InterruptedException {
         phase = adPhase;
         state.onEvent(1);
@@ -123,12 +127,28 @@ public final class z {
         for (Object block : p) {
             if (block instanceof io.bidmachine.rendering.internal.adform.html.b) {
                 ((io.bidmachine.rendering.internal.adform.html.b) block).f = (io.bidmachine.util.Callback) this::clicked;
+                ((io.bidmachine.rendering.internal.adform.html.b) block).controller = this;
+                loading.incrementAndGet();
             }
             if (block instanceof io.bidmachine.rendering.internal.adform.a) {
                 BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new unnamed.SuspendBlock(block, null, 22));
             }
         }
-        state.onEvent(errors.isEmpty() ? 2 : 3);
+        loadEnded(null);
+    }
+
+    /** What the phase's load waits for: its build, and the view of each HTML form. */
+    private final java.util.concurrent.atomic.AtomicInteger loading = new java.util.concurrent.atomic.AtomicInteger(1);
+
+    /** One of the phase's loads ended, with the error that failed it or none: the tracker hears the
+     *  phase loaded once all have ended, or failed at its first error; a later error is kept. */
+    public void loadEnded(io.bidmachine.ads.networks.gam_dynamic.DolbyVisionCodec error) {
+        if (error != null) {
+            d(error);
+        }
+        if (errors.isEmpty() ? loading.decrementAndGet() == 0 : loading.getAndSet(0) > 0) {
+            state.onEvent(errors.isEmpty() ? 2 : 3);
+        }
     }
 
     /** Shows the loaded forms' views in the container, which pads them clear of the system bars; the

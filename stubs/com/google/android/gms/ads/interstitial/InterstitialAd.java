@@ -27,7 +27,7 @@ public class InterstitialAd extends FullScreenAd {
     /** The head of the response path that the ad's estimated price is read through. */
     private Object zzc;
     /** The SDK version that the ad was loaded with. */
-    public final VersionInfoParcel versionInfo = new VersionInfoParcel("afma-sdk-a-v23.0.0");
+    public final VersionInfoParcel versionInfo = new VersionInfoParcel(MobileAds.VERSION_NAME);
     /** The adapter that filled the ad. */
     public MediationAdapter adapter = new MediationAdapter() {
         @Override
@@ -64,7 +64,7 @@ public class InterstitialAd extends FullScreenAd {
                     .showInterstitial(false, activity, null);
         } catch (ShowException e) {
             if (contentCallback != null) {
-                contentCallback.onAdFailedToShowFullScreenContent(new AdError(0, e.getCause().getMessage(), "com.google.android.gms.ads"));
+                contentCallback.onAdFailedToShowFullScreenContent(new AdError(0, e.getCause().getMessage(), MobileAds.DOMAIN));
             }
         }
     }

@@ -3,14 +3,17 @@
 // coroutine scope (c) and tracker (d) that the result is delivered on. As the ad SDK's response
 // parser it takes the permission request's reply for an event as text. As the ad's background
 // detector it holds the coroutine context of its searches (e) and their sizing (b). As the MRAID
-// listener of an HTML ad form (a) it hands the creative's clicks to the form's click callback (e).
+// listener of an HTML ad form (a) it hands the creative's clicks to the form's click callback (e),
+// and tells the form of the creative's failures.
 package com.moloco.sdk.internal.publisher.nativead;
 
 import android.webkit.WebView;
 
+import io.bidmachine.ads.networks.gam_dynamic.DolbyVisionCodec;
 import io.bidmachine.iab.IabError;
 import io.bidmachine.iab.mraid.MraidAdView;
 import io.bidmachine.iab.mraid.MraidAdViewListener;
+import io.bidmachine.rendering.internal.adform.html.b;
 
 import java.util.List;
 import java.util.Map;
@@ -73,6 +76,12 @@ public final class n implements MraidAdViewListener {
         }
     }
 
+    private void failed(IabError error) {
+        if (a instanceof b) {
+            ((b) a).z(new DolbyVisionCodec(error.message, 3));
+        }
+    }
+
     // The form needs nothing more from the creative's other events.
     @Override
     public void onLoaded(MraidAdView view, String content, Map<String, Object> properties, WebView webView) {
@@ -88,13 +97,16 @@ public final class n implements MraidAdViewListener {
 
     @Override
     public void onLoadFailed(MraidAdView view, IabError error) {
+        failed(error);
     }
 
     @Override
     public void onShowFailed(MraidAdView view, IabError error) {
+        failed(error);
     }
 
     @Override
     public void onExpired(MraidAdView view, IabError error) {
+        failed(error);
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for BidMachine's HTML ad form: holds its context, measurer, styles and markup; loading it
 // makes its MRAID ad view on the main thread (the SDK's TaskRunnable kind 4), which keeps the view
-// it made, or the error that it was told of.
+// it made; its controller hears that it loaded (its view made) or the error that it is told of (the
+// view's, or its MRAID listener's).
 package io.bidmachine.rendering.internal.adform.html;
 
 import android.content.Context;
@@ -20,7 +21,8 @@ public class b extends io.bidmachine.rendering.internal.adform.a {
     public Object f;
     public Object a_4;
     public MraidAdView t;
-    public DolbyVisionCodec error;
+    /** The controller that loads the form and hears how its load ends. */
+    public io.bidmachine.rendering.internal.controller.z controller;
 
     public b(String name, Context context, d measurer, String placementType, String markup) {
         super(name);
@@ -35,7 +37,12 @@ public class b extends io.bidmachine.rendering.internal.adform.a {
         if (!super.r()) {
             return false;
         }
-        MainThread.post(new TaskRunnable(this, 0, placementType, markup));
+        MainThread.post(() -> {
+            new TaskRunnable(this, 0, placementType, markup).run();
+            if (t != null) {
+                controller.loadEnded(null);
+            }
+        });
         return true;
     }
 
@@ -49,6 +56,6 @@ public class b extends io.bidmachine.rendering.internal.adform.a {
     }
 
     public void z(DolbyVisionCodec error) {
-        this.error = error;
+        controller.loadEnded(error);
     }
 }

@@ -44,10 +44,10 @@ public class AnalyticsReadersTest {
         File log = new File(context.getFilesDir(), "log.txt");
         Files.write(log.toPath(), "garbage\n03-04 10:11:12.345  100  200 E BidMachine: boom\n".getBytes(StandardCharsets.UTF_8));
         server.analyticsReaders.addAll(List.of("file " + dump.getPath(), "dir_file dump.txt", "log " + log.getPath(),
-            "dir_file none.txt", "log " + dump.getPath(), "dump", "file"));
+            "dir_file none.txt", "log " + dump.getPath(), "dump", "file", "zip"));
 
         BidMachineHost.initialize(context, server.getUrl());
-        waitFor(() -> server.analyticsErrors.size() == 4);
+        waitFor(() -> server.analyticsErrors.size() == 5);
 
         assertEquals("abc", new String(server.analytics.get(0), StandardCharsets.UTF_8));
         assertEquals("abc", new String(server.analytics.get(1), StandardCharsets.UTF_8));
@@ -56,6 +56,7 @@ public class AnalyticsReadersTest {
         assertEquals(0x0A, records[0]);
         assertTrue(new String(records, StandardCharsets.UTF_8).contains("\u0012\nBidMachine\u001a\u0001E\"\u0004boom"));
         assertEquals(List.of("ERROR_REASON_ANALYTICS_READER_NO_ACCESS", "ERROR_REASON_ANALYTICS_READER_NO_CONTENT",
-            "ERROR_REASON_ANALYTICS_READER_NO_CONTENT", "ERROR_REASON_ANALYTICS_READER_UNDEFINED"), server.analyticsErrors);
+            "ERROR_REASON_ANALYTICS_READER_NO_CONTENT", "ERROR_REASON_ANALYTICS_READER_UNDEFINED",
+            "ERROR_REASON_ANALYTICS_READER_UNDEFINED"), server.analyticsErrors);
     }
 }

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A detector whose copy failed or that was cancelled reports nothing (its run: RenderingControllerTest). */
+/** A detector whose copy failed or that was cancelled reports nothing (its run from a shown ad: PlacementAdTest). */
 @RunWith(RobolectricTestRunner.class)
 public class BrokenCreativeDetectorTest {
 
