@@ -24,7 +24,6 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
-import android.webkit.RenderProcessGoneDetail;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -307,19 +306,9 @@ public class PlacementAdTest {
         ad.show(Robolectric.buildActivity(Activity.class).setup().get());
         assertEquals("show failed: No loaded ad", heard.get(3));
         // A failure that the creative's MRAID view reports after the load reaches the controller.
-        shadowOf(webView).getWebViewClient().onRenderProcessGone(webView, CRASH);
+        shadowOf(webView).getWebViewClient().onRenderProcessGone(webView, io.bidmachine.iab.mraid.MraidWebViewClientTest.CRASH);
         assertEquals(List.of("WebViewClient - onRenderProcessGone"), controller.errors);
     }
-
-    private static final RenderProcessGoneDetail CRASH = new RenderProcessGoneDetail() {
-        public boolean didCrash() {
-            return true;
-        }
-
-        public int rendererPriorityAtExit() {
-            return 0;
-        }
-    };
 
     @Test
     public void anAnswersVastCreativeCachesItsMediaOnceTracksItsCompanionsTapsAndCountsTheShownPlayersView() throws Exception {
@@ -346,7 +335,7 @@ public class PlacementAdTest {
         bannerClient.shouldOverrideUrlLoading(banner, "https://adv.example/c");
         assertEquals(List.of("https://adv.example/c"), form.vastView.clickedUrls);
         WebView bridgeView = form.measurer.bridge.getWebView();
-        shadowOf(bridgeView).getWebViewClient().onRenderProcessGone(bridgeView, CRASH);
+        shadowOf(bridgeView).getWebViewClient().onRenderProcessGone(bridgeView, io.bidmachine.iab.mraid.MraidWebViewClientTest.CRASH);
         assertNull(form.measurer.bridge.getWebView());
 
         ad.show(Robolectric.buildActivity(Activity.class).setup().get());

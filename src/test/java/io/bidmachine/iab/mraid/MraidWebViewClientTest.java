@@ -67,7 +67,7 @@ public class MraidWebViewClientTest {
         }
     };
 
-    private static final RenderProcessGoneDetail CRASH = new RenderProcessGoneDetail() {
+    public static final RenderProcessGoneDetail CRASH = new RenderProcessGoneDetail() {
         public boolean didCrash() {
             return true;
         }
