@@ -239,10 +239,11 @@ public class PlacementAdTest {
         assertEquals("0.04", reserved.extras.get("gam_estimated_price"));
     }
 
-    /** Loads the ad through the started SDK, the auction answering the creative for its placement; the ad's rendering controller. */
+    /** Loads the ad through the SDK once its init answer is in, the auction answering the creative for its placement; the ad's rendering controller. */
     public static z loadRendered(BidMachineServer server, PlacementAd ad, String creative) throws InterruptedException {
         server.creatives.put(ad.placementId, creative);
-        BidMachineHost.initialize(RuntimeEnvironment.getApplication(), server.getUrl());
+        io.bidmachine.SdkInitializer initializer = BidMachineHost.initialize(RuntimeEnvironment.getApplication(), server.getUrl());
+        waitFor(() -> initializer.eventTracker.getEventConfiguration() != null);
         ad.load(null);
         waitFor(() -> ad.loaded);
         return ad.rendered;
