@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.stream.Collectors;
 
 import kotlin.jvm.functions.Function1;
 
@@ -17,6 +20,9 @@ public final class TcfController {
 
     public static final class TcModel {
         public PolicyVersion policyVersion;
+        /** The user's choices by purpose id: consent, and legitimate interest (null: no choice). */
+        public final Map<Integer, Boolean> purposeConsents = new TreeMap<>();
+        public final Map<Integer, Boolean> purposeLegitimateInterests = new TreeMap<>();
 
         public TcModel(PolicyVersion policyVersion) {
             this.policyVersion = policyVersion;
@@ -53,13 +59,22 @@ public final class TcfController {
         this.listener = listener;
     }
 
-    /** The policy version and the disclosed vendor ids, as "version.id,id". */
+    /**
+     * The policy version, the disclosed vendor ids, and the ids of the purposes consented to and of those allowed
+     * under legitimate interest, as "version.id,id.id,id.id,id".
+     */
     public String buildTCString() {
         StringBuilder builder = new StringBuilder().append(tcModel.policyVersion.value).append('.');
         for (int i = 0; i < disclosedVendors.size(); i++) {
             builder.append(i == 0 ? "" : ",").append(disclosedVendors.get(i));
         }
-        return builder.toString();
+        return builder.append('.').append(allowed(tcModel.purposeConsents)).append('.')
+                .append(allowed(tcModel.purposeLegitimateInterests)).toString();
+    }
+
+    private static String allowed(Map<Integer, Boolean> choices) {
+        return choices.keySet().stream().filter(id -> Boolean.TRUE.equals(choices.get(id))).map(String::valueOf)
+                .collect(Collectors.joining(","));
     }
 
     public void applyTCString(String value) {

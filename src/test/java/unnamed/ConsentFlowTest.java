@@ -89,10 +89,10 @@ public class ConsentFlowTest {
         assertEquals(List.of(List.of()), seen);
         assertTrue(server.sessions.get(0).startsWith("settings-1@"));
         assertEquals(Set.of("settings-1"), context.getSharedPreferences("usercentrics", 0).getAll().keySet());
-        assertEquals("5.7,9", PreferenceManager.getDefaultSharedPreferences(context).getString("IABTCF_TCString", null));
+        assertEquals("5.7,9..", PreferenceManager.getDefaultSharedPreferences(context).getString("IABTCF_TCString", null));
         TCFData[] data = new TCFData[1];
         core.getTCFData(tcf -> data[0] = tcf);
-        assertEquals("5.7,9", data[0].tcString);
+        assertEquals("5.7,9..", data[0].tcString);
         assertEquals(2, data[0].b_3.get(1).c);
         assertNull(data[0].b_3.get(1).e);
     }
@@ -188,6 +188,7 @@ public class ConsentFlowTest {
         assertEquals(5 + 2 * 2, texts(shown, CheckBox.class).size());
         press(shown, "svc");
         press(shown, "Ads (Consent)");
+        press(shown, "Store (Interest)");
         press(shown, "Save");
         SdkInitWaterfallTest.waitFor(() -> !server.consents.isEmpty());
 
@@ -197,6 +198,8 @@ public class ConsentFlowTest {
         TCFData[] data = new TCFData[1];
         core.getTCFData(tcf -> data[0] = tcf);
         assertEquals(List.of(false, true), List.of(data[0].b_3.get(0).e, data[0].b_3.get(1).e));
+        assertEquals("5.7,9.2.1", data[0].tcString);
+        assertEquals(data[0].tcString, PreferenceManager.getDefaultSharedPreferences(context).getString("IABTCF_TCString", null));
         banner.showSecondLayer(response -> Unit.INSTANCE);
         List<String> stacks = texts(DialogSession.controller.dialog.layout.container, TextView.class);
         stacks.removeIf(text -> !text.startsWith("Stack"));

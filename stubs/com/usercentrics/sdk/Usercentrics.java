@@ -39,7 +39,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 import java.util.UUID;
 
 import kotlin.Lazy;
@@ -109,8 +108,6 @@ public final class Usercentrics {
     private TcfRepository tcfRepository;
     private UsercentricsLocation location = new UsercentricsLocation();
     private List<UsercentricsServiceConsent> consents = Collections.emptyList();
-    private final Map<Integer, Boolean> purposeConsents = new TreeMap<>();
-    private final Map<Integer, Boolean> purposeInterests = new TreeMap<>();
 
     public Usercentrics(Context context, ConsentApplication application, TcfController tcf, SdkConfig config,
                         ErrorReporter reporter, DependencyContainer dependencies) {
@@ -243,8 +240,8 @@ public final class Usercentrics {
             if (tcf != null) {
                 boolean accepted = decision.stream().allMatch(consent -> consent.b);
                 for (TCFPurpose purpose : tcfData().b_3) {
-                    purposeConsents.put(purpose.c, purposes == null ? accepted : purposes.get(purpose.c));
-                    purposeInterests.put(purpose.c, interests == null ? accepted : interests.get(purpose.c));
+                    tcf.tcModel.purposeConsents.put(purpose.c, purposes == null ? accepted : purposes.get(purpose.c));
+                    tcf.tcModel.purposeLegitimateInterests.put(purpose.c, interests == null ? accepted : interests.get(purpose.c));
                 }
                 run(tcf, 7);
             }
@@ -276,7 +273,8 @@ public final class Usercentrics {
     private TCFData tcfData() {
         List<TCFPurpose> purposes = new ArrayList<>();
         for (String id : tcfRepository.getDeclarations().purposes.keySet()) {
-            purposes.add(new TCFPurpose(Integer.parseInt(id), purposeConsents.get(Integer.parseInt(id)), purposeInterests.get(Integer.parseInt(id))));
+            purposes.add(new TCFPurpose(Integer.parseInt(id), tcf.tcModel.purposeConsents.get(Integer.parseInt(id)),
+                    tcf.tcModel.purposeLegitimateInterests.get(Integer.parseInt(id))));
         }
         List<TCFStack> stacks = new ArrayList<>();
         JSONArray listed = settings.optJSONObject("tcf").optJSONArray("stacks");
