@@ -98,6 +98,16 @@ public class ConsentFlowTest {
     }
 
     @Test
+    public void startsWhoseSettingsFailToLoadSendNoSession() {
+        Usercentrics.initialize(context, new UsercentricsOptions("unknown"));
+        Usercentrics.initialize(context, new UsercentricsOptions(""));
+        start();
+
+        assertEquals(1, server.sessions.size());
+        assertTrue(server.sessions.get(0).startsWith("settings-1@"));
+    }
+
+    @Test
     public void aStartWithoutTheVendorListFailsAsTheTcfLoaderSays() {
         server.publish("settings-2", "{\"tcf\":{}}");
         UsercentricsOptions options = new UsercentricsOptions("settings-2");

@@ -121,14 +121,11 @@ public final class Usercentrics {
         this.tcf = tcf;
     }
 
-    /** Starts the SDK for the options' settings id; this start's session waits in the storage until it is sent. */
+    /** Starts the SDK for the options' settings id; once the settings load, this start's session waits in the storage until it is sent. */
     public static void initialize(Context context, UsercentricsOptions options) {
         new SwitchLambda(17, options, context).invoke();
         ConsentNetworkClient client = new HttpConsentClient(System.getProperty(HttpConsentClient.SERVER_URL));
         DeviceStorage storage = new DeviceStorage(context.getSharedPreferences("usercentrics_session", 0));
-        List sessions = storage.readSessionBuffer();
-        sessions.add(new StorageSessionEntry(options.settingsId, System.currentTimeMillis()));
-        storage.writeSessionBuffer(sessions);
         instance = new Usercentrics(context.getApplicationContext(), new ConsentApplication(new SdkSettings(),
                 LazyKt.lazyOf(storage), LazyKt.lazyOf(client), options), null, null, null, new DependencyContainer(null, null));
         try {
@@ -156,6 +153,9 @@ public final class Usercentrics {
         HttpResponse answer = client.fetchSettings(settingsId);
         settings = new JSONObject(answer.body);
         location = answer.parseLocation();
+        List sessions = storage.readSessionBuffer();
+        sessions.add(new StorageSessionEntry(settingsId, System.currentTimeMillis()));
+        storage.writeSessionBuffer(sessions);
         JSONObject tcfSettings = settings.optJSONObject("tcf");
         if (tcfSettings != null) {
             tcfRepository = new TcfRepository(client);
