@@ -39,7 +39,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 import java.util.UUID;
 
 import kotlin.Lazy;
@@ -109,8 +108,6 @@ public final class Usercentrics {
     private TcfRepository tcfRepository;
     private UsercentricsLocation location = new UsercentricsLocation();
     private List<UsercentricsServiceConsent> consents = Collections.emptyList();
-    private final Map<Integer, Boolean> purposeConsents = new TreeMap<>();
-    private final Map<Integer, Boolean> purposeInterests = new TreeMap<>();
 
     public Usercentrics(Context context, ConsentApplication application, TcfController tcf, SdkConfig config,
                         ErrorReporter reporter, DependencyContainer dependencies) {
@@ -124,14 +121,11 @@ public final class Usercentrics {
         this.tcf = tcf;
     }
 
-    /** Starts the SDK for the options' settings id; this start's session waits in the storage until it is sent. */
+    /** Starts the SDK for the options' settings id; once the settings load, this start's session waits in the storage until it is sent. */
     public static void initialize(Context context, UsercentricsOptions options) {
         new SwitchLambda(17, options, context).invoke();
         ConsentNetworkClient client = new HttpConsentClient(System.getProperty(HttpConsentClient.SERVER_URL));
         DeviceStorage storage = new DeviceStorage(context.getSharedPreferences("usercentrics_session", 0));
-        List sessions = storage.readSessionBuffer();
-        sessions.add(new StorageSessionEntry(options.settingsId, System.currentTimeMillis()));
-        storage.writeSessionBuffer(sessions);
         instance = new Usercentrics(context.getApplicationContext(), new ConsentApplication(new SdkSettings(),
                 LazyKt.lazyOf(storage), LazyKt.lazyOf(client), options), null, null, null, new DependencyContainer(null, null));
         try {
@@ -159,6 +153,9 @@ public final class Usercentrics {
         HttpResponse answer = client.fetchSettings(settingsId);
         settings = new JSONObject(answer.body);
         location = answer.parseLocation();
+        List sessions = storage.readSessionBuffer();
+        sessions.add(new StorageSessionEntry(settingsId, System.currentTimeMillis()));
+        storage.writeSessionBuffer(sessions);
         JSONObject tcfSettings = settings.optJSONObject("tcf");
         if (tcfSettings != null) {
             tcfRepository = new TcfRepository(client);
@@ -243,8 +240,8 @@ public final class Usercentrics {
             if (tcf != null) {
                 boolean accepted = decision.stream().allMatch(consent -> consent.b);
                 for (TCFPurpose purpose : tcfData().b_3) {
-                    purposeConsents.put(purpose.c, purposes == null ? accepted : purposes.get(purpose.c));
-                    purposeInterests.put(purpose.c, interests == null ? accepted : interests.get(purpose.c));
+                    tcf.tcModel.purposeConsents.put(purpose.c, purposes == null ? accepted : purposes.get(purpose.c));
+                    tcf.tcModel.purposeLegitimateInterests.put(purpose.c, interests == null ? accepted : interests.get(purpose.c));
                 }
                 run(tcf, 7);
             }
@@ -276,7 +273,8 @@ public final class Usercentrics {
     private TCFData tcfData() {
         List<TCFPurpose> purposes = new ArrayList<>();
         for (String id : tcfRepository.getDeclarations().purposes.keySet()) {
-            purposes.add(new TCFPurpose(Integer.parseInt(id), purposeConsents.get(Integer.parseInt(id)), purposeInterests.get(Integer.parseInt(id))));
+            purposes.add(new TCFPurpose(Integer.parseInt(id), tcf.tcModel.purposeConsents.get(Integer.parseInt(id)),
+                    tcf.tcModel.purposeLegitimateInterests.get(Integer.parseInt(id))));
         }
         List<TCFStack> stacks = new ArrayList<>();
         JSONArray listed = settings.optJSONObject("tcf").optJSONArray("stacks");
