@@ -150,13 +150,13 @@ public class Milalor {
             try {
                 milalorManager.packageName = application.getPackageName();
                 PackageInfo packageInfo = application.getPackageManager().getPackageInfo(milalorManager.packageName, 0);
-                // Below API 28 the name and the int code are read. From 28 on, both fields are
-                // taken from getLongVersionCode.
+                // appVersion is the version name on every API level; the code is the int code
+                // below API 28 and getLongVersionCode from 28 on.
                 if (Build.VERSION.SDK_INT < 28) {
                     milalorManager.appVersion = packageInfo.versionName;
                     milalorManager.appVersionCode = packageInfo.versionCode;
                 } else {
-                    milalorManager.appVersion = String.valueOf(packageInfo.getLongVersionCode());
+                    milalorManager.appVersion = packageInfo.versionName;
                     milalorManager.appVersionCode = packageInfo.getLongVersionCode();
                 }
             } catch (Exception e) {

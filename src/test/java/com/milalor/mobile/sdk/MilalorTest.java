@@ -145,6 +145,8 @@ public class MilalorTest {
         collector = SegmentCollector.start();
         System.setProperty("milalor.collector.url", collector.url());
         collector.nextAnswers.add(503);
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.4.2";
         start(MilalorSettings.create("token-2", MilalorSettings.MilalorFlavor.PRODUCTION).disableTouchSegment());
         assertEquals(1, collector.posts);
         assertTrue(collector.received.isEmpty());
@@ -155,6 +157,7 @@ public class MilalorTest {
         assertEquals("prod", post.getString("env"));
         assertEquals("INIT", post.getString("seg_name"));
         assertEquals("token-2", post.getJSONObject("payload").getString("app_token"));
+        assertEquals("1.4.2", post.getJSONObject("payload").getString("app_version"));
 
         // A refusal other than 502-504 drops the segment without a retry.
         collector.nextAnswers.add(400);
