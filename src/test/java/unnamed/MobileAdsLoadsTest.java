@@ -35,6 +35,18 @@ import org.robolectric.RuntimeEnvironment;
 public class MobileAdsLoadsTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<Object> heard = new CopyOnWriteArrayList<>();
+    /** Writes down that an ad showed, or why it failed to show. */
+    private final FullScreenContentCallback told = new FullScreenContentCallback() {
+        @Override
+        public void onAdShowedFullScreenContent() {
+            heard.add("shown");
+        }
+
+        @Override
+        public void onAdFailedToShowFullScreenContent(AdError error) {
+            heard.add(error.getMessage());
+        }
+    };
 
     @After
     public void clearSettings() {
@@ -69,17 +81,7 @@ public class MobileAdsLoadsTest {
         assertEquals("3 No fill", heard.get(2));
 
         heard.clear();
-        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
-            @Override
-            public void onAdShowedFullScreenContent() {
-                heard.add("shown");
-            }
-
-            @Override
-            public void onAdFailedToShowFullScreenContent(AdError error) {
-                heard.add(error.getMessage());
-            }
-        });
+        ad.setFullScreenContentCallback(told);
         ad.show(null, reward -> heard.add("reward " + reward.getAmount()));
         ad.show(null, reward -> heard.add("reward again"));
         assertEquals(List.of("shown", "reward 0", "The ad has already been shown."), heard);
@@ -104,7 +106,7 @@ public class MobileAdsLoadsTest {
     }
 
     @Test
-    public void appOpenLoadCarriesItsGraphsSignalsAndTheImpressionPingIsResolvedThenSent() throws Exception {
+    public void appOpenLoadCarriesItsGraphsSignalsAndTheAdShowsOnceWithItsImpressionPingResolvedThenSent() throws Exception {
         List<String> requests = new CopyOnWriteArrayList<>();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
@@ -127,9 +129,12 @@ public class MobileAdsLoadsTest {
             waitFor(() -> heard.size() == 1);
             AppOpenAd ad = (AppOpenAd) heard.get(0);
             assertEquals("{\"adUnitId\":\"o\",\"signals\":16}", ad.getResponseInfo().toString());
+            ad.setFullScreenContentCallback(told);
+            ad.show(null);
             ad.show(null);
             waitFor(() -> requests.size() == 2);
             assertEquals(List.of("/impression?adunit=o", "/counted"), requests);
+            assertEquals(List.of(ad, "shown", "The ad has already been shown."), heard);
         } finally {
             server.stop(0);
         }

@@ -1,7 +1,8 @@
 // Stand-in for the common part of Google Mobile Ads' full-screen ads (com.google.android.gms.ads): a
 // filled load keeps the request's signals in the ad's response; showing puts the ad as a plain view
 // over the activity (a tap on it is the ad's click), tells the content callback, pays the paid
-// listener the ad unit's value (see MobileAds) and pings the impression.
+// listener the ad unit's value (see MobileAds) and pings the impression. An ad shows once: a second
+// show fails.
 package com.google.android.gms.ads;
 
 import android.app.Activity;
@@ -11,10 +12,13 @@ import android.view.ViewGroup;
 import java.util.List;
 
 public abstract class FullScreenAd {
+    /** What a second show of an ad fails with. */
+    protected static final String SHOWN_ALREADY = "The ad has already been shown.";
     public final String adUnitId;
     protected FullScreenContentCallback contentCallback;
     private OnPaidEventListener paidListener;
     private ResponseInfo responseInfo;
+    protected boolean opened;
 
     protected FullScreenAd(String adUnitId) {
         this.adUnitId = adUnitId;
@@ -39,6 +43,13 @@ public abstract class FullScreenAd {
     }
 
     public void show(Activity activity) {
+        if (opened) {
+            if (contentCallback != null) {
+                contentCallback.onAdFailedToShowFullScreenContent(new AdError(1, SHOWN_ALREADY, MobileAds.DOMAIN));
+            }
+            return;
+        }
+        opened = true;
         cover(activity);
         shown();
     }

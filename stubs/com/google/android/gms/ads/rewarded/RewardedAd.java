@@ -33,7 +33,6 @@ import unnamed.y96;
 public abstract class RewardedAd extends FullScreenAd {
     /** The head of the response path that the ad's estimated price is read through. */
     private Object zzb;
-    private boolean opened;
 
     protected RewardedAd(String adUnitId) {
         super(adUnitId);
@@ -71,7 +70,7 @@ public abstract class RewardedAd extends FullScreenAd {
         RewardedCallbackProxy callback = new RewardedCallbackProxy(new ShowCallback());
         try {
             if (opened) {
-                callback.onAdFailedToShow("The ad has already been shown.");
+                callback.onAdFailedToShow(SHOWN_ALREADY);
                 return;
             }
             opened = true;
