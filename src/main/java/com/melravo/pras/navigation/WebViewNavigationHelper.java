@@ -30,6 +30,8 @@ public final class WebViewNavigationHelper extends WebViewClient {
     private final boolean useInternalBrowser;
     private ActivityResultLauncher<Intent> redirectionLauncher;
     private NavigationListener navigationListener;
+    /** Whether the last link opened in the redirection browser rather than the device's. */
+    public boolean openedInternalBrowser;
 
     private WebViewNavigationHelper(Activity activity, WebView webView, boolean useInternalBrowser) {
         this.activity = activity;
@@ -66,7 +68,8 @@ public final class WebViewNavigationHelper extends WebViewClient {
         if (navigationListener != null) {
             navigationListener.onBeforeUrlOpen(url);
         }
-        if (redirectionLauncher != null) {
+        openedInternalBrowser = redirectionLauncher != null;
+        if (openedInternalBrowser) {
             redirectionLauncher.launch(new Intent(activity, RedirectionWebViewActivity.class)
                     .putExtra(RedirectionWebViewActivity.EXTRA_URL, url)
                     .putExtra(RedirectionWebViewActivity.EXTRA_URI_SCHEME, activity.getPackageName()));

@@ -40,6 +40,7 @@ public class PaymentsSettingsWidget extends AppCompatActivity implements Browser
     public static PrasSDK.ResponseHandler responseHandler;
 
     public Bundle pendingResult;
+    private WebViewNavigationHelper navigationHelper;
 
     public static void launch(Intent intent, Context context, PrasSDK.ResponseHandler responseHandler) {
         // A second launch while one is pending or showing is ignored, and its handler is never
@@ -147,11 +148,12 @@ public class PaymentsSettingsWidget extends AppCompatActivity implements Browser
     @Override
     public final void setupWebView(WebView webView) {
         PrasLogger.log("PaymentsSettingsWidget setupWebView");
-        WebViewNavigationHelper.newInstance(
+        navigationHelper = WebViewNavigationHelper.newInstance(
                 this,
                 webView,
                 SdkConfig.useInternalBrowserForRedirects()
-        ).setNavigationListener(this);
+        );
+        navigationHelper.setNavigationListener(this);
     }
 
     @Override
@@ -203,7 +205,7 @@ public class PaymentsSettingsWidget extends AppCompatActivity implements Browser
         BaseWebViewContainer fragment = (BaseWebViewContainer)getSupportFragmentManager().findFragmentById(R.id.purchaseSettingsWebViewContainerFragment);
         // The fragment may be missing, so the call is skipped then.
         if(fragment != null) {
-            fragment.setPaypalWaiting();
+            fragment.setPaypalWaiting(navigationHelper.openedInternalBrowser);
         }
     }
 

@@ -230,12 +230,14 @@ public class PaymentsSettingsWidgetTest {
     }
 
     @Test
-    public void deviceBrowserOpenedByALinkUncoversThePageAndReportsTheReturn() {
+    public void deviceBrowserOpenedByALinkUncoversThePageAndReportsTheReturnWhateverTheLaterSetting() {
         internalBrowser = false;
         PaymentsSettingsWidget widget = launch(null);
         page(widget).loadingCompleted();
         idle();
         WebView webView = page(widget).mWebView;
+        // The game's later setting leaves the browser of the widget that shows.
+        PrasSDK.create("key-1", "test", server.baseUrl()).setConfig(true, null, true);
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, request("https://pay.example/c")));
         assertEquals(Intent.ACTION_VIEW, shadowOf(widget).getNextStartedActivity().getAction());
         assertEquals(View.VISIBLE, cover(widget).getVisibility());

@@ -20,7 +20,6 @@ import androidx.fragment.app.Fragment;
 
 import com.melravo.pras.sdk.PrasSDK;
 import com.melravo.pras.sdk.R;
-import com.melravo.pras.sdk.network.SdkConfig;
 import com.melravo.pras.sdk.network.models.results.BillingResult;
 import com.melravo.pras.sdk.update.network.PPSResponse;
 import com.melravo.pras.sdk.update.network.ResponseCode;
@@ -165,10 +164,10 @@ public class BaseWebViewContainer extends Fragment implements JsBridge {
      * redirection browser reports its close itself; the device's browser does not, so the return
      * is reported on resume, as for openWebPage.
      */
-    public void setPaypalWaiting() {
+    public void setPaypalWaiting(boolean internalBrowser) {
         waitingView.setVisibility(View.VISIBLE);
         paypalWaiting = true;
-        externalBrowserOpen |= !SdkConfig.useInternalBrowserForRedirects();
+        externalBrowserOpen |= !internalBrowser;
     }
 
     private void cancelTimer() {
