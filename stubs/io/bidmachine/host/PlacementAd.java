@@ -171,9 +171,10 @@ public final class PlacementAd extends EventTracker implements AdProcessCallback
             if (adm.startsWith("http")) {
                 VastRequest vast = new VastRequest();
                 vast.load(context, adm, null);
-                if (vast.vastAd.mediaFile != null) {
-                    phase.media.add(Uri.parse(vast.vastAd.mediaFile.url));
+                if (vast.vastAd.mediaFile == null) {
+                    throw new IOException("Vast video url is empty");
                 }
+                phase.media.add(Uri.parse(vast.vastAd.mediaFile.url));
                 controller.elements.put(placementId, new VastAdForm(placementId, context, new d(), vast.vastAd.companionHtml));
             } else {
                 controller.elements.put(placementId, new b(placementId, context, new d(), "interstitial", adm));

@@ -239,6 +239,14 @@ public class PlacementAdTest {
         assertEquals("0.04", reserved.extras.get("gam_estimated_price"));
     }
 
+    @Test
+    public void aVastAnswerWithoutAMediaFileFailsTheLoad() throws Exception {
+        server.creatives.put("p1", server.getUrl() + "/vast/none");
+        BidMachineHost.initialize(context, server.getUrl());
+        load("p1");
+        assertEquals(List.of("load failed: Creative failed to load: java.io.IOException: Vast video url is empty"), heard);
+    }
+
     /** Loads the ad through the SDK once its init answer is in, the auction answering the creative for its placement; the ad's rendering controller. */
     public static z loadRendered(BidMachineServer server, PlacementAd ad, String creative) throws InterruptedException {
         server.creatives.put(ad.placementId, creative);
