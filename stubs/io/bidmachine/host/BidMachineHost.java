@@ -62,8 +62,8 @@ public final class BidMachineHost {
         return initializer;
     }
 
-    /** Sends the request for the placement to the auction; the request hears the outcome through an AdProcessor. */
-    static AdProcessor requestAuction(AdRequest request, AdRequestParameters parameters, String auctionUrl) {
+    /** Sends the request for the placement to the auction; the request hears the outcome, or the sent request's cancel, through an AdProcessor. */
+    static NetworkRequest requestAuction(AdRequest request, AdRequestParameters parameters, String auctionUrl) {
         AuctionRequestListener listener = new AuctionRequestListener(request, auctionUrl, "auction");
         request.auctionListener = listener;
         AdProcessor processor = new AdProcessor(parameters.placementId, auctionUrl, parameters,
@@ -73,7 +73,7 @@ public final class BidMachineHost {
         auction.setCallback(processor);
         auction.setCancelCallback(processor);
         auction.request(CoreExecutor.pool);
-        return processor;
+        return auction;
     }
 
     /** Downloads the native ad's icon, image and video; the callback hears whether its assets are valid. */

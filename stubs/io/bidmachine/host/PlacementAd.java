@@ -6,9 +6,9 @@
 // the ad's unit reserves the best free ad of its format in the GAM-dynamic cache, whose renderer
 // becomes the event bridge to this ad (a cache without one fails the load through the network).
 // show() shows the rendered ad, once, in a container over the activity, or the reserved ad on the main
-// thread (DispatchTask2 kind 7); destroy() ends or frees it. The ad tells its listener how the load
-// and show go, sends the SDK's events as the init answer's event configuration says, and fires its
-// tracking URLs for the events that it tracks.
+// thread (DispatchTask2 kind 7); destroy() cancels its auction and ends or frees it. The ad tells its
+// listener how the load and show go, sends the SDK's events as the init answer's event configuration
+// says, and fires its tracking URLs for the events that it tracks.
 package io.bidmachine.host;
 
 import android.app.Activity;
@@ -35,6 +35,7 @@ import io.bidmachine.ads.networks.gam_dynamic.AdEventBridgeWrapper;
 import io.bidmachine.ads.networks.gam_dynamic.AdEventSource;
 import io.bidmachine.ads.networks.gam_dynamic.GamDynamicNetwork;
 import io.bidmachine.core.MainThread;
+import io.bidmachine.core.NetworkRequest;
 import io.bidmachine.iab.mraid.AdFormCallbackBase;
 import io.bidmachine.iab.vast.VastRequest;
 import io.bidmachine.protobuf.AdExtension;
@@ -71,6 +72,7 @@ public final class PlacementAd extends EventTracker implements AdProcessCallback
     private final NetworkAdUnit unit;
     private final AdEventBridgeWrapper bridge;
     private volatile AdCache cache;
+    private NetworkRequest auction;
     /** The rendering controller of the ad's own creative, whether it loaded and is not shown yet, and the container that shows it. */
     volatile z rendered;
     volatile boolean loaded;
@@ -109,7 +111,7 @@ public final class PlacementAd extends EventTracker implements AdProcessCallback
             }
         };
         request.targeting = targeting;
-        BidMachineHost.requestAuction(request, new AdRequestParameters(format, placementId), UrlProvider.auctionUrl);
+        auction = BidMachineHost.requestAuction(request, new AdRequestParameters(format, placementId), UrlProvider.auctionUrl);
     }
 
     private void onAuction(Response response) {
@@ -207,9 +209,12 @@ public final class PlacementAd extends EventTracker implements AdProcessCallback
         MainThread.post(new DispatchTask2(7, ad, activity, ad.getRenderer()));
     }
 
-    /** Drops the ad's started events, ends the rendered ad and frees the cached ad that it reserved. */
+    /** Drops the ad's started events, cancels its auction, ends the rendered ad and frees the cached ad that it reserved. */
     public void destroy() {
         clear();
+        if (auction != null) {
+            auction.cancel();
+        }
         loaded = false;
         if (rendered != null) {
             rendered.destroy();

@@ -41,6 +41,8 @@ public final class BidMachineServer {
     public volatile boolean refuseInit;
     /** While set, auction requests are refused with HTTP 503. */
     public volatile boolean refuseAuction;
+    /** The auction answers once this completes. */
+    public volatile java.util.concurrent.CompletableFuture<?> auctionHeld = java.util.concurrent.CompletableFuture.completedFuture(null);
     /** The creative that the auction answers for a placement: HTML markup, or the URL of a VAST document (publishMedia's). */
     public final java.util.Map<String, String> creatives = new java.util.concurrent.ConcurrentHashMap<>();
     /** The HTML of the companion banner that a VAST document carries, by the document's name. */
@@ -111,6 +113,7 @@ public final class BidMachineServer {
      */
     private void auction(HttpExchange exchange) throws IOException {
         String body = new String(exchange.getRequestBody().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        auctionHeld.join();
         if (refuseAuction) {
             reply(exchange, 503, new byte[0]);
             return;

@@ -28,8 +28,10 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import io.bidmachine.AdProcessCallback;
+import io.bidmachine.AdRequestParameters;
 import io.bidmachine.AdsFormat;
 import io.bidmachine.NetworkRegistry;
+import io.bidmachine.ResponseCache;
 import io.bidmachine.TargetingParams;
 import io.bidmachine.TrackEventType;
 import io.bidmachine.ads.networks.gam_dynamic.AbstractGamDynamicAd;
@@ -51,6 +53,7 @@ import io.bidmachine.utils.BidError;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -204,6 +207,20 @@ public class PlacementAdTest {
         load("p3");
         assertEquals("loaded", heard.get(4));
         java.lang.ref.Reference.reachabilityFence(reserving);
+    }
+
+    @Test
+    public void anAdDestroyedBeforeItsAuctionAnswersHearsNoLoadAndLeavesTheAdFree() throws Exception {
+        initialize(unit("best", 3.0));
+        server.auctionHeld = new CompletableFuture<>();
+        PlacementAd gone = new PlacementAd(AdsFormat.Interstitial, "gone", listener);
+        gone.load(null);
+        gone.destroy();
+        server.auctionHeld.complete(null);
+        // The SDK keeps the canceled auction's answer once it comes.
+        waitFor(() -> ResponseCache.getInstance().find(new AdRequestParameters(AdsFormat.Interstitial, "gone")) != null);
+        load("p2");
+        assertEquals(List.of("loaded"), heard);
     }
 
     @Test
