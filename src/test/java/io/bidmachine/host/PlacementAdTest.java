@@ -28,8 +28,10 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import io.bidmachine.AdProcessCallback;
+import io.bidmachine.AdRequestParameters;
 import io.bidmachine.AdsFormat;
 import io.bidmachine.NetworkRegistry;
+import io.bidmachine.ResponseCache;
 import io.bidmachine.TargetingParams;
 import io.bidmachine.TrackEventType;
 import io.bidmachine.ads.networks.gam_dynamic.AbstractGamDynamicAd;
@@ -51,6 +53,7 @@ import io.bidmachine.utils.BidError;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -207,6 +210,20 @@ public class PlacementAdTest {
     }
 
     @Test
+    public void anAdDestroyedBeforeItsAuctionAnswersHearsNoLoadAndLeavesTheAdFree() throws Exception {
+        initialize(unit("best", 3.0));
+        server.auctionHeld = new CompletableFuture<>();
+        PlacementAd gone = new PlacementAd(AdsFormat.Interstitial, "gone", listener);
+        gone.load(null);
+        gone.destroy();
+        server.auctionHeld.complete(null);
+        // The SDK keeps the canceled auction's answer once it comes.
+        waitFor(() -> ResponseCache.getInstance().find(new AdRequestParameters(AdsFormat.Interstitial, "gone")) != null);
+        load("p2");
+        assertEquals(List.of("loaded"), heard);
+    }
+
+    @Test
     public void aReservedAdThatIsNotShownExpiresAndCanNoLongerBeShown() throws Exception {
         initialize(Waterfall.Configuration.AdUnit.newBuilder().setAdUnitId("soon").setPrice(1)
             .setExpirationTime(60000).build());
@@ -237,6 +254,14 @@ public class PlacementAdTest {
         assertEquals(List.of("loaded", "shown", "rewarded 5 coins"), heard);
         assertEquals(5, reserved.state);
         assertEquals("0.04", reserved.extras.get("gam_estimated_price"));
+    }
+
+    @Test
+    public void aVastAnswerWithoutAMediaFileFailsTheLoad() throws Exception {
+        server.creatives.put("p1", server.getUrl() + "/vast/none");
+        BidMachineHost.initialize(context, server.getUrl());
+        load("p1");
+        assertEquals(List.of("load failed: Creative failed to load: java.io.IOException: Vast video url is empty"), heard);
     }
 
     /** Loads the ad through the SDK once its init answer is in, the auction answering the creative for its placement; the ad's rendering controller. */
