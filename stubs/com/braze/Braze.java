@@ -2,7 +2,8 @@
 // bus hands each internal event to the subscribers of its kind, the SDK's handler among them; the
 // user's id lives in the user-dependency disk cache; logged events and the user's attribute changes
 // wait as requests until a flush dispatches them in priority order (no Braze server is reached:
-// each request stays in the outbox of the dispatcher that took it).
+// each request stays in the outbox of the dispatcher that took it). While the SDK is disabled, its
+// calls (and its user's setters) do nothing until enableSdk turns it back on.
 package com.braze;
 
 import android.content.Context;
@@ -194,7 +195,7 @@ public class Braze {
 
     /** Makes userId the current user, kept in the disk cache; the current user's own id changes nothing. */
     public void changeUser(String userId) {
-        if (userId.equals(cachedValue(USER_ID_KEY))) {
+        if (sdkDisabled || userId.equals(cachedValue(USER_ID_KEY))) {
             return;
         }
         udm.put(USER_ID_KEY, userId);
@@ -217,6 +218,9 @@ public class Braze {
 
     /** Dispatches every waiting request, the user's attribute changes among them, in priority order. */
     public synchronized void requestImmediateDataFlush() {
+        if (sdkDisabled) {
+            return;
+        }
         synchronized (currentUser.userCache) {
             JSONObject pending = currentUser.userCache.pending;
             if (pending.length() > 0) {
@@ -249,6 +253,9 @@ public class Braze {
     }
 
     private synchronized void logEvent(String name, JSONObject data) {
+        if (sdkDisabled) {
+            return;
+        }
         waiting.put(new PrioritizedItem(EVENTS_PRIORITY, stamp()), new TaskRequest(name, data.toString()));
         publish(new je(name, data));
     }
@@ -283,6 +290,11 @@ public class Braze {
     /** Turns the SDK off for the app; it stays off until enabled again. */
     public static void disableSdk(Context context) {
         sdkDisabled = true;
+    }
+
+    /** Turns the SDK back on for the app. */
+    public static void enableSdk(Context context) {
+        sdkDisabled = false;
     }
 
     public static boolean isDisabled() {

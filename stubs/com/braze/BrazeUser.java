@@ -1,6 +1,7 @@
 // Stand-in for Braze's user object (Braze SDK, not served by a registry). Each setter launches the
 // SDK's coroutine task that writes the field into the user's cache, on the user's scope; a custom
-// attribute's key is trimmed and cut to 255 characters, as when it is unset.
+// attribute's key is trimmed and cut to 255 characters, as when it is unset. While the SDK is
+// disabled, the setters write nothing.
 package com.braze;
 
 import app.internal.SetAttributeTask;
@@ -42,8 +43,11 @@ public class BrazeUser {
         return userId;
     }
 
-    /** Sets a custom attribute; its key is trimmed and cut to 255 characters. */
+    /** Sets a custom attribute, its key trimmed and cut to 255 characters; false while the SDK is disabled. */
     public boolean setCustomUserAttribute(String key, String value) {
+        if (Braze.isDisabled()) {
+            return false;
+        }
         synchronized (userCache) {
             userCache.setCustomAttribute(ValidationUtils.ensureBrazeFieldLength(key), value);
         }
@@ -75,6 +79,9 @@ public class BrazeUser {
     }
 
     private void launch(Function2 task) {
+        if (Braze.isDisabled()) {
+            return;
+        }
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
     }
 

@@ -9,6 +9,7 @@ import android.content.Context;
 import com.braze.Braze;
 import com.braze.BrazeUser;
 import com.braze.enums.NotificationSubscriptionType;
+import com.lorlatro.animalkingdomraid.CustomMainActivity;
 
 import kotlin.Result;
 import kotlin.Unit;
@@ -16,8 +17,10 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,6 +38,26 @@ import unnamed.ResumableContinuation;
 @RunWith(RobolectricTestRunner.class)
 public class BrazeTasksTest {
     private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void enableBraze() {
+        Braze.enableSdk(context);
+    }
+
+    @Test
+    public void afterTheStartsDisableCallsReachNothingUntilTheGameEnablesBraze() throws Exception {
+        Robolectric.buildActivity(CustomMainActivity.class).setup();
+        Braze braze = Braze.getInstance(context);
+        braze.getCurrentUser().setHomeCity("Lyon");
+        braze.logCustomEvent("raid_started");
+        braze.requestImmediateDataFlush();
+        assertEquals(0, braze.getCurrentUser().userCache.pending.length());
+        assertTrue(braze.eventHandler.received.isEmpty() && braze.dispatched.isEmpty());
+
+        Braze.enableSdk(context);
+        braze.getCurrentUser().setHomeCity("Lyon");
+        assertEquals("Lyon", braze.getCurrentUser().userCache.pending.get("home_city"));
+    }
 
     @Test
     public void userSettersWriteTheirFieldsIntoTheUserCache() throws Exception {

@@ -85,6 +85,10 @@ public class StartRun {
 
         com.braze.Braze braze = com.braze.Braze.getInstance(activity);
         com.braze.BrazeUser user = braze.getCurrentUser();
+        // The start disabled Braze: a call reaches nothing until the game enables it through Braze's Unity plug-in.
+        user.setLanguage("fr");
+        System.out.println("braze disabled by the start, user fields after a setter: " + user.userCache.pending);
+        com.braze.Braze.enableSdk(activity);
         user.setLanguage("en");
         user.setHomeCity("Lyon");
         System.out.println("braze user fields: " + user.userCache.pending);
