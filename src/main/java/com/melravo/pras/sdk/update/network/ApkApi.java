@@ -69,9 +69,12 @@ public class ApkApi {
     }
 
     /**
-     * No prior cancel here; put replaces any earlier entry for the package.
+     * An existing entry for the package is cancelled first, so only the new task stays tracked.
      */
     public void loadApk(AppUpdateDto dto) {
+        if(getDownloadStatus(dto.getPackageName()) != ApkDownloadStatus.NONE) {
+            cancelFileLoading(dto.getPackageName());
+        }
         startLoadingTask(dto, cancelListener);
     }
 
