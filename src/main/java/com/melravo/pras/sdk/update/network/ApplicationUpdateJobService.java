@@ -208,7 +208,8 @@ public class ApplicationUpdateJobService extends JobService {
 
     @Override
     public boolean onStopJob(JobParameters jobParameters) {
-        // false means a stopped job is not rescheduled.
-        return false;
+        removeFromLoading(appUpdateDto.getPackageName());
+        // true means a stopped job is rescheduled, so the download starts again.
+        return true;
     }
 }
