@@ -132,12 +132,19 @@ public class PrasUpdateSdkTest {
 
     @Test
     public void preloadUpdateDownloadsTheApkIntoTheAppsFiles() throws Exception {
+        File older = new File(host.getFilesDir(), pkg + "_4.apk");
+        File otherApp = new File(host.getFilesDir(), pkg + "_beta_4.apk");
+        Files.write(older.toPath(), apkBytes);
+        Files.write(otherApp.toPath(), apkBytes);
         sdk().preloadUpdate(handler);
         await(() -> !responses.isEmpty());
 
         assertEquals(0, responses.get(0).getInt("RESPONSE_CODE"));
         File apk = new File(host.getFilesDir(), pkg + "_5.apk");
         assertTrue(Arrays.equals(apkBytes, Files.readAllBytes(apk.toPath())));
+        // the package's older download goes, another package's stays
+        assertFalse(older.exists());
+        assertTrue(otherApp.exists());
     }
 
     private CheckUpdateDialogFragment openUpdateScreen(ActivityController<AppUpdateActivity>[] out) throws Exception {

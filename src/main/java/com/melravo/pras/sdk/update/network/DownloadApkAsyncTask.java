@@ -72,8 +72,9 @@ public class DownloadApkAsyncTask extends AsyncTask<Void, Void, ResponseCode> {
         try {
             URL url = new URL(urlLink);
             URLConnection connection = url.openConnection();
-            // Only the connect timeout is set. Reads on the stream have no timeout here.
+            // Both the connect timeout and the read timeout are set on the stream.
             connection.setConnectTimeout(15000);
+            connection.setReadTimeout(15000);
             inputStream = connection.getInputStream();
         } catch (IOException e) {
             onFailure(e);
@@ -168,7 +169,8 @@ public class DownloadApkAsyncTask extends AsyncTask<Void, Void, ResponseCode> {
             File[] oldFiles = filesDir.listFiles(
                     new FilenameFilter() {
                         public boolean accept(File dir, String name) {
-                            return name.startsWith(startWith);
+                            return name.startsWith(startWith)
+                                    && name.substring(startWith.length()).matches("-?\\d+\\.apk");
                         }
                     });
             if (oldFiles != null) {
