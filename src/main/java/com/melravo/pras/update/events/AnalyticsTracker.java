@@ -85,7 +85,7 @@ public final class AnalyticsTracker {
      * Once per process, when the preferences are ready: the batches that EventQueue.persist saved
      * go back into the queue, and a retry is scheduled to send them.
      */
-    private void restoreUnsentBatches(EventQueue queue) {
+    private synchronized void restoreUnsentBatches(EventQueue queue) {
         if (unsentRestored || PreferencesManager.instance == null) return;
         unsentRestored = true;
         String saved = PreferencesManager.getInstance().prefs.getString("unsent_es_events", null);
