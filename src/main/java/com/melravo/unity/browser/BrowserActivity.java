@@ -149,7 +149,9 @@ public class BrowserActivity extends Activity {
         int orientation = intent.getIntExtra(EXTRA_ORIENTATION, -1);
         BrowserActivity.browserDialog = new BrowserDialog(this, orientation, true);
         Instance = this;
-        browserProxyListener.activityStarted();
+        if (browserProxyListener != null) {
+            browserProxyListener.activityStarted();
+        }
     }
 
     @Override

@@ -64,6 +64,10 @@ public class BrowserActivityTest {
         browser.destroy();
         assertNull(BrowserActivity.Instance);
         assertNull(BrowserActivity.getBrowserDialog());
+
+        // the system recreates the browser in a new process, where no listener was set
+        BrowserActivity.setBrowserProxyListener(null);
+        assertSame(Robolectric.buildActivity(BrowserActivity.class, started).setup().get(), BrowserActivity.Instance);
     }
 
     @Test
