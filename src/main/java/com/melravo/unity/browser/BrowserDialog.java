@@ -327,7 +327,7 @@ public class BrowserDialog extends Dialog implements IBrowserDialog, StopNavigat
 
     @Override
     public void loadHtml(String htmlContent) {
-        webViewBrowser.loadData(htmlContent, "text/html", "UTF-8");
+        webViewBrowser.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null);
     }
 
     @Override

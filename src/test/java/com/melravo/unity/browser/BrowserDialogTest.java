@@ -169,7 +169,7 @@ public class BrowserDialogTest {
         assertEquals(Uri.parse("https://elsewhere.example/"), outside.getData());
 
         dialog.loadHtml("<p>hi</p>");
-        assertEquals("<p>hi</p>", engine().getLastLoadData().data);
+        assertEquals("<p>hi</p>", engine().getLastLoadDataWithBaseURL().data);
     }
 
     @Test
