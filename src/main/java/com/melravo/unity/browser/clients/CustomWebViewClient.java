@@ -1,9 +1,11 @@
 package com.melravo.unity.browser.clients;
 
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
+import android.util.AndroidRuntimeException;
 import android.util.Log;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -114,7 +116,11 @@ public class CustomWebViewClient extends WebViewClient {
         if (pageNavigationListener != null && webResourceRequest.getUrl() != null && !pageNavigationListener.onPageNavigationStarted(webResourceRequest.getUrl().toString())) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(webResourceRequest.getUrl());
-            webView.getContext().startActivity(intent);
+            try {
+                webView.getContext().startActivity(intent);
+            } catch (ActivityNotFoundException | AndroidRuntimeException e) {
+                Log.w(TAG, "Unable to open url: " + webResourceRequest.getUrl(), e);
+            }
             return true;
         }
 
