@@ -26,8 +26,7 @@ public class LoadImageFromUrlAsync extends AsyncTask<String, Void, Bitmap> {
         // in place.
         Bitmap closeButtonImage = null;
         String url = urlString[0];
-        try{
-            InputStream in = new URL(url).openStream();
+        try (InputStream in = new URL(url).openStream()) {
             closeButtonImage = BitmapFactory.decodeStream(in);
         }catch (Exception e){
             e.printStackTrace();
