@@ -308,8 +308,7 @@ class AdProcessor : NetworkCallback<Response, BidError>, CancelCallback {
     fun takeListener(): AuctionListener? {
         val reference = owner as WeakReference<*>
         val taken = provider as AtomicBoolean
-        if (!(state as AtomicBoolean).get() && !taken.get() && reference.get() != null) {
-            taken.set(true)
+        if (!(state as AtomicBoolean).get() && reference.get() != null && taken.compareAndSet(false, true)) {
             return reference.get() as AuctionListener?
         }
         return null
@@ -401,6 +400,7 @@ class AdProcessor : NetworkCallback<Response, BidError>, CancelCallback {
                 if (path != null && remoteUrl.isNullOrEmpty() && File(path).exists()) {
                     val mainHandler = Utils.mainHandler
                     val retriever = MediaMetadataRetriever()
+                    try {
                     retriever.setDataSource(context, uri)
                     val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                     // Set only when the frame was written successfully
@@ -439,6 +439,9 @@ class AdProcessor : NetworkCallback<Response, BidError>, CancelCallback {
                     // When no frame was written, this sets the local URI to null and replaces any
                     // earlier value.
                     assets.image?.setLocalUri(localUri)
+                    } finally {
+                        retriever.release()
+                    }
                 }
             }
         }
