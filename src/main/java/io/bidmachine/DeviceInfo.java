@@ -55,7 +55,8 @@ public final class DeviceInfo {
     }
 
     public String getSimCarrier() {
-        return phoneCarrier;
+        TelephonyManager tm = context == null ? null : (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        return tm == null ? null : tm.getSimOperatorName();
     }
 
     /** Free space of the data partition in MB. */
@@ -80,6 +81,9 @@ public final class DeviceInfo {
 
     /** The system-on-chip's model and maker. */
     public Chip getCpu() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+            return new Chip(null, null);
+        }
         return new Chip(Build.SOC_MODEL, Build.SOC_MANUFACTURER);
     }
 
