@@ -2,6 +2,7 @@ package io.bidmachine;
 
 import android.content.SharedPreferences;
 
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -21,6 +22,9 @@ public final class PrefsObserver {
     }
 
     public void update(SharedPreferences preferences, String key) {
+        if (!Arrays.asList(KEYS).contains(key)) {
+            return;
+        }
         Object value = preferences.getAll().get(key);
         if (value == null) {
             remove(key);
