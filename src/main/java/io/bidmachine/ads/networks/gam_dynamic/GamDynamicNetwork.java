@@ -50,7 +50,10 @@ public final class GamDynamicNetwork implements AdNetwork {
         String dvCodec = networkParams.codecString;
         // Creation happens under sharedLock with a second lookup inside it, so concurrent
         // constructors with the same key end up sharing one cache.
-        AdCache adUnitCache = (AdCache) sharedNetworks.get(dvCodec);
+        AdCache adUnitCache;
+        synchronized (sharedLock) {
+            adUnitCache = (AdCache) sharedNetworks.get(dvCodec);
+        }
         if (adUnitCache == null) {
             synchronized (sharedLock) {
                 adUnitCache = (AdCache) sharedNetworks.get(dvCodec);
