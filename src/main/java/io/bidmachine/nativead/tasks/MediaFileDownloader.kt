@@ -24,7 +24,9 @@ internal class MediaFileDownloader(
         runCatching {
             val timeout = converter.K(config) ?: 10000
             val folder = File(adRenderer.context.cacheDir, "bm_media").apply { mkdirs() }
-            val file = File(folder, Uri.parse(url).lastPathSegment ?: url.hashCode().toString())
+            val name = File(Uri.parse(url).lastPathSegment ?: "").name
+                .takeIf { it.isNotEmpty() && it != "." && it != ".." } ?: url.hashCode().toString()
+            val file = File(folder, name)
             val connection = URL(url).openConnection() as HttpURLConnection
             connection.connectTimeout = timeout
             connection.readTimeout = timeout
