@@ -42,7 +42,8 @@ internal class VastAdLoader(
     // Blocks the calling thread until the launched load finishes.
     override fun run() {
         // The latch goes to the completion handler of the launched job, and run blocks in await
-        // until the latch is released; an interrupt or other error from await is swallowed.
+        // until the latch is released; an interrupt sets the thread's interrupt flag again, and
+        // any other error from await is swallowed.
         CountDownLatch(1).apply {
             scope.launch(
                 block = LoaderLaunchTask(this@VastAdLoader, null, 1),
@@ -52,6 +53,8 @@ internal class VastAdLoader(
         }.let {
             try {
                 it.await()
+            } catch (_: InterruptedException) {
+                Thread.currentThread().interrupt()
             } catch (_: Throwable) {
             }
         }
