@@ -36,6 +36,7 @@ public final class IntentDeeplinkProcessor implements DeeplinkHandler {
             Intent intent = Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME)
                     .addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setComponent(null);
+            intent.setSelector(null);
             try {
                 context.startActivity(intent);
                 result = ProcessingResult.SUCCESS;
