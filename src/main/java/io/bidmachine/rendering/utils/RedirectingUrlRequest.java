@@ -35,6 +35,9 @@ import unnamed.TaskLauncher;
 public final class RedirectingUrlRequest {
     public static final CoroutineTaskManager dispatcher = new CoroutineTaskManager();
 
+    // Same limit HttpURLConnection applies when it follows redirects itself.
+    private static final int MAX_REDIRECTS = 20;
+
     @NonNull
     public final String requestId;
 
@@ -74,6 +77,11 @@ public final class RedirectingUrlRequest {
      */
     @NonNull
     public final HttpURLConnection openConnection(@NonNull String url) throws IOException {
+        return openConnection(url, 0);
+    }
+
+    @NonNull
+    private HttpURLConnection openConnection(@NonNull String url, int redirectCount) throws IOException {
         URL requestUrl = new URL(url);
         HttpURLConnection httpURLConnection = null;
         try {
@@ -98,10 +106,13 @@ public final class RedirectingUrlRequest {
                 case 308:
                     String location = httpURLConnection.getHeaderField("Location");
                     if (!TextUtils.isEmpty(location) && JsonUtils.isValidUrl(location)) {
+                        if (redirectCount >= MAX_REDIRECTS) {
+                            throw new IOException("Too many redirects");
+                        }
                         // The current hop is disconnected before recursing, so only the final
                         // connection stays open for the caller.
                         ConnectionUtils.disconnect(httpURLConnection);
-                        return openConnection(location);
+                        return openConnection(location, redirectCount + 1);
                     }
                     break;
             }

@@ -51,6 +51,9 @@ public class RedirectingUrlRequestTest {
             } else if (path.equals("/b")) {
                 exchange.getResponseHeaders().add("Location", base + "/c");
                 code = 307;
+            } else if (path.equals("/loop")) {
+                exchange.getResponseHeaders().add("Location", base + "/loop");
+                code = 302;
             } else if (path.equals("/bad")) {
                 exchange.getResponseHeaders().add("Location", "not a url");
                 code = 301;
@@ -62,6 +65,8 @@ public class RedirectingUrlRequestTest {
         assertEquals(base + "/c", load(base + "/a"));
         assertEquals(List.of("/a", "/b", "/c"), hits);
         assertEquals(base + "/bad", load(base + "/bad"));
+        // a redirect loop ends as a failed load
+        assertEquals("Uri is null", ((DolbyVisionCodec) load(base + "/loop")).codecString);
         server.stop(0);
 
         assertEquals("Uri is null", ((DolbyVisionCodec) load(base + "/a")).codecString);
