@@ -39,7 +39,7 @@ public abstract class AbstractMessageBuilder implements Cloneable {
                 z = false;
             } else {
                 z = SchemaRegistry.INSTANCE.schemaFor(message.getClass()).isInitialized(message);
-                message.dynamicMethod(2, null);
+                message.dynamicMethod(2, z ? message : null);
             }
         }
         if (!z) {
