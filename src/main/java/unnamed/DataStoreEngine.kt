@@ -30,6 +30,8 @@ class DataStoreEngine(
         val version = tracker.increment()
         if (updateCache) {
             cached = StoredData(value, version)
+        } else {
+            cached = null
         }
         return version
     }
