@@ -137,6 +137,7 @@ class DispatchingFunction0(val target: Any, val mode: Int) : LambdaBase<Any?>(0)
                 BitmapFactory.decodeStream(bufferedSource.peek().inputStream(), null, options)
                 val boundsException = catchingSource.exception
                 if (boundsException != null) {
+                    bufferedSource.close()
                     throw boundsException
                 }
                 options.inJustDecodeBounds = false
@@ -151,6 +152,7 @@ class DispatchingFunction0(val target: Any, val mode: Int) : LambdaBase<Any?>(0)
                 if (exifPolicy == 0) {
                     exif = ExifOrientation.NONE
                 } else if (exifPolicy != 1 && exifPolicy != 2) {
+                    bufferedSource.close()
                     WhenErrors.noBranchMatched()
                     return null
                 } else if (exifPolicy == 1 && (imageMimeType == null || !exifMimeTypes.contains(imageMimeType))) {
@@ -199,6 +201,7 @@ class DispatchingFunction0(val target: Any, val mode: Int) : LambdaBase<Any?>(0)
                 // recorded error is checked again here.
                 val exifException = catchingSource.exception
                 if (exifException != null) {
+                    bufferedSource.close()
                     throw exifException
                 }
                 options.inMutable = false
@@ -267,6 +270,7 @@ class DispatchingFunction0(val target: Any, val mode: Int) : LambdaBase<Any?>(0)
                             1 -> Math.min(widthFactor, heightFactor)
                             2 -> Math.max(widthFactor, heightFactor)
                             else -> {
+                                bufferedSource.close()
                                 WhenErrors.noBranchMatched()
                                 return null
                             }
@@ -287,6 +291,7 @@ class DispatchingFunction0(val target: Any, val mode: Int) : LambdaBase<Any?>(0)
                             1 -> Math.max(widthRatio, heightRatio)
                             2 -> Math.min(widthRatio, heightRatio)
                             else -> {
+                                bufferedSource.close()
                                 WhenErrors.noBranchMatched()
                                 return null
                             }
