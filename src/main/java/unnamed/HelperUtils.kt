@@ -190,7 +190,11 @@ fun findChunk(
         com.google.android.exoplayer2.util.Log.w("WavHeaderReader", "Ignoring unknown WAV chunk: " + chunkHeader.id)
         // A chunk header is 8 bytes (id plus size), so skipping a chunk means skipping those 8
         // bytes plus its payload.
-        val bytesToSkip = 8L + chunkHeader.size
+        var bytesToSkip = 8L + chunkHeader.size
+        // Odd-sized chunks are followed by a padding byte
+        if ((chunkHeader.size and 1L) != 0L) {
+            bytesToSkip++
+        }
         // skipFully takes an Int, so anything past Int.MAX_VALUE would wrap on toInt(); such
         // chunks are rejected instead.
         if (bytesToSkip > Int.MAX_VALUE) {
@@ -664,8 +668,7 @@ fun deleteRecursively(file: File): Boolean {
         // Only the files inside are deleted; the directories themselves are kept
         return success
     }
-    file.delete()
-    return true
+    return file.delete()
 }
 
 suspend fun executeInScope(
