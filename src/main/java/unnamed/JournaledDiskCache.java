@@ -59,15 +59,18 @@ public final class JournaledDiskCache {
     public void rebuildJournal() throws IOException {
         journalWriter.close();
         File tmp = new File(directory, "journal.tmp");
-        try (BufferedSink sink = Okio.buffer(Okio.sink(tmp))) {
-            for (File file : entries()) {
-                sink.writeUtf8("CLEAN " + file.getName() + " " + file.length() + "\n");
+        try {
+            try (BufferedSink sink = Okio.buffer(Okio.sink(tmp))) {
+                for (File file : entries()) {
+                    sink.writeUtf8("CLEAN " + file.getName() + " " + file.length() + "\n");
+                }
             }
+            if (!tmp.renameTo(journal)) {
+                throw new IOException("failed to rename " + tmp);
+            }
+        } finally {
+            journalWriter = Okio.buffer(Okio.appendingSink(journal));
         }
-        if (!tmp.renameTo(journal)) {
-            throw new IOException("failed to rename " + tmp);
-        }
-        journalWriter = Okio.buffer(Okio.appendingSink(journal));
         operationsSinceRebuild = 0;
     }
 }
