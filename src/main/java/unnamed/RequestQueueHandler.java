@@ -57,8 +57,8 @@ public final class RequestQueueHandler extends Handler {
                 case 200:
                 case 201:
                 case 204:
-                    busy = false;
                     queue.poll();
+                    busy = !queue.isEmpty();
                     // Posting message 2 with delay 0 sends the next head through handleMessage
                     // rather than by recursion.
                     handler.sendMessageDelayed(Message.obtain(handler, 2), 0);
@@ -75,8 +75,8 @@ public final class RequestQueueHandler extends Handler {
 
                         // After 5400000 ms (90 minutes) since the first attempt, the request is
                         // dropped like a success.
-                        busy = false;
                         queue.poll();
+                        busy = !queue.isEmpty();
                         handler.sendMessageDelayed(Message.obtain(handler, 2), 0);
 
                         logger.debug("handleRespond", "Message reached deadline!");
@@ -104,8 +104,8 @@ public final class RequestQueueHandler extends Handler {
             logger.logException("handleRespond", e);
 
             // Any failure while handling drops the head so the queue cannot stall on it.
-            busy = false;
             queue.poll();
+            busy = !queue.isEmpty();
             handler.sendMessageDelayed(Message.obtain(handler, 2), 0);
         }
     }
