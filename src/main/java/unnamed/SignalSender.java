@@ -10,18 +10,22 @@ import java.net.URL;
 public final class SignalSender {
 
     public void send(String url, Object versionInfo, ListenerHolder listenerHolder, SendContext sendContext) {
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
             int status = connection.getResponseCode();
-            connection.disconnect();
             if (status < 200 || status >= 300) {
                 zzo.zzi("Received non-success response code " + status + " from pinging URL: " + url);
             }
         } catch (IOException | RuntimeException e) {
             zzo.zzj("Error while pinging URL: " + url, e);
             return;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         if (listenerHolder != null && listenerHolder.listener != null) {
             listenerHolder.listener.invoke(url);
