@@ -22,13 +22,13 @@ public class TextLayoutRun(
         return when {
             this === other -> true
             text != other.text -> false
-            x != other.x -> false
-            y != other.y -> false
-            width != other.width -> false
-            height != other.height -> false
-            ascent != other.ascent -> false
-            descent != other.descent -> false
-            baseline != other.baseline -> false
+            x.compareTo(other.x) != 0 -> false
+            y.compareTo(other.y) != 0 -> false
+            width.compareTo(other.width) != 0 -> false
+            height.compareTo(other.height) != 0 -> false
+            ascent.compareTo(other.ascent) != 0 -> false
+            descent.compareTo(other.descent) != 0 -> false
+            baseline.compareTo(other.baseline) != 0 -> false
             glyphs != other.glyphs -> false
             spans != other.spans -> false
             else -> true
