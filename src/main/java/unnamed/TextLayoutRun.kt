@@ -14,7 +14,7 @@ public class TextLayoutRun(
 ) : TextElement(), Iterable<Any?>, RunSequence {
 
     /**
-     * Equal only to another run with the same text, the same eight float measures and the same
+     * Equal only to another run with the same text, the same seven float measures and the same
      * glyph and span lists, compared element by element.
      */
     override fun equals(other: Any?): Boolean {
