@@ -401,44 +401,44 @@ class AdProcessor : NetworkCallback<Response, BidError>, CancelCallback {
                     val mainHandler = Utils.mainHandler
                     val retriever = MediaMetadataRetriever()
                     try {
-                    retriever.setDataSource(context, uri)
-                    val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                    // Set only when the frame was written successfully
-                    var file: File? = null
-                    if (duration != null) {
-                        // Without a duration no frame is taken, and the image's local URI is
-                        // cleared below. The duration is in milliseconds, the frame time in
-                        // microseconds: the frame is the last one.
-                        val frame = retriever.getFrameAtTime(duration.toLong() * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
-                        if (frame != null) {
-                            var stream: FileOutputStream? = null
-                            try {
-                                val thumbDir = File(context.cacheDir, "native_video_thumb")
-                                // parent is null when the directory is missing and cannot be
-                                // created. File(null, name) then uses the bare name.
-                                val parent = if (!thumbDir.exists() && !thumbDir.mkdirs()) null else thumbDir
-                                val thumb = File(parent, Utils.generateFileName(uri.toString()))
-                                stream = BidMachineFilesBridge.fileOutputStreamCtor(thumb)
-                                // JPEG at quality 100, the maximum.
-                                frame.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-                                file = thumb
-                            } catch (e: Exception) {
-                                Logger.log(e)
-                            } finally {
-                                // Runs whether or not the write succeeded, so the stream is not
-                                // left open on failure.
-                                Utils.flush(stream)
-                                Utils.close(stream)
+                        retriever.setDataSource(context, uri)
+                        val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                        // Set only when the frame was written successfully
+                        var file: File? = null
+                        if (duration != null) {
+                            // Without a duration no frame is taken, and the image's local URI is
+                            // cleared below. The duration is in milliseconds, the frame time in
+                            // microseconds: the frame is the last one.
+                            val frame = retriever.getFrameAtTime(duration.toLong() * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+                            if (frame != null) {
+                                var stream: FileOutputStream? = null
+                                try {
+                                    val thumbDir = File(context.cacheDir, "native_video_thumb")
+                                    // parent is null when the directory is missing and cannot be
+                                    // created. File(null, name) then uses the bare name.
+                                    val parent = if (!thumbDir.exists() && !thumbDir.mkdirs()) null else thumbDir
+                                    val thumb = File(parent, Utils.generateFileName(uri.toString()))
+                                    stream = BidMachineFilesBridge.fileOutputStreamCtor(thumb)
+                                    // JPEG at quality 100, the maximum.
+                                    frame.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                                    file = thumb
+                                } catch (e: Exception) {
+                                    Logger.log(e)
+                                } finally {
+                                    // Runs whether or not the write succeeded, so the stream is not
+                                    // left open on failure.
+                                    Utils.flush(stream)
+                                    Utils.close(stream)
+                                }
                             }
                         }
-                    }
-                    val assets = processor.owner as NativeAssets
-                    if (file != null) {
-                        localUri = Uri.fromFile(file)
-                    }
-                    // When no frame was written, this sets the local URI to null and replaces any
-                    // earlier value.
-                    assets.image?.setLocalUri(localUri)
+                        val assets = processor.owner as NativeAssets
+                        if (file != null) {
+                            localUri = Uri.fromFile(file)
+                        }
+                        // When no frame was written, this sets the local URI to null and replaces any
+                        // earlier value.
+                        assets.image?.setLocalUri(localUri)
                     } finally {
                         retriever.release()
                     }
