@@ -9,7 +9,7 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoa
  * Kind 0 drives a RewardedAdLoadCallback and any other kind a RewardedInterstitialAdLoadCallback;
  * callback must match or the cast throws.
  */
-public final class RewardedLoadCallbackAdapter extends v96 {
+public final class RewardedLoadCallbackAdapter extends RewardedAdLoadCallbackStub {
 
 	public final Object adData;
 	public final AdLoadCallback callback;

@@ -48,7 +48,7 @@ public class GmsBindersTest {
         assertSame(remote, new RemoteServiceProxy(remote, "remote").asBinder());
     }
 
-    private static void send(v96 callback, int code, zze error) throws Exception {
+    private static void send(RewardedAdLoadCallbackStub callback, int code, zze error) throws Exception {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken("com.google.android.gms.ads.internal.rewarded.client.IRewardedAdLoadCallback");
         ParcelHelper.writeParcelable(data, error);
