@@ -53,8 +53,8 @@ public final class RewardedLoadCallbackAdapter extends RewardedAdLoadCallbackStu
 			case 0: {
 				AdLoadCallback rewardedAdLoadCallback = (RewardedAdLoadCallback) callback;
 				if (rewardedAdLoadCallback != null) {
-					// adData must be a y96 here and is passed without a null check.
-					rewardedAdLoadCallback.onAdLoaded((y96) adData);
+					// adData must be a RewardedAdImpl here and is passed without a null check.
+					rewardedAdLoadCallback.onAdLoaded((RewardedAdImpl) adData);
 					return;
 				}
 				return;

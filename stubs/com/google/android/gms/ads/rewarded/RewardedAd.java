@@ -1,6 +1,6 @@
 // Stand-in for the Mobile Ads SDK's RewardedAd (play-services-ads): a load builds the rewarded request
 // graph (nonagon.zzb) and answers the app's callback over the SDK's load-callback binder
-// (unnamed.RewardedLoadCallbackAdapter) with the loaded ad (unnamed.y96), which carries its unit's
+// (unnamed.RewardedLoadCallbackAdapter) with the loaded ad (unnamed.RewardedAdImpl), which carries its unit's
 // estimated price. Showing tells the SDK's end of the rewarded callback (unnamed.RewardedCallbackProxy)
 // that the ad opened, then grants the unit's reward (see MobileAds), read from the ad service's reward
 // item binder (unnamed.RewardItem2) through Mobile Ads' RewardItem adapter (unnamed.CallbackAdapter).
@@ -28,7 +28,7 @@ import unnamed.RewardItemBinder;
 import unnamed.RewardedCallbackProxy;
 import unnamed.RewardedLoadCallbackAdapter;
 import unnamed.ar5;
-import unnamed.y96;
+import unnamed.RewardedAdImpl;
 
 public abstract class RewardedAd extends FullScreenAd {
     /** The head of the response path that the ad's estimated price is read through. */
@@ -40,7 +40,7 @@ public abstract class RewardedAd extends FullScreenAd {
 
     /** Loads a plain rewarded ad; see MobileAds for when it fails. */
     public static void load(Context context, String adUnitId, RewardedAdLoadCallback callback) {
-        y96 ad = new y96(adUnitId);
+        RewardedAdImpl ad = new RewardedAdImpl(adUnitId);
         BaseBinderProxy answer = new BaseBinderProxy(new RewardedLoadCallbackAdapter(callback, ad, 0),
                 "com.google.android.gms.ads.internal.rewarded.client.IRewardedAdLoadCallback");
         MobileAds.request(adUnitId, com.google.android.gms.ads.nonagon.zzb.rewarded(context, adUnitId), (signals, error) -> {
