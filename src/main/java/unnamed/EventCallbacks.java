@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface EventCallbacks {
 
-    w85 DEFAULT = new w85();
+    DefaultEventCallbacks DEFAULT = new DefaultEventCallbacks();
 
     default void onPrepare() {}
 

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The default EventCallbacks: every callback does nothing. */
-public class w85 implements EventCallbacks {
+public class DefaultEventCallbacks implements EventCallbacks {
 }
