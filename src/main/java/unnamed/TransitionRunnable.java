@@ -61,7 +61,7 @@ public final class TransitionRunnable implements Runnable {
                 Pair pair = (Pair) sourceNames;
                 int linkageValue = (Integer) pair.first;
                 TransitionState linkageStateView = (TransitionState) pair.second;
-                yw8 transitionManager = (yw8) ((TransitionHost) sourceViews).owner.dispatcher;
+                TransitionDispatcher transitionManager = (TransitionDispatcher) ((TransitionHost) sourceViews).owner.dispatcher;
                 transitionManager.h(linkageValue, linkageStateView, (TransitionValues) targetViews, (TransitionInfo) targetNames, this.count);
                 return;
         }

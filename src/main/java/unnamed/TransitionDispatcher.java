@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Runs a transition to a linked state. */
-public interface yw8 {
+public interface TransitionDispatcher {
     void h(int linkage, TransitionState state, TransitionValues values, TransitionInfo info, int count);
 }
