@@ -6,33 +6,33 @@ public final class TypeAdapterRegistration implements q28 {
 
 	public static final TypeAdapterRegistration INSTANCE = new TypeAdapterRegistration();
 
-	public static final l28 REGISTRATION = new l28(u18.class, yx7.class, oz7.s);
+	public static final l28 REGISTRATION = new l28(u18.class, RegisteredPrimitive.class, oz7.s);
 
 
 	@Override
 	public final Object a(gm8 input, gm8 source) {
-		// When input.c maps w18 to a value, z12.c runs and no adapter is produced.
-		if (((Map) input.c).get(w18.class) != null) {
-			z12.c();
+		// When input.c maps MonitoringAnnotation to a value, MonitoredKeySetWarning.c runs and no adapter is produced.
+		if (((Map) input.c).get(MonitoringAnnotation.class) != null) {
+			MonitoredKeySetWarning.c();
 
 			return null;
 		}
 
-		yx7 primitive = (yx7) (source.q(input.D()));
+		RegisteredPrimitive primitive = (RegisteredPrimitive) (source.q(input.D()));
 
 		input.D();
 
-		return new y98();
+		return new WrappedPrimitive();
 	}
 
 	@Override
 	public final Class zza() {
-		return yx7.class;
+		return RegisteredPrimitive.class;
 	}
 
 	@Override
 	public final Class zzb() {
-		return yx7.class;
+		return RegisteredPrimitive.class;
 	}
 
 }

@@ -25,9 +25,9 @@ public class KeyParametersTest {
     public void registrationWrapsKeySetsUnlessMonitored() {
         gm8 keys = new gm8();
         keys.primary = "primary";
-        keys.entries.put("primary", new yx7());
-        assertTrue(TypeAdapterRegistration.INSTANCE.a(keys, keys) instanceof y98);
-        keys.c.put(w18.class, "monitored");
+        keys.entries.put("primary", new RegisteredPrimitive());
+        assertTrue(TypeAdapterRegistration.INSTANCE.a(keys, keys) instanceof WrappedPrimitive);
+        keys.c.put(MonitoringAnnotation.class, "monitored");
         assertNull(TypeAdapterRegistration.INSTANCE.a(keys, keys));
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 import android.util.Log;
 
 /** Reports a key set that the registration leaves unwrapped. */
-public final class z12 {
-    private z12() {
+public final class MonitoredKeySetWarning {
+    private MonitoredKeySetWarning() {
     }
 
     public static void c() {

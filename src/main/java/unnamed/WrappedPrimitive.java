@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A key or primitive type of the registration. */
-public class y98 {
+public class WrappedPrimitive {
 }
