@@ -9,7 +9,7 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoa
  * Kind 0 drives a RewardedAdLoadCallback and any other kind a RewardedInterstitialAdLoadCallback;
  * callback must match or the cast throws.
  */
-public final class RewardedLoadCallbackAdapter extends v96 {
+public final class RewardedLoadCallbackAdapter extends RewardedAdLoadCallbackStub {
 
 	public final Object adData;
 	public final AdLoadCallback callback;
@@ -53,8 +53,8 @@ public final class RewardedLoadCallbackAdapter extends v96 {
 			case 0: {
 				AdLoadCallback rewardedAdLoadCallback = (RewardedAdLoadCallback) callback;
 				if (rewardedAdLoadCallback != null) {
-					// adData must be a y96 here and is passed without a null check.
-					rewardedAdLoadCallback.onAdLoaded((y96) adData);
+					// adData must be a RewardedAdImpl here and is passed without a null check.
+					rewardedAdLoadCallback.onAdLoaded((RewardedAdImpl) adData);
 					return;
 				}
 				return;
