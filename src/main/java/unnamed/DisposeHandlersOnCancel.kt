@@ -2,7 +2,7 @@ package unnamed
 
 internal class DisposeHandlersOnCancel internal constructor(
     private val handles: Array<zp>
-) : a40 {
+) : CancelHandler {
 
     /**
      * Any cause, including null, disposes every handle in array order.

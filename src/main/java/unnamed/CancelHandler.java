@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Called with the cause when a job is cancelled. */
-public interface a40 {
+public interface CancelHandler {
     void a(Throwable cause);
 }
