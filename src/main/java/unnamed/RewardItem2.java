@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import com.google.android.gms.common.internal.Objects;
 
-public final class RewardItem2 extends ar5 {
+public final class RewardItem2 extends BaseBinderStub {
     public final String type;
     public final int amount;
 

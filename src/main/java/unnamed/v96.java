@@ -8,7 +8,7 @@ import com.google.android.gms.ads.internal.client.zze;
  * Binder end of a rewarded ad load: code 1 reports the ad loaded, 2 a failure by code, 3 a failure
  * with its parcelled error.
  */
-public abstract class v96 extends ar5 {
+public abstract class v96 extends BaseBinderStub {
 
     public v96() {
         super("com.google.android.gms.ads.internal.rewarded.client.IRewardedAdLoadCallback");

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class GmsBindersTest {
 
     /** The receiving end of a callback interface: records each call's code and first value. */
-    static final class Receiver extends ar5 {
+    static final class Receiver extends BaseBinderStub {
         final List<String> calls = new ArrayList<>();
 
         Receiver(String descriptor) {

@@ -27,7 +27,7 @@ import unnamed.RewardItem2;
 import unnamed.RewardItemBinder;
 import unnamed.RewardedCallbackProxy;
 import unnamed.RewardedLoadCallbackAdapter;
-import unnamed.ar5;
+import unnamed.BaseBinderStub;
 import unnamed.y96;
 
 public abstract class RewardedAd extends FullScreenAd {
@@ -85,7 +85,7 @@ public abstract class RewardedAd extends FullScreenAd {
     }
 
     /** The SDK's end of the rewarded callback: transaction 2 says the ad opened, 3 that it failed to show. */
-    private final class ShowCallback extends ar5 {
+    private final class ShowCallback extends BaseBinderStub {
         ShowCallback() {
             super("com.google.android.gms.ads.internal.mediation.client.rtb.IRewardedCallback");
         }

@@ -7,9 +7,9 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /** Server side of a binder interface: checks the interface token, then hands the call on. */
-public abstract class ar5 extends Binder implements IInterface {
+public abstract class BaseBinderStub extends Binder implements IInterface {
 
-    public ar5(String descriptor) {
+    public BaseBinderStub(String descriptor) {
         attachInterface(this, descriptor);
     }
 
