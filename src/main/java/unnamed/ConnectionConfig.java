@@ -10,7 +10,7 @@ public final class ConnectionConfig {
     public d85 session;
     public long timeoutMillis;
     public boolean retryEnabled;
-    public c21 policy;
+    public ConnectionPolicy policy;
 
     /**
      * Stores the application context rather than the passed one, so a given activity is not
@@ -22,6 +22,6 @@ public final class ConnectionConfig {
         // Default timeout is 15000 ms, i.e. 15 seconds.
         this.timeoutMillis = 15000;
         this.requestQueue = new n85();
-        this.policy = c21.w;
+        this.policy = ConnectionPolicy.w;
     }
 }
