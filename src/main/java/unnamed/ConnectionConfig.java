@@ -7,7 +7,7 @@ public final class ConnectionConfig {
     public final n85 requestQueue;
     public boolean connected;
     public final Context context;
-    public d85 session;
+    public ConnectionSession session;
     public long timeoutMillis;
     public boolean retryEnabled;
     public ConnectionPolicy policy;

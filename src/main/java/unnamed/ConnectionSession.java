@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A connection session, set once connected. */
-public final class d85 {
+public final class ConnectionSession {
 }
