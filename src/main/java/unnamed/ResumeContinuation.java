@@ -1,14 +1,14 @@
 package unnamed;
 
 public final class ResumeContinuation extends Continuation2 {
-    public final ca1 owner;
+    public final SuspendFunctionOwner owner;
     public Object result;
     public int label;
     public boolean started;
     public y91 state;
-    public ca1 stateMachine;
+    public SuspendFunctionOwner stateMachine;
 
-    public ResumeContinuation(ca1 owner, Continuation2 continuation) {
+    public ResumeContinuation(SuspendFunctionOwner owner, Continuation2 continuation) {
         super(continuation);
         this.owner = owner;
     }

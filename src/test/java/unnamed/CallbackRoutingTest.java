@@ -14,7 +14,7 @@ public class CallbackRoutingTest {
     @Test
     public void resumedFrameReentersItsOwnerWithTheResult() {
         List<Object> calls = new ArrayList<>();
-        ca1 owner = (value, frame) -> {
+        SuspendFunctionOwner owner = (value, frame) -> {
             calls.add(frame);
             return ((ResumeContinuation) frame).result;
         };
