@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function0;
 public final class BannerContainerFactory extends kotlin.jvm.internal.Lambda implements Function0 {
 
     public final int kind;
-    public final ca4 owner;
+    public final BannerHolder owner;
 
-    public BannerContainerFactory(ca4 owner, int kind) {
+    public BannerContainerFactory(BannerHolder owner, int kind) {
         super(0);
         this.kind = kind;
         this.owner = owner;

@@ -22,7 +22,7 @@ public class BannerContainerFactoryTest {
     public void containerIsMadeOnceHiddenAroundTheBannerWithTheSettingsColour() {
         Context context = RuntimeEnvironment.getApplication();
         View banner = new View(context);
-        ca4 owner = new ca4(context, new ca4.Settings(new ca4.Colors(Color.BLUE)), null, banner);
+        BannerHolder owner = new BannerHolder(context, new BannerHolder.Settings(new BannerHolder.Colors(Color.BLUE)), null, banner);
 
         FrameLayout container = (FrameLayout) new BannerContainerFactory(owner, 1).invoke();
         assertSame(container, new BannerContainerFactory(owner, 1).invoke());
@@ -32,7 +32,7 @@ public class BannerContainerFactoryTest {
         assertEquals(Color.BLUE, ((ColorDrawable) container.getBackground()).getColor());
 
         // The banner's own colour wins over the settings.
-        ca4 coloured = new ca4(context, new ca4.Settings(new ca4.Colors(Color.BLUE)), Color.RED, new View(context));
+        BannerHolder coloured = new BannerHolder(context, new BannerHolder.Settings(new BannerHolder.Colors(Color.BLUE)), Color.RED, new View(context));
         assertEquals(Color.RED, ((ColorDrawable) ((FrameLayout) new BannerContainerFactory(coloured, 0).invoke()).getBackground()).getColor());
     }
 }

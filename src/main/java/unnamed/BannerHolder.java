@@ -11,14 +11,14 @@ import kotlin.LazyKt;
  * A banner's view with its container: the container is made once, on first use, by
  * BannerContainerFactory kind 0, and handed out by kind 1.
  */
-public final class ca4 {
+public final class BannerHolder {
     public final Context a;
     public final Settings b;
     public final Integer c;
     public final View d;
     public final Lazy<FrameLayout> f;
 
-    public ca4(Context context, Settings settings, Integer backgroundColor, View view) {
+    public BannerHolder(Context context, Settings settings, Integer backgroundColor, View view) {
         this.a = context;
         this.b = settings;
         this.c = backgroundColor;
