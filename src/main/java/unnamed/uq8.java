@@ -2,9 +2,9 @@ package unnamed;
 
 /** A wrapper that holds the instance it forwards to. */
 public class uq8 {
-    public final cr8 instance;
+    public final WrappedInstance instance;
 
-    public uq8(cr8 instance) {
+    public uq8(WrappedInstance instance) {
         this.instance = instance;
     }
 }

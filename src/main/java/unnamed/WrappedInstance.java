@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The instance that a WrappedStub forwards to. */
-public class cr8 {
+public class WrappedInstance {
 }
