@@ -3,5 +3,5 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 
 /** A continuation, under the name that the cancellable contract extends. */
-public interface dj0 extends Continuation<Object> {
+public interface ObjectContinuation extends Continuation<Object> {
 }
