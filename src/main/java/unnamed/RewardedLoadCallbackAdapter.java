@@ -62,10 +62,10 @@ public final class RewardedLoadCallbackAdapter extends v96 {
 			default: {
 				AdLoadCallback interstitialCallback = (RewardedInterstitialAdLoadCallback) callback;
 				if (interstitialCallback != null) {
-					da6 da6 = (da6) adData;
+					RewardedInterstitialAdImpl rewardedInterstitialAd = (RewardedInterstitialAdImpl) adData;
 					// The interstitial load is only reported when adData is non-null.
-					if (da6 != null) {
-						interstitialCallback.onAdLoaded(da6);
+					if (rewardedInterstitialAd != null) {
+						interstitialCallback.onAdLoaded(rewardedInterstitialAd);
 					}
 				}
 			}

@@ -58,7 +58,7 @@ public class GmsBindersTest {
     @Test
     public void rewardedInterstitialLoadCallbackReachesTheAppsCallback() throws Exception {
         List<Object> seen = new ArrayList<>();
-        da6 interstitial = new da6();
+        RewardedInterstitialAdImpl interstitial = new RewardedInterstitialAdImpl();
         send(new RewardedLoadCallbackAdapter(new RewardedInterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(RewardedInterstitialAd loaded) {
