@@ -7,10 +7,10 @@ public final class LocusId {
     public final String id;
 
     public LocusId(String id) {
-        // Null or empty ids are rejected; throw null follows n15.r, so construction never
+        // Null or empty ids are rejected; throw null follows IllegalStateErrors.r, so construction never
         // completes.
         if (TextUtils.isEmpty(id)) {
-            n15.r("id cannot be empty");
+            IllegalStateErrors.r("id cannot be empty");
             throw null;
         }
         this.id = id;

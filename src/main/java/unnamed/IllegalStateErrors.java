@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Raises an error with the given message. */
-public final class n15 {
+public final class IllegalStateErrors {
     public static void r(String message) {
         throw new IllegalStateException(message);
     }
