@@ -4,7 +4,7 @@ import android.content.Context;
 
 public final class ConnectionConfig {
     public final m85 listener;
-    public final n85 requestQueue;
+    public final PendingRequestQueue requestQueue;
     public boolean connected;
     public final Context context;
     public d85 session;
@@ -21,7 +21,7 @@ public final class ConnectionConfig {
         this.listener = listener;
         // Default timeout is 15000 ms, i.e. 15 seconds.
         this.timeoutMillis = 15000;
-        this.requestQueue = new n85();
+        this.requestQueue = new PendingRequestQueue();
         this.policy = c21.w;
     }
 }

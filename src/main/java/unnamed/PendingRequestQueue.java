@@ -3,5 +3,5 @@ package unnamed;
 import java.util.ArrayDeque;
 
 /** The queue of requests that wait for a connection. */
-public final class n85 extends ArrayDeque<Object> {
+public final class PendingRequestQueue extends ArrayDeque<Object> {
 }
