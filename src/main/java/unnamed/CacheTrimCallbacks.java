@@ -9,9 +9,9 @@ import java.util.Map;
 
 public final class CacheTrimCallbacks implements ComponentCallbacks2 {
     public final k73 holder;
-    public final ot1 cache;
+    public final ImageVectorCache cache;
 
-    public CacheTrimCallbacks(k73 holder, ot1 cache) {
+    public CacheTrimCallbacks(k73 holder, ImageVectorCache cache) {
         this.holder = holder;
         this.cache = cache;
     }

@@ -60,7 +60,7 @@ public class ForwardingPiecesTest {
         Context context = RuntimeEnvironment.getApplication();
         k73 holder = new k73();
         holder.a = new Configuration(context.getResources().getConfiguration());
-        ot1 cache = new ot1();
+        ImageVectorCache cache = new ImageVectorCache();
         mt1 byOrientation = new mt1("rotating", android.content.pm.ActivityInfo.CONFIG_ORIENTATION);
         mt1 byLocale = new mt1("localized", android.content.pm.ActivityInfo.CONFIG_LOCALE);
         cache.a.put("o", new WeakReference<>(byOrientation));
