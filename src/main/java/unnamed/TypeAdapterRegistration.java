@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.Map;
 
-public final class TypeAdapterRegistration implements q28 {
+public final class TypeAdapterRegistration implements PrimitiveWrapper {
 
 	public static final TypeAdapterRegistration INSTANCE = new TypeAdapterRegistration();
 
-	public static final l28 REGISTRATION = new l28(u18.class, yx7.class, oz7.s);
+	public static final l28 REGISTRATION = new l28(RegisteredKey.class, yx7.class, RegistrationCreator.s);
 
 
 	@Override

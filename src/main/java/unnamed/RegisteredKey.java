@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A key or primitive type of the registration. */
-public class u18 {
+public class RegisteredKey {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Wraps the primitives of a key set into the one primitive that callers use. */
-public interface q28 {
+public interface PrimitiveWrapper {
     /** The wrapped primitive of input, whose entries source resolves; null when none is made. */
     Object a(gm8 input, gm8 source);
 
