@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Adds nothing of its own; all behaviour comes from the superclass.
  */
-public final class ForwardingWrapper extends qd8 {
-	public ForwardingWrapper(sd8 generatedMessageBase) {
+public final class ForwardingWrapper extends WrapperBase {
+	public ForwardingWrapper(WrappedValue generatedMessageBase) {
 		super(generatedMessageBase);
 
 	}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The wrapped value of a WrapperBase. */
+public class WrappedValue {
+}
