@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Adds nothing of its own; all behaviour comes from the superclass.
  */
-public final class WrappedStub extends uq8 {
+public final class WrappedStub extends StubBase {
 	public WrappedStub(cr8 instance) {
 		super(instance);
 	}
