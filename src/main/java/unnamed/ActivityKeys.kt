@@ -4,5 +4,5 @@ package unnamed
 object ActivityKeys {
     /** The nearest enclosing ActivityNode. */
     @JvmField
-    val parentKey = sp4<Any?>()
+    val parentKey = LocalKey<Any?>()
 }

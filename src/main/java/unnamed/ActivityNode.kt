@@ -6,7 +6,7 @@ internal class ActivityNode(val onStateChanged: (ActivityState?) -> Unit) : Loca
 
     // Each node provides itself under parentKey, so nodes in the scope below read it as their
     // parent.
-    override val key: sp4<*>
+    override val key: LocalKey<*>
         get() = ActivityKeys.parentKey
 
     override val value: Any?

@@ -2,6 +2,6 @@ package unnamed
 
 /** Offers value under key to the scope below it. */
 interface LocalProvider {
-    val key: sp4<*>
+    val key: LocalKey<*>
     val value: Any?
 }

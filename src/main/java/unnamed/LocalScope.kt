@@ -2,5 +2,5 @@ package unnamed
 
 /** What the providers above a consumer offer, read by key. */
 fun interface LocalScope {
-    fun read(key: sp4<*>): Any?
+    fun read(key: LocalKey<*>): Any?
 }

@@ -1,4 +1,4 @@
 package unnamed
 
 /** A key under which a LocalProvider offers a value to the scope below it. */
-class sp4<T>
+class LocalKey<T>
