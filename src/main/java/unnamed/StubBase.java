@@ -1,10 +1,10 @@
 package unnamed;
 
 /** A wrapper that holds the instance it forwards to. */
-public class uq8 {
+public class StubBase {
     public final WrappedInstance instance;
 
-    public uq8(WrappedInstance instance) {
+    public StubBase(WrappedInstance instance) {
         this.instance = instance;
     }
 }
