@@ -133,7 +133,7 @@ public final class SignalGenerationComponent extends zzx {
     }
 
     @Override
-    public final gc7 zzb() {
+    public final SignalGeneratorInterface zzb() {
         return (SignalGenerator) signalGeneratorProvider.get();
     }
 

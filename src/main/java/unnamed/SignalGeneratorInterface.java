@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The generator of a signal request's signals. */
-public interface gc7 {
+public interface SignalGeneratorInterface {
 }
