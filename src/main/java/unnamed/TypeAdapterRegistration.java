@@ -10,7 +10,7 @@ public final class TypeAdapterRegistration implements q28 {
 
 
 	@Override
-	public final Object a(gm8 input, gm8 source) {
+	public final Object a(PrimitiveSet input, PrimitiveSet source) {
 		// When input.c maps w18 to a value, z12.c runs and no adapter is produced.
 		if (((Map) input.c).get(w18.class) != null) {
 			z12.c();

@@ -3,7 +3,7 @@ package unnamed;
 /** Wraps the primitives of a key set into the one primitive that callers use. */
 public interface q28 {
     /** The wrapped primitive of input, whose entries source resolves; null when none is made. */
-    Object a(gm8 input, gm8 source);
+    Object a(PrimitiveSet input, PrimitiveSet source);
 
     /** The primitive type that is wrapped. */
     Class zza();

@@ -23,7 +23,7 @@ public class KeyParametersTest {
 
     @Test
     public void registrationWrapsKeySetsUnlessMonitored() {
-        gm8 keys = new gm8();
+        PrimitiveSet keys = new PrimitiveSet();
         keys.primary = "primary";
         keys.entries.put("primary", new yx7());
         assertTrue(TypeAdapterRegistration.INSTANCE.a(keys, keys) instanceof y98);

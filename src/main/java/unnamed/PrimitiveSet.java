@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** A set of primitives by key, with its primary entry and its annotations by class. */
-public final class gm8 {
+public final class PrimitiveSet {
     public final Map c = new HashMap();
     public final Map<Object, Object> entries = new HashMap<>();
     public Object primary;
