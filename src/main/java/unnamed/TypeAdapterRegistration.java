@@ -6,7 +6,7 @@ public final class TypeAdapterRegistration implements q28 {
 
 	public static final TypeAdapterRegistration INSTANCE = new TypeAdapterRegistration();
 
-	public static final l28 REGISTRATION = new l28(u18.class, yx7.class, oz7.s);
+	public static final PrimitiveConstructor REGISTRATION = new PrimitiveConstructor(u18.class, yx7.class, oz7.s);
 
 
 	@Override
