@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface h40 extends dj0 {
+public interface CancellableContinuation extends dj0 {
    void B(Object value);
 
    boolean a(Throwable cause);
