@@ -5,9 +5,9 @@ public interface CancellableContinuation extends dj0 {
 
    boolean a(Throwable cause);
 
-   ResumeToken e(Object value, lj1 onCancellation);
+   ResumeToken e(Object value, ThreeArgFunction onCancellation);
 
    boolean isActive();
 
-   void z(Object value, lj1 onCancellation);
+   void z(Object value, ThreeArgFunction onCancellation);
 }

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  * One three-argument lambda class whose behaviour is picked by kind: 0 builds a modifier, 1 moves
  * groups into a writer, any other value builds the pointer input.
  */
-public final class ComposeLambdaAdapter extends LambdaBase<Object> implements lj1 {
+public final class ComposeLambdaAdapter extends LambdaBase<Object> implements ThreeArgFunction {
     public final int kind;
     public final Object value;
     public final Object flag;
@@ -100,7 +100,7 @@ public final class ComposeLambdaAdapter extends LambdaBase<Object> implements lj
         try {
             int size = groups.size();
             for (int i = 0; i < size; ++i) {
-                ((lj1) groups.get(i)).invoke(target, tableWriter, tracker);
+                ((ThreeArgFunction) groups.get(i)).invoke(target, tableWriter, tracker);
             }
 
         } finally {

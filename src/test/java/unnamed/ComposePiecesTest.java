@@ -103,7 +103,7 @@ public class ComposePiecesTest {
         sourceWriter.endGroup();
         sourceWriter.endInsert();
         sourceWriter.close(true);
-        List<Object> fixups = new ArrayList<>(List.of((lj1) (target, writer, manager) -> seen.add(writer)));
+        List<Object> fixups = new ArrayList<>(List.of((ThreeArgFunction) (target, writer, manager) -> seen.add(writer)));
         SlotTable destination = new SlotTable();
         SlotWriter writer = destination.openWriter();
         Object manager = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {RememberManager.class}, (p, m, a) -> null);
