@@ -8,10 +8,10 @@ import java.util.Iterator;
 import java.util.Map;
 
 public final class CacheTrimCallbacks implements ComponentCallbacks2 {
-    public final k73 holder;
+    public final ConfigurationHolder holder;
     public final ot1 cache;
 
-    public CacheTrimCallbacks(k73 holder, ot1 cache) {
+    public CacheTrimCallbacks(ConfigurationHolder holder, ot1 cache) {
         this.holder = holder;
         this.cache = cache;
     }

@@ -58,7 +58,7 @@ public class ForwardingPiecesTest {
     @Test
     public void configurationChangeDropsOnlyTheEntriesItAffects() {
         Context context = RuntimeEnvironment.getApplication();
-        k73 holder = new k73();
+        ConfigurationHolder holder = new ConfigurationHolder();
         holder.a = new Configuration(context.getResources().getConfiguration());
         ot1 cache = new ot1();
         mt1 byOrientation = new mt1("rotating", android.content.pm.ActivityInfo.CONFIG_ORIENTATION);

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Holds the last configuration that a resource cache saw (field a). */
-public final class k73 {
+public final class ConfigurationHolder {
     public Object a;
 }
