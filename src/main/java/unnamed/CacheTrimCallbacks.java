@@ -29,7 +29,7 @@ public final class CacheTrimCallbacks implements ComponentCallbacks2 {
         Iterator iterator = cache.a.entrySet().iterator();
 
         while (iterator.hasNext()) {
-            mt1 entry = (mt1) ((WeakReference) ((Map.Entry) iterator.next()).getValue()).get();
+            ImageVectorEntry entry = (ImageVectorEntry) ((WeakReference) ((Map.Entry) iterator.next()).getValue()).get();
 
             // Entries whose referent has been collected are removed as well.
             if (entry == null || Configuration.needNewResources(diff, entry.b)) {

@@ -3,7 +3,7 @@ package unnamed;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-/** A cache of image vectors by key; each entry (mt1) is weakly held. */
+/** A cache of image vectors by key; each entry (ImageVectorEntry) is weakly held. */
 public final class ot1 {
-    public final HashMap<Object, WeakReference<mt1>> a = new HashMap<>();
+    public final HashMap<Object, WeakReference<ImageVectorEntry>> a = new HashMap<>();
 }

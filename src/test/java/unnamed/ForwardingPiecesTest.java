@@ -61,8 +61,8 @@ public class ForwardingPiecesTest {
         ConfigurationHolder holder = new ConfigurationHolder();
         holder.a = new Configuration(context.getResources().getConfiguration());
         ot1 cache = new ot1();
-        mt1 byOrientation = new mt1("rotating", android.content.pm.ActivityInfo.CONFIG_ORIENTATION);
-        mt1 byLocale = new mt1("localized", android.content.pm.ActivityInfo.CONFIG_LOCALE);
+        ImageVectorEntry byOrientation = new ImageVectorEntry("rotating", android.content.pm.ActivityInfo.CONFIG_ORIENTATION);
+        ImageVectorEntry byLocale = new ImageVectorEntry("localized", android.content.pm.ActivityInfo.CONFIG_LOCALE);
         cache.a.put("o", new WeakReference<>(byOrientation));
         cache.a.put("l", new WeakReference<>(byLocale));
         CacheTrimCallbacks callbacks = new CacheTrimCallbacks(holder, cache);
