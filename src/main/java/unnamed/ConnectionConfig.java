@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 public final class ConnectionConfig {
-    public final m85 listener;
+    public final ConnectionListener listener;
     public final n85 requestQueue;
     public boolean connected;
     public final Context context;
@@ -16,7 +16,7 @@ public final class ConnectionConfig {
      * Stores the application context rather than the passed one, so a given activity is not
      * retained.
      */
-    public ConnectionConfig(Context context, m85 listener) {
+    public ConnectionConfig(Context context, ConnectionListener listener) {
         this.context = context.getApplicationContext();
         this.listener = listener;
         // Default timeout is 15000 ms, i.e. 15 seconds.

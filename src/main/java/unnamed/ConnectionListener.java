@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Told of a ConnectionConfig's connection events. */
-public interface m85 {
+public interface ConnectionListener {
 }
