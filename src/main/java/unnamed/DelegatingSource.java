@@ -3,15 +3,15 @@ package unnamed;
 /**
  * Forwards every call to delegate; b and zza can be overridden, while zzb and zzj are final.
  */
-public abstract class DelegatingSource implements ma5 {
-    public final ma5 delegate;
+public abstract class DelegatingSource implements MediaSeekMap {
+    public final MediaSeekMap delegate;
 
-    public DelegatingSource(ma5 delegate) {
+    public DelegatingSource(MediaSeekMap delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public la5 b(long seekPoints) {
+    public MediaSeekPoints b(long seekPoints) {
         return delegate.b(seekPoints);
     }
 

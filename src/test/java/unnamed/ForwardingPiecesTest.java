@@ -34,9 +34,9 @@ public class ForwardingPiecesTest {
 
     @Test
     public void delegatingSourceAnswersFromItsDelegate() {
-        la5 points = new la5();
-        ma5 delegate = new ma5() {
-            public la5 b(long timeUs) { return timeUs == 7 ? points : null; }
+        MediaSeekPoints points = new MediaSeekPoints();
+        MediaSeekMap delegate = new MediaSeekMap() {
+            public MediaSeekPoints b(long timeUs) { return timeUs == 7 ? points : null; }
             public long zza() { return 90L; }
             public boolean zzb() { return true; }
             public boolean zzj() { return false; }

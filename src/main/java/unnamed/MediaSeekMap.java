@@ -1,8 +1,8 @@
 package unnamed;
 
 /** A seek map: where to seek for a time, the duration, whether seeking works. */
-public interface ma5 {
-    la5 b(long timeUs);
+public interface MediaSeekMap {
+    MediaSeekPoints b(long timeUs);
 
     long zza();
 
