@@ -6,11 +6,11 @@ public final class TypeAdapterRegistration implements PrimitiveWrapper {
 
 	public static final TypeAdapterRegistration INSTANCE = new TypeAdapterRegistration();
 
-	public static final l28 REGISTRATION = new l28(RegisteredKey.class, RegisteredPrimitive.class, RegistrationCreator.s);
+	public static final PrimitiveConstructor REGISTRATION = new PrimitiveConstructor(RegisteredKey.class, RegisteredPrimitive.class, RegistrationCreator.s);
 
 
 	@Override
-	public final Object a(gm8 input, gm8 source) {
+	public final Object a(PrimitiveSet input, PrimitiveSet source) {
 		// When input.c maps MonitoringAnnotation to a value, MonitoredKeySetWarning.c runs and no adapter is produced.
 		if (((Map) input.c).get(MonitoringAnnotation.class) != null) {
 			MonitoredKeySetWarning.c();

@@ -34,9 +34,9 @@ public class ForwardingPiecesTest {
 
     @Test
     public void delegatingSourceAnswersFromItsDelegate() {
-        la5 points = new la5();
-        ma5 delegate = new ma5() {
-            public la5 b(long timeUs) { return timeUs == 7 ? points : null; }
+        MediaSeekPoints points = new MediaSeekPoints();
+        MediaSeekMap delegate = new MediaSeekMap() {
+            public MediaSeekPoints b(long timeUs) { return timeUs == 7 ? points : null; }
             public long zza() { return 90L; }
             public boolean zzb() { return true; }
             public boolean zzj() { return false; }
@@ -58,11 +58,11 @@ public class ForwardingPiecesTest {
     @Test
     public void configurationChangeDropsOnlyTheEntriesItAffects() {
         Context context = RuntimeEnvironment.getApplication();
-        k73 holder = new k73();
+        ConfigurationHolder holder = new ConfigurationHolder();
         holder.a = new Configuration(context.getResources().getConfiguration());
         ImageVectorCache cache = new ImageVectorCache();
-        mt1 byOrientation = new mt1("rotating", android.content.pm.ActivityInfo.CONFIG_ORIENTATION);
-        mt1 byLocale = new mt1("localized", android.content.pm.ActivityInfo.CONFIG_LOCALE);
+        ImageVectorEntry byOrientation = new ImageVectorEntry("rotating", android.content.pm.ActivityInfo.CONFIG_ORIENTATION);
+        ImageVectorEntry byLocale = new ImageVectorEntry("localized", android.content.pm.ActivityInfo.CONFIG_LOCALE);
         cache.a.put("o", new WeakReference<>(byOrientation));
         cache.a.put("l", new WeakReference<>(byLocale));
         CacheTrimCallbacks callbacks = new CacheTrimCallbacks(holder, cache);
