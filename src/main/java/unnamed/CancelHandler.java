@@ -2,5 +2,5 @@ package unnamed;
 
 /** Called with the cause when a job is cancelled. */
 public interface CancelHandler {
-    void a(Throwable cause);
+    void invoke(Throwable cause);
 }

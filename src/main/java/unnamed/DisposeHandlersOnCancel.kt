@@ -7,7 +7,7 @@ internal class DisposeHandlersOnCancel internal constructor(
     /**
      * Any cause, including null, disposes every handle in array order.
      */
-    override fun a(cause: Throwable?) = disposeAll()
+    override fun invoke(cause: Throwable?) = disposeAll()
 
     fun disposeAll() {
         for (handle in handles) {

@@ -145,7 +145,7 @@ public class SmallPartsTest {
         List<Integer> disposed = new ArrayList<>();
         DisposableHandle one = () -> disposed.add(1);
         DisposableHandle two = () -> disposed.add(2);
-        new DisposeHandlersOnCancel(new zp[]{new zp(one), new zp(two)}).a(null);
+        new DisposeHandlersOnCancel(new zp[]{new zp(one), new zp(two)}).invoke(null);
         assertEquals(List.of(1, 2), disposed);
     }
 
