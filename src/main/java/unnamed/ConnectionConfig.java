@@ -22,6 +22,6 @@ public final class ConnectionConfig {
         // Default timeout is 15000 ms, i.e. 15 seconds.
         this.timeoutMillis = 15000;
         this.requestQueue = new PendingRequestQueue();
-        this.policy = ConnectionPolicy.w;
+        this.policy = ConnectionPolicy.DEFAULT;
     }
 }

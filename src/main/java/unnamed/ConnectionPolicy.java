@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A connection policy; w is the default one. */
+/** A connection policy; DEFAULT is the default one. */
 public final class ConnectionPolicy {
-    public static final ConnectionPolicy w = new ConnectionPolicy();
+    public static final ConnectionPolicy DEFAULT = new ConnectionPolicy();
 }
