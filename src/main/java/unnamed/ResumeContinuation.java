@@ -16,10 +16,10 @@ public final class ResumeContinuation extends Continuation2 {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Sets the sign bit on label to mark this as a resumed call before re-entering owner.a.
+        // Sets the sign bit on label to mark this as a resumed call before re-entering owner.invokeSuspendFunction.
         label |= Integer.MIN_VALUE;
 
-        return owner.a(null, this);
+        return owner.invokeSuspendFunction(null, this);
     }
 
 }

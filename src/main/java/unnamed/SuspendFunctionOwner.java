@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A suspend function's owner: a resumes the function with its state frame. */
+/** A suspend function's owner: invokeSuspendFunction resumes the function with its state frame. */
 public interface SuspendFunctionOwner {
-    Object a(Object value, Continuation2 continuation);
+    Object invokeSuspendFunction(Object value, Continuation2 continuation);
 }
