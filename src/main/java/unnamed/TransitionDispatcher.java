@@ -2,5 +2,5 @@ package unnamed;
 
 /** Runs a transition to a linked state. */
 public interface TransitionDispatcher {
-    void h(int linkage, TransitionState state, TransitionValues values, TransitionInfo info, int count);
+    void runTransition(int linkage, TransitionState state, TransitionValues values, TransitionInfo info, int count);
 }

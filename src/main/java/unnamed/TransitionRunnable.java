@@ -62,7 +62,7 @@ public final class TransitionRunnable implements Runnable {
                 int linkageValue = (Integer) pair.first;
                 TransitionState linkageStateView = (TransitionState) pair.second;
                 TransitionDispatcher transitionManager = (TransitionDispatcher) ((TransitionHost) sourceViews).owner.dispatcher;
-                transitionManager.h(linkageValue, linkageStateView, (TransitionValues) targetViews, (TransitionInfo) targetNames, this.count);
+                transitionManager.runTransition(linkageValue, linkageStateView, (TransitionValues) targetViews, (TransitionInfo) targetNames, this.count);
                 return;
         }
     }
