@@ -7,7 +7,7 @@ public final class MonitoredKeySetWarning {
     private MonitoredKeySetWarning() {
     }
 
-    public static void c() {
+    public static void warn() {
         Log.w("TypeAdapterRegistration", "Monitored key sets are not wrapped");
     }
 }

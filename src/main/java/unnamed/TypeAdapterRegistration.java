@@ -11,9 +11,9 @@ public final class TypeAdapterRegistration implements PrimitiveWrapper {
 
 	@Override
 	public final Object a(PrimitiveSet input, PrimitiveSet source) {
-		// When input.c maps MonitoringAnnotation to a value, MonitoredKeySetWarning.c runs and no adapter is produced.
+		// When input.c maps MonitoringAnnotation to a value, MonitoredKeySetWarning.warn runs and no adapter is produced.
 		if (((Map) input.c).get(MonitoringAnnotation.class) != null) {
-			MonitoredKeySetWarning.c();
+			MonitoredKeySetWarning.warn();
 
 			return null;
 		}
