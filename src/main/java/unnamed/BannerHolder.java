@@ -12,35 +12,35 @@ import kotlin.LazyKt;
  * BannerContainerFactory kind 0, and handed out by kind 1.
  */
 public final class BannerHolder {
-    public final Context a;
-    public final Settings b;
-    public final Integer c;
-    public final View d;
-    public final Lazy<FrameLayout> f;
+    public final Context context;
+    public final Settings settings;
+    public final Integer backgroundColor;
+    public final View view;
+    public final Lazy<FrameLayout> container;
 
     public BannerHolder(Context context, Settings settings, Integer backgroundColor, View view) {
-        this.a = context;
-        this.b = settings;
-        this.c = backgroundColor;
-        this.d = view;
-        this.f = LazyKt.lazy(new BannerContainerFactory(this, 0));
+        this.context = context;
+        this.settings = settings;
+        this.backgroundColor = backgroundColor;
+        this.view = view;
+        this.container = LazyKt.lazy(new BannerContainerFactory(this, 0));
     }
 
     /** The container settings that apply when the banner gives no colour. */
     public static final class Settings {
-        public final Colors a;
+        public final Colors colors;
 
         public Settings(Colors colors) {
-            this.a = colors;
+            this.colors = colors;
         }
     }
 
-    /** Default colours; i is the background. */
+    /** Default colours; background is the background colour. */
     public static final class Colors {
-        public final Integer i;
+        public final Integer background;
 
         public Colors(Integer background) {
-            this.i = background;
+            this.background = background;
         }
     }
 }
