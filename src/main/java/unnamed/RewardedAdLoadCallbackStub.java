@@ -14,23 +14,23 @@ public abstract class RewardedAdLoadCallbackStub extends BaseBinderStub {
         super("com.google.android.gms.ads.internal.rewarded.client.IRewardedAdLoadCallback");
     }
 
-    public abstract void a(zze error);
+    public abstract void onAdFailedToLoad(zze error);
 
-    public abstract void zze();
+    public abstract void onAdLoaded();
 
-    public abstract void zzf(int code);
+    public abstract void onAdFailedToLoadWithCode(int code);
 
     @Override
     public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         switch (code) {
             case 1:
-                zze();
+                onAdLoaded();
                 break;
             case 2:
-                zzf(data.readInt());
+                onAdFailedToLoadWithCode(data.readInt());
                 break;
             case 3:
-                a(data.readInt() == 0 ? null : zze.CREATOR.createFromParcel(data));
+                onAdFailedToLoad(data.readInt() == 0 ? null : zze.CREATOR.createFromParcel(data));
                 break;
             default:
                 return false;

@@ -27,7 +27,7 @@ public final class RewardedLoadCallbackAdapter extends RewardedAdLoadCallbackStu
 	private final void ignoreInterstitialCode(int code) {}
 
 	@Override
-	public final void a(zze object) {
+	public final void onAdFailedToLoad(zze object) {
 		switch (kind) {
 			case 0: {
 				RewardedAdLoadCallback rewardedAdLoadCallback = (RewardedAdLoadCallback) callback;
@@ -48,7 +48,7 @@ public final class RewardedLoadCallbackAdapter extends RewardedAdLoadCallbackStu
 	}
 
 	@Override
-	public final void zze() {
+	public final void onAdLoaded() {
 		switch (kind) {
 			case 0: {
 				AdLoadCallback rewardedAdLoadCallback = (RewardedAdLoadCallback) callback;
@@ -73,7 +73,7 @@ public final class RewardedLoadCallbackAdapter extends RewardedAdLoadCallbackStu
 	}
 
 	@Override
-	public final void zzf(int code) {
+	public final void onAdFailedToLoadWithCode(int code) {
 		int kind = this.kind;
 	}
 }
