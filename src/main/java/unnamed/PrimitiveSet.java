@@ -5,17 +5,17 @@ import java.util.Map;
 
 /** A set of primitives by key, with its primary entry and its annotations by class. */
 public final class PrimitiveSet {
-    public final Map c = new HashMap();
+    public final Map annotations = new HashMap();
     public final Map<Object, Object> entries = new HashMap<>();
     public Object primary;
 
     /** The primary entry. */
-    public Object D() {
+    public Object getPrimary() {
         return primary;
     }
 
     /** The primitive of entry. */
-    public Object q(Object entry) {
+    public Object getPrimitive(Object entry) {
         return entries.get(entry);
     }
 }

@@ -11,16 +11,16 @@ public final class TypeAdapterRegistration implements PrimitiveWrapper {
 
 	@Override
 	public final Object a(PrimitiveSet input, PrimitiveSet source) {
-		// When input.c maps MonitoringAnnotation to a value, MonitoredKeySetWarning.c runs and no adapter is produced.
-		if (((Map) input.c).get(MonitoringAnnotation.class) != null) {
+		// When input.annotations maps MonitoringAnnotation to a value, MonitoredKeySetWarning.c runs and no adapter is produced.
+		if (((Map) input.annotations).get(MonitoringAnnotation.class) != null) {
 			MonitoredKeySetWarning.c();
 
 			return null;
 		}
 
-		RegisteredPrimitive primitive = (RegisteredPrimitive) (source.q(input.D()));
+		RegisteredPrimitive primitive = (RegisteredPrimitive) (source.getPrimitive(input.getPrimary()));
 
-		input.D();
+		input.getPrimary();
 
 		return new WrappedPrimitive();
 	}

@@ -27,7 +27,7 @@ public class KeyParametersTest {
         keys.primary = "primary";
         keys.entries.put("primary", new RegisteredPrimitive());
         assertTrue(TypeAdapterRegistration.INSTANCE.a(keys, keys) instanceof WrappedPrimitive);
-        keys.c.put(MonitoringAnnotation.class, "monitored");
+        keys.annotations.put(MonitoringAnnotation.class, "monitored");
         assertNull(TypeAdapterRegistration.INSTANCE.a(keys, keys));
     }
 }
