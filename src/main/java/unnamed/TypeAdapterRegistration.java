@@ -10,7 +10,7 @@ public final class TypeAdapterRegistration implements PrimitiveWrapper {
 
 
 	@Override
-	public final Object a(PrimitiveSet input, PrimitiveSet source) {
+	public final Object wrap(PrimitiveSet input, PrimitiveSet source) {
 		// When input.annotations maps MonitoringAnnotation to a value, MonitoredKeySetWarning.c runs and no adapter is produced.
 		if (((Map) input.annotations).get(MonitoringAnnotation.class) != null) {
 			MonitoredKeySetWarning.c();
@@ -26,12 +26,12 @@ public final class TypeAdapterRegistration implements PrimitiveWrapper {
 	}
 
 	@Override
-	public final Class zza() {
+	public final Class getInputPrimitiveClass() {
 		return RegisteredPrimitive.class;
 	}
 
 	@Override
-	public final Class zzb() {
+	public final Class getPrimitiveClass() {
 		return RegisteredPrimitive.class;
 	}
 

@@ -26,8 +26,8 @@ public class KeyParametersTest {
         PrimitiveSet keys = new PrimitiveSet();
         keys.primary = "primary";
         keys.entries.put("primary", new RegisteredPrimitive());
-        assertTrue(TypeAdapterRegistration.INSTANCE.a(keys, keys) instanceof WrappedPrimitive);
+        assertTrue(TypeAdapterRegistration.INSTANCE.wrap(keys, keys) instanceof WrappedPrimitive);
         keys.annotations.put(MonitoringAnnotation.class, "monitored");
-        assertNull(TypeAdapterRegistration.INSTANCE.a(keys, keys));
+        assertNull(TypeAdapterRegistration.INSTANCE.wrap(keys, keys));
     }
 }
