@@ -20,30 +20,30 @@ public final class CacheTrimCallbacks implements ComponentCallbacks2 {
     public void onConfigurationChanged(Configuration newConfig) {
         newConfig.getClass();
 
-        Configuration oldConfig = (Configuration) holder.a;
+        Configuration oldConfig = (Configuration) holder.configuration;
 
         // With no earlier configuration, diff is -1, so every change bit is set and every cached
         // entry is dropped.
         int diff = oldConfig != null ? oldConfig.updateFrom(newConfig) : -1;
 
-        Iterator iterator = cache.a.entrySet().iterator();
+        Iterator iterator = cache.map.entrySet().iterator();
 
         while (iterator.hasNext()) {
             ImageVectorEntry entry = (ImageVectorEntry) ((WeakReference) ((Map.Entry) iterator.next()).getValue()).get();
 
             // Entries whose referent has been collected are removed as well.
-            if (entry == null || Configuration.needNewResources(diff, entry.b)) {
+            if (entry == null || Configuration.needNewResources(diff, entry.configFlags)) {
                 iterator.remove();
             }
         }
 
         // Stores a copy of newConfig so the next change is diffed against it.
-        holder.a = new Configuration(newConfig);
+        holder.configuration = new Configuration(newConfig);
     }
 
     @Override
     public void onLowMemory() {
-        cache.a.clear();
+        cache.map.clear();
     }
 
     /**
@@ -51,6 +51,6 @@ public final class CacheTrimCallbacks implements ComponentCallbacks2 {
      */
     @Override
     public void onTrimMemory(int level) {
-        cache.a.clear();
+        cache.map.clear();
     }
 }

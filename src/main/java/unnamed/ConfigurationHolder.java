@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Holds the last configuration that a resource cache saw (field a). */
+/** Holds the last configuration that a resource cache saw (field configuration). */
 public final class ConfigurationHolder {
-    public Object a;
+    public Object configuration;
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
-/** A cached image vector with the configuration changes that invalidate it (b). */
+/** A cached image vector with the configuration changes that invalidate it (configFlags). */
 public final class ImageVectorEntry {
-    public final Object a;
-    public final int b;
+    public final Object imageVector;
+    public final int configFlags;
 
-    public ImageVectorEntry(Object a, int b) {
-        this.a = a;
-        this.b = b;
+    public ImageVectorEntry(Object imageVector, int configFlags) {
+        this.imageVector = imageVector;
+        this.configFlags = configFlags;
     }
 }

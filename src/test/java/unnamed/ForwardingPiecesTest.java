@@ -59,12 +59,12 @@ public class ForwardingPiecesTest {
     public void configurationChangeDropsOnlyTheEntriesItAffects() {
         Context context = RuntimeEnvironment.getApplication();
         ConfigurationHolder holder = new ConfigurationHolder();
-        holder.a = new Configuration(context.getResources().getConfiguration());
+        holder.configuration = new Configuration(context.getResources().getConfiguration());
         ImageVectorCache cache = new ImageVectorCache();
         ImageVectorEntry byOrientation = new ImageVectorEntry("rotating", android.content.pm.ActivityInfo.CONFIG_ORIENTATION);
         ImageVectorEntry byLocale = new ImageVectorEntry("localized", android.content.pm.ActivityInfo.CONFIG_LOCALE);
-        cache.a.put("o", new WeakReference<>(byOrientation));
-        cache.a.put("l", new WeakReference<>(byLocale));
+        cache.map.put("o", new WeakReference<>(byOrientation));
+        cache.map.put("l", new WeakReference<>(byLocale));
         CacheTrimCallbacks callbacks = new CacheTrimCallbacks(holder, cache);
         context.registerComponentCallbacks(callbacks);
 
@@ -72,19 +72,19 @@ public class ForwardingPiecesTest {
         rotated.orientation = rotated.orientation == Configuration.ORIENTATION_PORTRAIT
                 ? Configuration.ORIENTATION_LANDSCAPE : Configuration.ORIENTATION_PORTRAIT;
         callbacks.onConfigurationChanged(rotated);
-        assertFalse(cache.a.containsKey("o"));
-        assertTrue(cache.a.containsKey("l"));
+        assertFalse(cache.map.containsKey("o"));
+        assertTrue(cache.map.containsKey("l"));
 
         // The baseline is a copy: a later change to the caller's object is still seen as a change.
         int seen = rotated.orientation;
         rotated.orientation = seen == Configuration.ORIENTATION_PORTRAIT
                 ? Configuration.ORIENTATION_LANDSCAPE : Configuration.ORIENTATION_PORTRAIT;
-        cache.a.put("o", new WeakReference<>(byOrientation));
+        cache.map.put("o", new WeakReference<>(byOrientation));
         callbacks.onConfigurationChanged(rotated);
-        assertFalse(cache.a.containsKey("o"));
+        assertFalse(cache.map.containsKey("o"));
 
         context.unregisterComponentCallbacks(callbacks);
         callbacks.onTrimMemory(20);
-        assertTrue(cache.a.isEmpty());
+        assertTrue(cache.map.isEmpty());
     }
 }
