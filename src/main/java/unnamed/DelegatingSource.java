@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Forwards every call to delegate; b and zza can be overridden, while zzb and zzj are final.
+ * Forwards every call to delegate; getSeekPoints and getDurationUs can be overridden, while zzb and zzj are final.
  */
 public abstract class DelegatingSource implements MediaSeekMap {
     public final MediaSeekMap delegate;
@@ -11,13 +11,13 @@ public abstract class DelegatingSource implements MediaSeekMap {
     }
 
     @Override
-    public MediaSeekPoints b(long seekPoints) {
-        return delegate.b(seekPoints);
+    public MediaSeekPoints getSeekPoints(long seekPoints) {
+        return delegate.getSeekPoints(seekPoints);
     }
 
     @Override
-    public long zza() {
-        return delegate.zza();
+    public long getDurationUs() {
+        return delegate.getDurationUs();
     }
 
     @Override

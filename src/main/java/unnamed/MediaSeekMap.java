@@ -2,9 +2,9 @@ package unnamed;
 
 /** A seek map: where to seek for a time, the duration, whether seeking works. */
 public interface MediaSeekMap {
-    MediaSeekPoints b(long timeUs);
+    MediaSeekPoints getSeekPoints(long timeUs);
 
-    long zza();
+    long getDurationUs();
 
     boolean zzb();
 

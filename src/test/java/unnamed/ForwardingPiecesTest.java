@@ -36,14 +36,14 @@ public class ForwardingPiecesTest {
     public void delegatingSourceAnswersFromItsDelegate() {
         MediaSeekPoints points = new MediaSeekPoints();
         MediaSeekMap delegate = new MediaSeekMap() {
-            public MediaSeekPoints b(long timeUs) { return timeUs == 7 ? points : null; }
-            public long zza() { return 90L; }
+            public MediaSeekPoints getSeekPoints(long timeUs) { return timeUs == 7 ? points : null; }
+            public long getDurationUs() { return 90L; }
             public boolean zzb() { return true; }
             public boolean zzj() { return false; }
         };
         DelegatingSource source = new DelegatingSource(delegate) { };
-        assertSame(points, source.b(7));
-        assertEquals(90L, source.zza());
+        assertSame(points, source.getSeekPoints(7));
+        assertEquals(90L, source.getDurationUs());
         assertTrue(source.zzb());
         assertFalse(source.zzj());
     }
