@@ -7,10 +7,10 @@ public final class LocusId {
     public final String id;
 
     public LocusId(String id) {
-        // Null or empty ids are rejected; throw null follows IllegalStateErrors.r, so construction never
+        // Null or empty ids are rejected; throw null follows StateErrors.fail, so construction never
         // completes.
         if (TextUtils.isEmpty(id)) {
-            IllegalStateErrors.r("id cannot be empty");
+            StateErrors.fail("id cannot be empty");
             throw null;
         }
         this.id = id;
