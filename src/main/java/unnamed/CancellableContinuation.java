@@ -3,11 +3,11 @@ package unnamed;
 public interface CancellableContinuation extends ObjectContinuation {
    void B(Object value);
 
-   boolean a(Throwable cause);
+   boolean cancel(Throwable cause);
 
-   ResumeToken e(Object value, ThreeArgFunction onCancellation);
+   ResumeToken tryResume(Object value, ThreeArgFunction onCancellation);
 
    boolean isActive();
 
-   void z(Object value, ThreeArgFunction onCancellation);
+   void resume(Object value, ThreeArgFunction onCancellation);
 }
