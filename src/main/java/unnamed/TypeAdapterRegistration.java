@@ -10,28 +10,28 @@ public final class TypeAdapterRegistration implements PrimitiveWrapper {
 
 
 	@Override
-	public final Object a(PrimitiveSet input, PrimitiveSet source) {
-		// When input.c maps MonitoringAnnotation to a value, MonitoredKeySetWarning.warn runs and no adapter is produced.
-		if (((Map) input.c).get(MonitoringAnnotation.class) != null) {
+	public final Object wrap(PrimitiveSet input, PrimitiveSet source) {
+		// When input.annotations maps MonitoringAnnotation to a value, MonitoredKeySetWarning.warn runs and no adapter is produced.
+		if (((Map) input.annotations).get(MonitoringAnnotation.class) != null) {
 			MonitoredKeySetWarning.warn();
 
 			return null;
 		}
 
-		RegisteredPrimitive primitive = (RegisteredPrimitive) (source.q(input.D()));
+		RegisteredPrimitive primitive = (RegisteredPrimitive) (source.getPrimitive(input.getPrimary()));
 
-		input.D();
+		input.getPrimary();
 
 		return new WrappedPrimitive();
 	}
 
 	@Override
-	public final Class zza() {
+	public final Class getInputPrimitiveClass() {
 		return RegisteredPrimitive.class;
 	}
 
 	@Override
-	public final Class zzb() {
+	public final Class getPrimitiveClass() {
 		return RegisteredPrimitive.class;
 	}
 
