@@ -11,8 +11,8 @@ public abstract class DelegatingSource implements MediaSeekMap {
     }
 
     @Override
-    public MediaSeekPoints getSeekPoints(long seekPoints) {
-        return delegate.getSeekPoints(seekPoints);
+    public MediaSeekPoints getSeekPoints(long timeUs) {
+        return delegate.getSeekPoints(timeUs);
     }
 
     @Override
