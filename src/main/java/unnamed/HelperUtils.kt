@@ -162,14 +162,9 @@ abstract class HelperUtils {
                 }
 
                 else -> {
-                    // This legacy overload takes no flags; the null handler delivers broadcasts on the
-                    // main thread.
-                    context.registerReceiver(
-                        receiver,
-                        intentFilter,
-                        null,
-                        null
-                    )
+                    // Not exported here too: before Android 8 it takes only this app's broadcasts
+                    // through the app's own not-exported permission.
+                    ReceiverCompat.registerReceiver(context, receiver, intentFilter)
                 }
             }
         }

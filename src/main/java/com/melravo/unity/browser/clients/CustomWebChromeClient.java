@@ -95,7 +95,8 @@ public class CustomWebChromeClient extends WebChromeClient {
                     new FileChooseResponseBroadcastReceiver(webView.getContext()),
                     new IntentFilter(FILE_CHOOSE_RESPONSE_ACTION));
         } else {
-            webView.getContext().registerReceiver(new FileChooseResponseBroadcastReceiver(webView.getContext()),
+            ReceiverCompat.registerReceiver(webView.getContext(),
+                    new FileChooseResponseBroadcastReceiver(webView.getContext()),
                     new IntentFilter(FILE_CHOOSE_RESPONSE_ACTION));
         }
 
