@@ -129,9 +129,9 @@ public class PaymentsSettingsWidget extends AppCompatActivity implements Browser
         if (isFinishing() && pendingResult != null && responseHandler != null) {
             responseHandler.onResponse(pendingResult);
             responseHandler = null;
-        } else {
-            // Any destroy other than a finish with a stored result reports RESULT_ERROR, including
-            // a destroy that is not finishing.
+        } else if (!isChangingConfigurations()) {
+            // Any other destroy reports RESULT_ERROR, except one for a configuration change (a
+            // rotation): the handler stays for the recreated widget's result.
             Bundle resultMessage = new BillingResult(ResponseCode.RESULT_ERROR).toBundle();
             if (responseHandler != null) {
                 responseHandler.onResponse(resultMessage);

@@ -143,6 +143,17 @@ public class PaymentsSettingsWidgetTest {
     }
 
     @Test
+    public void aRotatedWidgetKeepsTheHandlerForItsResult() {
+        launch(null);
+        controller.recreate();
+        assertTrue(responses.isEmpty());
+        PaymentsSettingsWidget widget = controller.get();
+        page(widget).onResult("{\"responseCode\": 0}");
+        idle();
+        assertEquals(0, closeAndGetResponseCode(widget));
+    }
+
+    @Test
     public void backOnTheFirstPageEndsWithTheStoredResult() {
         PaymentsSettingsWidget widget = launch(null);
         BaseWebViewContainer page = page(widget);
