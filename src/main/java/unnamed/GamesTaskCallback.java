@@ -159,7 +159,7 @@ public final class GamesTaskCallback extends GamesCallbackStub {
                             i = newCount;
                         } else {
                             GamesLogger.log("Invalid scope: ".concat(String.valueOf(scopeName)));
-                            return;
+                            continue;
                         }
                     }
                     ImmutableScopeSet set = CompactSet.construct(i, scopes);

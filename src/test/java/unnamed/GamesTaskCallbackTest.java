@@ -69,12 +69,13 @@ public class GamesTaskCallbackTest {
     }
 
     @Test
-    public void scopesAreReadByNameAndAnUnknownOneGivesNoResult() {
+    public void scopesAreReadByNameAndAnUnknownOneIsSkipped() {
         ArrayList<String> names = new ArrayList<>(List.of("email", "openid", "email"));
         ScopesResult result = (ScopesResult) run(11, c -> c.handleScopes(new Status(0), "me@example.org", names)).getResult();
         assertEquals("me@example.org", result.accountName);
         assertEquals(List.of(ScopeType.EMAIL, ScopeType.OPEN_ID), new ArrayList<>(result.scopes));
-        assertFalse(run(11, c -> c.handleScopes(new Status(0), "me", new ArrayList<>(List.of("drive")))).isComplete());
+        ScopesResult skipped = (ScopesResult) run(11, c -> c.handleScopes(new Status(0), "me", new ArrayList<>(List.of("drive", "profile")))).getResult();
+        assertEquals(List.of(ScopeType.PROFILE), new ArrayList<>(skipped.scopes));
     }
 
     @Test
