@@ -28,12 +28,12 @@ import com.usercentrics.sdk.ui.components.UCImageView;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Method;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.NoSuchElementException;
-import androidx.core.view.ViewCompat;
 
 import java.util.Objects;
 import java.util.WeakHashMap;
@@ -334,9 +334,16 @@ public class ObjectHolder implements FontApplier, VoidFunction, ValueListener, A
         AppBarLayout appBarLayout = (AppBarLayout) value;
         WeakHashMap registeredViews = ViewRegistry.VIEWS;
         // Material's app bar keeps the insets only when it fits system windows, draws its status-bar
-        // foreground over a top inset and lays out again when they change. The incoming insets are
-        // always returned unchanged.
-        ViewCompat.dispatchApplyWindowInsets(appBarLayout, windowInsetsCompat);
+        // foreground over a top inset and lays out again when they change. Its own handler is
+        // called, not the view's dispatch, which would call this listener again. The incoming
+        // insets are always returned unchanged.
+        try {
+            Method onWindowInsetChanged = AppBarLayout.class.getDeclaredMethod("onWindowInsetChanged", WindowInsetsCompat.class);
+            onWindowInsetChanged.setAccessible(true);
+            onWindowInsetChanged.invoke(appBarLayout, windowInsetsCompat);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return windowInsetsCompat;
     }
 

@@ -13,6 +13,7 @@ import android.view.ContextThemeWrapper;
 import android.widget.FrameLayout;
 
 import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.gms.internal.measurement.zzfb;
@@ -94,6 +95,8 @@ public class ObjectHolderTest {
                 com.google.android.material.R.style.Theme_MaterialComponents_Light));
         bar.setStatusBarForegroundColor(Color.BLACK);
         ObjectHolder holder = new ObjectHolder(bar, 9);
+        // The holder is the bar's own insets listener, as in Material.
+        ViewCompat.setOnApplyWindowInsetsListener(bar, holder);
         WindowInsetsCompat insets = new WindowInsetsCompat.Builder()
                 .setSystemWindowInsets(Insets.of(0, 24, 0, 0)).build();
         // The status-bar foreground is drawn only over a top inset that the bar kept.
