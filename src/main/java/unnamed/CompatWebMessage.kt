@@ -1,6 +1,6 @@
 package unnamed
 
-/** A web message: a string (type 0) or an array buffer (type 1). */
+/** A web message: a string (type 0) or an array buffer (type 1), with the ports that it transfers. */
 class CompatWebMessage {
     @JvmField
     val data: String?
@@ -11,15 +11,20 @@ class CompatWebMessage {
     @JvmField
     val type: Int
 
-    constructor(data: String?) {
+    @JvmField
+    val ports: Array<BoundHolder?>?
+
+    constructor(data: String?, ports: Array<BoundHolder?>?) {
         this.data = data
         arrayBuffer = null
         type = 0
+        this.ports = ports
     }
 
-    constructor(arrayBuffer: ByteArray) {
+    constructor(arrayBuffer: ByteArray, ports: Array<BoundHolder?>?) {
         this.arrayBuffer = arrayBuffer
         data = null
         type = 1
+        this.ports = ports
     }
 }

@@ -202,14 +202,14 @@ class TypedHolder : WebMessageListenerBoundaryInterface, MenuBuilderCallback, Me
             // Payload type 0 is a string and type 1 is an array buffer. Any other type leaves the
             // message null, and the handler is not called.
             compatMessage = when (wmpbi.type) {
-                0 -> CompatWebMessage(wmpbi.asString)
-                1 -> CompatWebMessage(wmpbi.asArrayBuffer)
+                0 -> CompatWebMessage(wmpbi.asString, compatPorts)
+                1 -> CompatWebMessage(wmpbi.asArrayBuffer, compatPorts)
                 else -> null
             }
         } else {
             // Without array buffer support only string data is read from the message.
             val data = wmbi.data
-            compatMessage = CompatWebMessage(data)
+            compatMessage = CompatWebMessage(data, compatPorts)
         }
         if (compatMessage != null) {
             val jsReplyProxy: IsomorphicObjectBoundaryInterface =

@@ -57,9 +57,11 @@ public class TypedHolderTest {
         TypedHolder listener = new TypedHolder((WebMessageHandler) (view, message, origin, mainFrame, reply) -> {
             got.add(message.data);
             got.add(reply);
+            got.add(message.ports[0].delegate);
         }, 0);
+        InvocationHandler port = (proxy, method, args) -> null;
         InvocationHandler message = (proxy, method, args) ->
-                method.getName().equals("getData") ? "hello" : method.getName().equals("getPorts") ? new InvocationHandler[0] : null;
+                method.getName().equals("getData") ? "hello" : method.getName().equals("getPorts") ? new InvocationHandler[] {port} : null;
         Object[] peer = {null};
         InvocationHandler reply = (proxy, method, args) -> {
             if (peer[0] == null) {
@@ -73,7 +75,9 @@ public class TypedHolderTest {
 
         assertEquals("hello", got.get(0));
         assertTrue(got.get(1) instanceof JsReplyProxy);
-        assertSame(got.get(1), got.get(3));
+        assertSame(got.get(1), got.get(4));
+        // the port that the page transferred reaches the handler
+        assertTrue(got.get(2) instanceof org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface);
     }
 
     @Test
