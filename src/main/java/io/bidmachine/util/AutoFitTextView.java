@@ -332,8 +332,10 @@ public class AutoFitTextView extends TextView {
     @Override
     public void setTextColor(int color) {
         super.setTextColor(color);
-        // The paint is kept in sync because the cached layouts are built from copies of getPaint.
+        // The paint is kept in sync because the cached layouts are built from copies of getPaint;
+        // they are built again so that they draw in the new colour.
         getPaint().setColor(color);
+        fitText(getWidth() - getPaddingLeft() - getPaddingRight(), getHeight() - getPaddingBottom() - getPaddingTop());
     }
 
     @Override
